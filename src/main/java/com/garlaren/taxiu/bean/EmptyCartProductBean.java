@@ -1,0 +1,10 @@
+/*
+ * Has no fields, so an instance is told apart only by its type.
+ */
+package com.garlaren.taxiu.bean;
+
+public class EmptyCartProductBean {
+
+    public EmptyCartProductBean() {
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Has no fields, so an instance carries no data of its own.
+ */
+package com.garlaren.taxiu.bean;
+
+public class FriendBean {
+}

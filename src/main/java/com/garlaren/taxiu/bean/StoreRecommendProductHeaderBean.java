@@ -1,0 +1,7 @@
+/*
+ * Has no members, so an instance carries nothing beyond its type.
+ */
+package com.garlaren.taxiu.bean;
+
+public class StoreRecommendProductHeaderBean {
+}

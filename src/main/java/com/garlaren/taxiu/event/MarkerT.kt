@@ -1,0 +1,6 @@
+/*
+ * Declares an empty class with no state or behavior of its own.
+ */
+package com.garlaren.taxiu.event
+
+class MarkerT

@@ -1,0 +1,13 @@
+/*
+ * This main-thread task calls showLoading on the LoginListener's view when authorization is
+ * cancelled.
+ */
+package com.garlaren.taxiu.presenter
+
+import com.garlaren.jumpbox.jumpboxlibrary.utils.ThreadUtils
+
+class LoginCancelCallback(private val owner: LoginListener) : ThreadUtils.Task {
+    override fun run() {
+        owner.callback.showLoading()
+    }
+}

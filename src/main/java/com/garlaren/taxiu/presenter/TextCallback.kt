@@ -1,0 +1,23 @@
+/*
+ * Sends a text response to ITextView: code 0 shows result.data through showText, and any other
+ * code shows the server's msg through showError.
+ */
+package com.garlaren.taxiu.presenter
+
+import android.content.Context
+import com.garlaren.taxiu.api.ApiSubscriber
+import com.garlaren.taxiu.bean.BaseResult
+import com.garlaren.taxiu.bean.TextBean
+
+class TextCallback(
+		private val presenter: TextPresenter<*>,
+		private val view: TextPresenter.ITextView,
+		context: Context,
+		isShowDialog: Boolean
+) : ApiSubscriber<BaseResult<TextBean>>(context, isShowDialog) {
+
+	override fun onResult(result: BaseResult<TextBean>?) {
+		if (result != null && result.code == 0) view.showText(result.data)
+		else view.showError(result!!.msg)
+	}
+}

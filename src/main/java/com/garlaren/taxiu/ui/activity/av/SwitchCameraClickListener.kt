@@ -1,0 +1,15 @@
+/*
+ * Each click is forwarded to the activity's switchCamera; no state is kept here.
+ */
+package com.garlaren.taxiu.ui.activity.av
+
+import android.view.View
+
+class SwitchCameraClickListener(
+    private val activity: AvShootActivity
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        activity.switchCamera()
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Confirm handler that dismisses the dialog and asks the presenter to confirm the current orderId;
+ * a null presenter skips it.
+ */
+package com.garlaren.taxiu.ui.activity.order
+
+import com.garlaren.taxiu.widget.ConfirmDialog
+
+class OrderConfirmReceiptListener(private val activity: OrderDetailActivity) : ConfirmDialog.ButtonClickListener {
+    override fun onDialogClick(builder: ConfirmDialog.Builder) {
+        builder.dismiss()
+        activity.presenter?.confirmOrder(activity.orderId)
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Confirm handler that dismisses the dialog and asks the presenter to refund the current orderId;
+ * a null presenter skips the request.
+ */
+package com.garlaren.taxiu.ui.activity.order
+
+import com.garlaren.taxiu.widget.ConfirmDialog
+
+class OrderDeleteListener(private val activity: OrderDetailActivity) : ConfirmDialog.ButtonClickListener {
+    override fun onDialogClick(builder: ConfirmDialog.Builder) {
+        builder.dismiss()
+        activity.presenter?.refundOrder(activity.orderId)
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Passes a tap on the refund action button to the activity's submit method, then records the click
+ * for analytics.
+ */
+package com.garlaren.taxiu.ui.activity.order
+
+import android.view.View
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+
+internal class RefundActionClickListener(private val activity: RequestReturnMoneyActivity) : View.OnClickListener {
+
+    @SensorsDataInstrumented
+    override fun onClick(v: View?) {
+        activity.submit()
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
+    }
+
+}

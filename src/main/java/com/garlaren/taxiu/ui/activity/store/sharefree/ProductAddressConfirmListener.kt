@@ -1,0 +1,18 @@
+/*
+ * Confirm handler for the product screen's address dialog: it closes the dialog, then calls
+ * requestFreeGetOf with the chosen model's FORM_ID and the picked address ID.
+ */
+package com.garlaren.taxiu.ui.activity.store.sharefree
+
+import com.garlaren.taxiu.bean.AddressBean
+import com.garlaren.taxiu.widget.ConfirmDialog
+
+/**
+ * 选择地址后，确认
+ */
+internal class ProductAddressConfirmListener(private val parent: AddressConfirmListener2, val address: AddressBean) : ConfirmDialog.ButtonClickListener {
+    override fun onClick(dialog: ConfirmDialog.Builder) {
+        dialog.dismiss()
+        ShareFreeProductDetailActivity.requestFreeGetOf(parent.parent.activity, parent.productModel.FORM_ID, address.ADDRESS_ID)
+    }
+}

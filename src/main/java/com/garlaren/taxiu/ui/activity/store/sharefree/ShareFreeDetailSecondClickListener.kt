@@ -1,0 +1,13 @@
+/*
+ * Behaves exactly like ShareFreeDetailFirstClickListener: any click finishes the detail activity
+ * through finishActivity.
+ */
+package com.garlaren.taxiu.ui.activity.store.sharefree
+
+import android.view.View
+
+class ShareFreeDetailSecondClickListener(private val activity: ShareFreeDetailActivity): View.OnClickListener {
+    override fun onClick(v: View?) {
+        ShareFreeDetailActivity.finishActivity(activity)
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Another click handler identical to the first and second: it finishes the detail activity via
+ * finishActivity.
+ */
+package com.garlaren.taxiu.ui.activity.store.sharefree
+
+import android.view.View
+
+class ShareFreeDetailThirdClickListener(private val activity: ShareFreeDetailActivity): View.OnClickListener {
+    override fun onClick(v: View?) {
+        ShareFreeDetailActivity.finishActivity(activity)
+    }
+}

@@ -1,0 +1,153 @@
+/*
+ * Home feed screen built on ListFragment: it fetches the home data for the current user in one
+ * request, maps it through HomeResultMapper into a flat item list and binds that list to a
+ * HomeAdapter. A scroll listener tracks a running vertical offset so the top bar turns opaque once
+ * the list has moved down. The fragment registers with EventBus in onPreInit and unregisters in
+ * onRelease, and either subscribed event forces a full refresh.
+ */
+package com.garlaren.taxiu.ui.fragment
+
+import android.os.Bundle
+import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import com.garlaren.taxiu.R
+import com.garlaren.taxiu.adapter.HomeAdapter
+import com.garlaren.taxiu.bean.BaseResult
+import com.garlaren.taxiu.bean.HomeResultBean
+import com.garlaren.taxiu.bean.NoticeBean
+import com.garlaren.taxiu.event.CloseMessageEvent
+import com.garlaren.taxiu.event.MarkerEvent
+import com.garlaren.taxiu.api.ApiClient
+import com.garlaren.taxiu.api.SchedulerTransformers
+import com.garlaren.taxiu.platform.global.AppSettings
+import com.garlaren.taxiu.ui.ListFragment
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import rx.Observable
+
+class HomeFragment : ListFragment() {
+
+		private var notice: NoticeBean? = null
+
+		protected override fun initData(bundle: Bundle?) {
+				super.initData(bundle)
+				// With load-more off, the list is only refetched through refresh, so the home
+				// request is never paged forward.
+				isLoadMoreEnabled = false
+		}
+
+		protected override fun initListener() {
+				super.initListener()
+				// Scroll Position Listener
+				recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+
+						override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
+								super.onScrolled(recyclerView, dx, dy)
+								// Returning early while the list has no children leaves scrollY
+								// unchanged during empty or reloading states.
+								if(recyclerView == null || recyclerView.childCount <= 0) {
+										return
+								}
+								// scrollY is a running total of every dy, so scrolling down 30px
+								// and back up 30px brings it to 0 and the bar turns transparent
+								// again.
+								scrollY += dy
+								if (scrollY > 0) {
+										(contentView.findViewById<RelativeLayout>(R.id.home_sign_bg))
+												.setBackgroundColor(resources.getColor(R.color.bg_home_top))
+								} else {
+										(contentView.findViewById<RelativeLayout>(R.id.home_sign_bg))
+												.setBackgroundColor(resources.getColor(R.color.transparent))
+								}
+						}
+				})
+				// Each click listener gets the fragment itself so it can call back into this
+				// screen.
+				contentView.findViewById<ImageView>(R.id.iv_scroll_top)
+						.setOnClickListener(HomeScrollTopListener(this))
+				contentView.findViewById<LinearLayout>(R.id.ll_sign_in)
+						.setOnClickListener(HomeSignInClickListener(this))
+				contentView.findViewById<ImageView>(R.id.ll_message)
+						.setOnClickListener(HomeMessageClickListener(this))
+		}
+
+		private fun handlePetBean(it: HomeResultBean.PETBean) {
+		}
+
+		override fun onDataUpdated() {
+				if(adapter == null) {
+						// The adapter is given the list from lazyLoad(), which appendData also
+						// fills, so later updates only need notifyDataSetChanged.
+						adapter = HomeAdapter(mActivity, lazyLoad())
+						recyclerView.layoutManager = LinearLayoutManager(mActivity)
+						recyclerView.adapter = adapter
+				} else {
+						adapter!!.notifyDataSetChanged()
+				}
+		}
+
+		@Subscribe
+		fun onMainEvent(event: CloseMessageEvent) {
+				// Passing true reloads the feed from the start after the event.
+				refreshData(true)
+		}
+
+		@Subscribe
+		fun onMainEvent(event: MarkerEvent) {
+				refreshData(true)
+		}
+
+		protected override fun onPreInit() {
+				super.onPreInit()
+				// Registering here and unregistering in onRelease keeps the bus from holding the
+				// fragment after it is released.
+				EventBus.getDefault().register(this)
+		}
+
+		protected override fun onRelease() {
+				super.onRelease()
+				EventBus.getDefault().unregister(this)
+		}
+
+		protected override val contentLayoutId: Int
+				get() = R.layout.fragment_home
+
+		override val observable: Observable<BaseResult<List<Any>>>
+				get() {
+						// The getter builds a new request each time it is read, moves it onto the
+						// schedulers from applySchedulers, then maps the response.
+						return ApiClient.service
+								.getHomeData(AppSettings.userId)
+								.compose(SchedulerTransformers.applySchedulers())
+								.map(HomeResultMapper(this))
+				}
+
+		override fun getResultState(result: BaseResult<List<Any>>): Int {
+				// An empty result counts as "no more" only past the start page; an empty first
+				// page still returns dataType.
+				if(currentPage > startPage && result.data.isNullOrEmpty()) {
+						return noMoreType
+				}
+				return dataType
+		}
+
+		override fun appendData(refreshing: Boolean, result: BaseResult<List<Any>>) {
+				if(lazyLoad() != null) {
+						// A null data field appends nothing.
+						lazyLoad().addAll(result.data ?: ArrayList())
+				}
+		}
+
+		private var adapter: HomeAdapter? = null
+		private var scrollY = 0
+		private var refreshing2 = false
+
+		private fun onScrollTopTap() {
+		}
+
+		private fun onSignInTap() {
+		}
+}

@@ -1,0 +1,15 @@
+/*
+ * Widens a TalkBean list result to an Any list result through an unchecked cast, so feeds can
+ * share one list type.
+ */
+package com.garlaren.taxiu.ui.fragment
+
+import com.garlaren.taxiu.bean.BaseResult
+import com.garlaren.taxiu.bean.TalkBean
+import rx.functions.Func1
+
+object TalkResultCaster : Func1<BaseResult<List<TalkBean>>?, BaseResult<List<Any>>> {
+    override fun call(result: BaseResult<List<TalkBean>>?): BaseResult<List<Any>> {
+        return result as BaseResult<List<Any>>
+    }
+}

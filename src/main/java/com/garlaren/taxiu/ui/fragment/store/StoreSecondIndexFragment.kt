@@ -1,0 +1,121 @@
+/*
+ * Shows a store recommendation list that merges a header, special sections and paged "guess"
+ * products into one list for StoreAdapter. ListFragment drives paging through getObservable,
+ * onDataLoaded and getLoadStatus. A refresh first requests the second-level index through
+ * ProductListSuccessCallback, while later pages go straight to the base request. Loading is lazy.
+ */
+package com.garlaren.taxiu.ui.fragment.store
+
+import android.os.Bundle
+import com.garlaren.taxiu.R
+import com.garlaren.taxiu.adapter.StoreAdapter
+import com.garlaren.taxiu.data.api.ApiManager
+import com.garlaren.taxiu.api.SchedulerTransformers
+import com.garlaren.taxiu.bean.ConfigDoubleEleven
+import com.garlaren.taxiu.bean.GuessConfigBean
+import com.garlaren.taxiu.bean.StoreRecommendProductHeaderBean
+import com.garlaren.taxiu.bean.StoreSecondIndexBean
+import com.garlaren.taxiu.platform.global.GlobalParam
+import com.garlaren.taxiu.ui.ListFragment
+import com.garlaren.taxiu.utils.X
+import rx.Observable
+
+/**
+ * 商城二级推荐页
+ */
+class StoreSecondIndexFragment : ListFragment<GuessConfigBean, Any>() {
+
+    companion object {
+
+        /**
+         * Passes type and areaId through the arguments bundle so the values are available when the
+         * fragment is recreated.
+         */
+        fun newInstance(type: Int, areaId: Int) = StoreSecondIndexFragment().apply {
+            arguments = Bundle().apply {
+                putInt("type", type)
+                putInt("areaId", areaId)
+            }
+        }
+    }
+
+    /**
+     * Read lazily from the arguments set by newInstance, so they are only valid once arguments
+     * exist.
+     */
+    private val mType by lazy { arguments.getInt("type") }
+    private val mAreaId by lazy { arguments.getInt("areaId") }
+    private lateinit var mStoreIndexInfo: StoreSecondIndexBean
+    private var adapter: StoreAdapter? = null
+    private var doubleElevenConfig: ConfigDoubleEleven? = null
+
+    override fun getContentLayoutId(): Int {
+        return R.layout.fragment_store_second
+    }
+
+    override fun getObservable(): Observable<GuessConfigBean> {
+        // mType is sent both unchanged and through X.convertType. The page size is 10, and the
+        // page number comes from ListFragment.
+        return ApiManager.getService().getGuessProductList(mType, X.convertType(mType), 10, GlobalParam.getUserId(), page, 1, 1)
+    }
+
+    override fun setOrNotifyAdapter() {
+        if (adapter == null) {
+            // The adapter is created once, using the double-eleven config from the most recent
+            // result. Its callback marks the list as refreshing and reloads it.
+            adapter = StoreAdapter(mActivity, getDataList(), doubleElevenConfig!!, mAreaId) {
+                isRefreshing = true
+                onRefresh()
+            }
+            recyclerView.adapter = adapter
+        } else {
+            adapter?.notifyDataSetChanged()
+        }
+    }
+    private fun loadPage(refresh: Boolean) {
+        // Calls the base request directly and skips this class's override, so the header is not
+        // fetched again.
+        super.requestData(refresh)
+    }
+
+    override fun onDataLoaded(refresh: Boolean, result: GuessConfigBean) {
+        doubleElevenConfig = result.configDoubleEleven
+        if (refresh) {
+            // On refresh the rows are ordered as header, special sections, a recommend header,
+            // then products. For example, two specials and ten products give fourteen rows.
+            // mStoreIndexInfo must already be set.
+            getDataList()?.apply {
+                add(mStoreIndexInfo.headerInfo)
+            }
+            getDataList()?.addAll(mStoreIndexInfo.specialList)
+            getDataList()?.add(StoreRecommendProductHeaderBean())
+        }
+        getDataList()?.addAll(result.data ?: arrayListOf())
+    }
+
+    override fun getLoadStatus(result: GuessConfigBean): Int {
+        // Null or empty data on any page after the first means there are no more pages. The first
+        // page always reports data.
+        if (page > startPage && (result.data?.isEmpty() != false)) {
+            return noMoreType
+        }
+        return dataType
+    }
+
+    override fun requestData(refresh: Boolean) {
+        // A refresh shows the loading view and fetches the second-level index before any products
+        // are loaded.
+        if (refresh) {
+            showLoading2()
+            ApiManager.getService().getStoreSecondIndex(GlobalParam.getUserId(), mType, mAreaId)
+                    .compose(SchedulerTransformers.applySchedulers())
+                    .subscribe(ProductListSuccessCallback(this@StoreSecondIndexFragment,refresh))
+        } else {
+            super.requestData(refresh)
+        }
+    }
+
+    override fun isLazyLoadEnabled(): Boolean {
+        return true
+    }
+}

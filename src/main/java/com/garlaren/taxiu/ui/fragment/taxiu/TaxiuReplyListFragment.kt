@@ -1,0 +1,127 @@
+/*
+ * Shows a paged list of replies to one comment, whose id comes from the fragment arguments. Each
+ * page of ten arrives through observable and goes to resultStatus and handleLoadResult, which
+ * appends it to the list returned by lazyLoad(). onDataUpdated builds the adapter over that same
+ * list once and afterwards only notifies it. Tapping a reply opens a ReplyDialog addressed to its
+ * author, and the reply bar hands clicks to a listener that holds this fragment.
+ */
+package com.garlaren.taxiu.ui.fragment.taxiu
+
+import android.os.Bundle
+import android.support.v7.widget.LinearLayoutManager
+import android.widget.LinearLayout
+import com.garlaren.taxiu.R
+import com.garlaren.taxiu.adapter.TaxiuReplyAdapter
+import com.garlaren.taxiu.bean.BaseResult
+import com.garlaren.taxiu.bean.CommentReplyBean
+import com.garlaren.taxiu.net.api.ApiManager
+import com.garlaren.taxiu.api.SchedulerTransformers
+import com.garlaren.taxiu.platform.global.GlobalParam
+import com.garlaren.taxiu.ui.ListFragment
+import com.garlaren.taxiu.ui.activity.taxiu.TaxiuReplyActivity
+import com.garlaren.taxiu.utils.comment.TaxiuCommentApi
+import com.garlaren.taxiu.widget.ReplyDialog
+import rx.Observable
+
+class TaxiuReplyListFragment : ListFragment() {
+
+    companion object ReplyListFragmentFactory {
+        fun newInstance(commentId: Int) = TaxiuReplyListFragment().apply {
+            // Stored under the key "commentId", which mCommentId reads back; fragment arguments
+            // are kept when Android recreates the fragment.
+            arguments = Bundle().apply { putInt("commentId", commentId) }
+        }
+    }
+
+    private var adapter: TaxiuReplyAdapter? = null
+    private val commentApi: TaxiuCommentApi by lazy { TaxiuCommentApi() }
+
+    /**
+     * Read lazily on first use, so the fragment must be created through newInstance before
+     * observable is first built.
+     */
+    private val mCommentId: Int by lazy { arguments.getInt("commentId") }
+
+    override val contentLayoutId: Int
+        get() = R.layout.fragment_taxiu_reply_list
+
+    override fun initListener() {
+        super.initListener()
+        contentView2.findViewById<LinearLayout>(R.id.ll_reply).setOnClickListener(ReplyListClickListener(this))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun handleLoadResult(isLoadMore: Boolean, data: Any?) {
+        // Unchecked cast that assumes data is the type observable emits.
+        appendReplies(isLoadMore, data as BaseResult<List<CommentReplyBean>>)
+    }
+
+    override val observable: Observable<BaseResult<List<CommentReplyBean>>>
+        get() = ApiManager.getService().taxiuReplyList(GlobalParam.getUserIdOrJump(), 10, page, mCommentId.toString())
+
+    override fun onDataUpdated() {
+        var myAdapter = adapter
+        if (myAdapter == null) {
+            // The adapter wraps the list from lazyLoad(), so later appends show after
+            // notifyDataSetChanged without rebuilding it.
+            myAdapter = TaxiuReplyAdapter(mActivity, lazyLoad()) { commentInfo ->
+                ReplyDialog("回复${commentInfo.userName}", CommentReplySubmitListener(this, commentInfo))
+                        .show(childFragmentManager, TaxiuReplyListFragment::class.java.name)
+            }
+            this.adapter = myAdapter
+            recyclerView.layoutManager = LinearLayoutManager(mActivity)
+            recyclerView.adapter = myAdapter
+        } else {
+            myAdapter.notifyDataSetChanged()
+        }
+    }
+
+    override fun resultStatus(data: Any?): Int = (data as BaseResult<List<CommentReplyBean>>).resolveStatus()
+
+    private fun BaseResult<List<CommentReplyBean>>.resolveStatus(): Int {
+        // An empty first page goes to dispatchLoad(). For example, page equal to startPage with
+        // null data returns dispatchLoad(), while a later page with zero items returns noMoreType.
+        if (page == startPage) {
+            if (data.isNullOrEmpty()) {
+                return dispatchLoad();
+            }
+        }
+
+        return if (data.isNullOrEmpty()) {
+            noMoreType
+        } else {
+            dataType
+        }
+    }
+
+    private fun appendReplies(isLoadMore: Boolean, result: BaseResult<List<CommentReplyBean>>) {
+        // On load-more inside TaxiuReplyActivity, the activity's publisherInfo is marked isPublish
+        // and inserted ahead of that page's replies.
+        if (isLoadMore && mActivity is TaxiuReplyActivity) {
+            val publisherInfo = (mActivity as TaxiuReplyActivity).publisherInfo
+            publisherInfo.isPublish = true
+            lazyLoad()?.add(publisherInfo)
+        }
+        // Null data appends nothing.
+        lazyLoad()?.addAll(result.data ?: arrayListOf())
+    }
+
+    private fun postReply(commentId: Int, content: String) {
+        // A reply to the comment itself is answered with ReplyListRefreshCallback, unlike the
+        // nested reply below.
+        commentApi.replyToComment(GlobalParam.getUserIdOrJump(), commentId, content)
+                .compose(SchedulerTransformers.applySchedulers())
+                .subscribe(ReplyListRefreshCallback(this, context, true))
+    }
+
+    private fun postNestedReply(commentId: String, replyId: Int, content: String) {
+        // A reply to another reply also passes that reply's id and reports through
+        // ReplyListActionCallback.
+        commentApi.replyToReply(GlobalParam.getUserIdOrJump(), commentId, replyId, content)
+                .compose(SchedulerTransformers.applySchedulers())
+                .subscribe(ReplyListActionCallback(this, context, true))
+    }
+}

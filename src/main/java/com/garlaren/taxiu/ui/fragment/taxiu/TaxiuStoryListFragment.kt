@@ -1,0 +1,80 @@
+/*
+ * Shows a paged list of stories. observable asks for ten per page, resultStatus classifies each
+ * page, and appendStories adds its items to the list from lazyLoad(). onDataUpdated creates the
+ * adapter over that list the first time and only notifies it afterwards. Tapping a story opens
+ * WebActivity with the story's CONTENT and a fixed title.
+ */
+package com.garlaren.taxiu.ui.fragment.taxiu
+
+import android.os.Bundle
+import android.support.v7.widget.LinearLayoutManager
+import com.garlaren.taxiu.R
+import com.garlaren.taxiu.adapter.TaxiuStoryAdapter
+import com.garlaren.taxiu.bean.BaseResult
+import com.garlaren.taxiu.bean.TaxiuStoryBean
+import com.garlaren.taxiu.net.api.ApiManager
+import com.garlaren.taxiu.platform.global.GlobalParam
+import com.garlaren.taxiu.ui.ListFragment
+import com.garlaren.taxiu.ui.activity.web.WebActivity
+import rx.Observable
+
+class TaxiuStoryListFragment : ListFragment() {
+
+    companion object StoryListFragmentFactory {
+        fun newInstance() = TaxiuStoryListFragment()
+    }
+
+    private var adapter: TaxiuStoryAdapter? = null
+
+    override fun onDataUpdated() {
+        var myAdapter = adapter
+        if (myAdapter == null) {
+            // The adapter shares the list from lazyLoad(), so appended stories appear on the next
+            // notifyDataSetChanged.
+            myAdapter = TaxiuStoryAdapter(mActivity, lazyLoad()) { story ->
+                WebActivity.startWebWithTitle(mActivity, 1, story.CONTENT, "它嗅故事详情")
+            }
+            this.adapter = myAdapter
+            recyclerView.layoutManager = LinearLayoutManager(mActivity)
+            recyclerView.adapter = myAdapter
+        } else {
+            myAdapter.notifyDataSetChanged()
+        }
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        super.initData(savedInstanceState)
+        // Runs after the base setup so the story-specific empty layout replaces whatever the base
+        // set.
+        progressLayout.setEmptyViewRes(R.layout.layout_empty_story)
+    }
+
+    override fun resultStatus(data: Any?): Int = resolveStatus(data as BaseResult<List<TaxiuStoryBean>>)
+
+    private fun resolveStatus(result: BaseResult<List<TaxiuStoryBean>>): Int {
+        if (page == startPage) {
+            if (result.data.isNullOrEmpty()) {
+                return dispatchLoad();
+            }
+        }
+        // An empty first page went to dispatchLoad() above, an empty later page yields noMoreType,
+        // and any items yield dataType.
+        return if (result.data.isNullOrEmpty()) noMoreType else dataType
+    }
+
+    override fun handleLoadResult(isLoadMore: Boolean, data: Any?) {
+        appendStories(isLoadMore, data as BaseResult<List<TaxiuStoryBean>>)
+    }
+
+    override val observable: Observable<BaseResult<List<TaxiuStoryBean>>>
+        get() = ApiManager.getService().taxiuStoryList(GlobalParam.getUserIdOrJump(), 10, page, "")
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    private fun appendStories(isLoadMore: Boolean, result: BaseResult<List<TaxiuStoryBean>>) {
+        // Every page, first or later, is appended at the end, and null data adds nothing.
+        lazyLoad()?.addAll(result.data ?: arrayListOf())
+    }
+}

@@ -1,0 +1,48 @@
+/*
+ * Sends every CommentService call to the typed ApiManager endpoints, passing the arguments through
+ * unchanged and returning the endpoint's Observable as it is. It keeps no state and calls
+ * ApiManager.getService() again for each request. CommentServiceFactory returns it only for type
+ * 2.
+ */
+package com.garlaren.taxiu.utils.comment
+
+import com.garlaren.taxiu.network.api.ApiManager
+import com.garlaren.taxiu.bean.BaseResult
+import com.garlaren.taxiu.bean.CommentDetailBean
+import com.garlaren.taxiu.bean.CommentReplyBean
+import com.garlaren.taxiu.bean.MoreCommentReplyBean
+import rx.Observable
+
+/** Service used for type 2. */
+class TypedCommentService : CommentService {
+    /**
+     * Both codes are "8" here, while LegacyCommentService uses two different values.
+     */
+    override val typeCode = "8"
+    override val moduleCode = "8"
+
+    /**
+     * No paging checks happen here, so page and pageSize reach the server as given.
+     */
+    override fun getReplies(userId: String, pageSize: Int, page: Int, commentId: String): Observable<BaseResult<List<CommentReplyBean>>> {
+        return ApiManager.getService().getTypedCommentReplyList(userId, pageSize, page, commentId)
+    }
+
+    override fun getCommentDetail(userId: String, commentId: String): Observable<BaseResult<CommentDetailBean>> {
+        return ApiManager.getService().getTypedCommentDetail(userId, commentId)
+    }
+
+    override fun postReply(userId: String, commentId: String, content: String): Observable<BaseResult<MoreCommentReplyBean>> {
+        return ApiManager.getService().typedReplyComment(userId, commentId, content)
+    }
+
+    override fun postReplyToReply(userId: String, replyId: String, targetId: String, content: String): Observable<BaseResult<MoreCommentReplyBean>> {
+        // replyId and targetId keep the order declared in the interface, so swapping them at a
+        // call site reaches the server unnoticed.
+        return ApiManager.getService().typedReplyToReply(userId, replyId, targetId, content)
+    }
+
+    override fun getMoreReplies(userId: String, replyId: String): Observable<BaseResult<MoreCommentReplyBean>> {
+        return ApiManager.getService().getTypedCommentReplyMore(userId, replyId)
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * On click, tells the BeautyPopup panel to refresh, then reports the click to the analytics
+ * tracker.
+ */
+package com.garlaren.taxiu.widget
+
+import android.view.View
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+
+class PanelRefreshClickListener(private val panel: BeautyPopup) : View.OnClickListener {
+    @SensorsDataInstrumented
+    override fun onClick(v: View?) {
+        panel.refresh()
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
+    }
+}

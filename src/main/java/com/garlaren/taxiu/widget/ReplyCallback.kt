@@ -1,0 +1,15 @@
+/*
+ * Sends the text typed in the reply dialog as a new comment for the owner's taxiuId, under the id
+ * from GlobalParam.getUserIdOrJump(). The response goes to CommentSubscriber with its dialog flag
+ * on.
+ */
+package com.garlaren.taxiu.widget
+
+import com.garlaren.taxiu.api.RxSchedulers
+import com.garlaren.taxiu.platform.global.GlobalParam
+
+class ReplyCallback(internal val clickListener: ReplyClickListener) : ReplyDialog.ReplyListener {
+    override fun onReply(content: String) {
+        clickListener.owner.commentApi.postComment(GlobalParam.getUserIdOrJump(),  content, clickListener.owner.taxiuId).compose(RxSchedulers.applySchedulers()).subscribe(CommentSubscriber(this, clickListener.owner.context, true))
+    }
+}
