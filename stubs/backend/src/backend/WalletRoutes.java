@@ -1,0 +1,204 @@
+// Stand-in for the app's backend (the real one can't be had): coupons and points, red packets, sign-in,
+// balance and bills, bank cards, withdraw, VIP, referral earnings and fans.
+package backend;
+
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.util.Collections;
+import java.util.List;
+
+final class WalletRoutes extends Views {
+    @Override void routes() {
+        // ---- coupons: templates in "coupons" (KIND 1 bought with points, 2 free to receive), owned ones in "exchanges" ----
+        on("app_score/exchangeList.do", q -> page(q, db.filter("coupons", c -> num(c, "KIND") == 1)));
+        on("app_score/couponInfo.do", q -> { JsonObject c = db.one("coupons", "COUPON_ID", q.need("COUPON_ID")); check(c != null, "优惠券不存在"); return ok(c); });
+        on("app_score/toExchange.do", q -> take(q, true));
+        on("app_product/toExchange.do", q -> take(q, false));
+        on("app_score/exchangeHis.do", q -> page(q, mine(q.uid(), -1)));
+        // USE_STATUS: 0 unused, 1 used, 2 expired
+        on("app_score/couponList.do", q -> page(q, mine(q.uid(), q.i("USE_STATUS", 0))));
+        on("app_vip/couponList.do", q -> ok(mine(q.uid(), 0)));
+        on("app_shop/toGift.do", q -> ok(mine(q.uid(), 0)));
+        on("app_score/exchangeInfo.do", q -> {
+            JsonObject e = db.one("exchanges", "EXCHANGE_ID", q.need("EXCHANGE_ID"));
+            check(e != null && is(e, "USER_ID", q.uid()), "优惠券不存在");
+            return ok(exchangeView(e));
+        });
+        on("app_product/couponList.do", q -> ok(db.filter("coupons", c -> num(c, "KIND") == 2 && (str(c, "PRODUCT_ID").isEmpty() || is(c, "PRODUCT_ID", q.s("PRODUCT_ID"))))));
+        on("app_product/couponProductList.do", q -> {
+            JsonObject e = db.one("exchanges", "EXCHANGE_ID", q.s("EXCHANGE_ID"));
+            String pid = e == null ? "" : str(e, "PRODUCT_ID");
+            return page(q, products(db.filter("products", p -> num(p, "STATUS") == 1 && (pid.isEmpty() || is(p, "PRODUCT_ID", pid)))));
+        });
+        on("app_score/getList.do", q -> { List<JsonObject> s = db.where("scores", "USER_ID", q.uid()); Collections.reverse(s); return page(q, s); });
+        on("app_red_packet/getList.do", q -> { List<JsonObject> s = db.where("red_packets", "userId", q.uid()); Collections.reverse(s); return page(q, s); });
+
+        // ---- sign-in ----
+        on("app_sign/getInfo.do", q -> {
+            JsonObject u = q.user();
+            return ok(o("USER_ID", q.uid(), "USER_SCORE", num(u, "SCORE"), "SIGN_DAY", streak(q.uid()), "STATUS", signedToday(q.uid()) ? 1 : 0));
+        });
+        on("app_sign/getList.do", q -> ok(db.where("signs", "USER_ID", q.uid())));
+        on("app_sign/add.do", q -> {
+            JsonObject u = q.user();
+            check(!signedToday(q.uid()), "今天已经签到过了");
+            int dayN = streak(q.uid()) + 1;
+            int score = Math.min(dayN, 7) * 5;
+            JsonObject s = db.insert("signs", "SIGN_ID", o("USER_ID", q.uid(), "SIGN_DAY", dayN, "SCORE", score, "CREATETIME", now()));
+            addScore(u, score, "签到第" + dayN + "天");
+            return reply(0, "签到成功 +" + score + "积分", s);
+        });
+
+        // ---- balance / bank cards / withdraw ----
+        on("app_balance/balanceInfo.do", q -> { JsonObject u = q.user(); return with(ok(str(u, "BALANCE")), "vip_balance", str(u, "VIP_BALANCE"), "info", "余额可用于商城消费"); });
+        on("app_balance/getList.do", q -> { List<JsonObject> s = db.where("balance_bills", "USER_ID", q.uid()); Collections.reverse(s); return page(q, s); });
+        on("app_balance/balanceTip.do", q -> with(ok("每月可提现" + maxWithdraw() + "次"), "count", maxWithdraw() - withdrawsThisMonth(q.uid())));
+        // KIND 1 Alipay (CARD_NUM = account, ACCOUNT_NAME), 2 bank card (BANK_CARD_ID)
+        on("app_balance/toCashV2.do", q -> {
+            JsonObject u = q.user();
+            BigDecimal m = dec(q.need("MONEY"));
+            check(m.signum() > 0, "请输入提现金额");
+            check(dec(u, "BALANCE").compareTo(m) >= 0, "余额不足");
+            check(withdrawsThisMonth(q.uid()) < maxWithdraw(), "本月提现次数已用完");
+            String to;
+            if (q.i("KIND", 1) == 2) {
+                JsonObject c = db.one("bank_cards", "BANK_CARD_ID", q.need("BANK_CARD_ID"));
+                check(c != null && is(c, "USER_ID", q.uid()), "银行卡不存在");
+                to = str(c, "BANK_NAME") + " " + str(c, "TAIL_NUM");
+            } else to = "支付宝 " + q.need("CARD_NUM");
+            u.addProperty("BALANCE", money(dec(u, "BALANCE").subtract(m)));
+            addBill(q.uid(), "提现到" + to, m.negate(), 3);
+            return with(reply(0, "提现申请已提交", str(u, "BALANCE")), "count", maxWithdraw() - withdrawsThisMonth(q.uid()));
+        });
+        on("app_bank_type/getList.do", q -> ok(db.rows("bank_types")));
+        on("app_bank_card/getList.do", q -> page(q, db.where("bank_cards", "USER_ID", q.uid())));
+        on("app_bank_card/getInfo.do", q -> ok(myCard(q)));
+        on("app_bank_card/add.do", q -> { q.user(); JsonObject c = o("USER_ID", q.uid(), "CREATETIME", now(), "STATUS", 1, "SORT", 0); fillCard(q, c); db.insert("bank_cards", "BANK_CARD_ID", c); return reply(0, "添加成功", db.rows("bank_types")); });
+        on("app_bank_card/update.do", q -> { fillCard(q, myCard(q)); return reply(0, "修改成功", db.rows("bank_types")); });
+
+        // ---- VIP ----
+        on("app_vip/getInfo.do", q -> {
+            JsonObject u = q.user();
+            JsonObject b = pick(u, "USER_ID", "NICKNAME", "LOGO", "ENDTIME", "BALANCE", "PHONE", "VIP_BALANCE");
+            b.addProperty("VIP", vip(u) ? 1 : 0);
+            b.add("EQUITY_LIST", tree(db.rows("vip_equities")));
+            return ok(b);
+        });
+        on("app_vip/home.do", q -> {
+            JsonObject u = q.user();
+            return ok(o("SHOW", vip(u) ? 1 : 0, "BALANCE", str(u, "BALANCE"), "VIP_BALANCE", str(u, "VIP_BALANCE"),
+                    "EQUITY_LIST", db.rows("vip_equities"), "RULE_LIST", db.rows("vip_rules")));
+        });
+        on("app_vip/open.do", q -> {
+            JsonObject u = q.user();
+            JsonObject rule = db.one("vip_rules", "RULE_ID", q.need("RULE_ID"));
+            check(rule != null, "套餐不存在");
+            int id = db.nextId("vip_orders", "ORDER_ID");
+            if (!q.has("PAYPASSWORD")) {
+                db.insert("vip_orders", null, o("ORDER_ID", id, "USER_ID", q.uid(), "RULE_ID", str(rule, "RULE_ID"), "STATUS", 0, "CREATETIME", now()));
+                return with(reply(0, "请完成支付", String.valueOf(id)), "data2", o("ORDER_ID", id, "prepayid", "", "PAID", 0));
+            }
+            payFromBalance(u, q.s("PAYPASSWORD"), dec(rule, "PRICE"), "开通会员");
+            openVip(u, rule);
+            db.insert("vip_orders", null, o("ORDER_ID", id, "USER_ID", q.uid(), "RULE_ID", str(rule, "RULE_ID"), "STATUS", 1, "CREATETIME", now()));
+            return with(reply(0, "开通成功", String.valueOf(id)), "data2", str(u, "ENDTIME"));
+        });
+        on("app_pay/vipBalance.do", q -> {
+            JsonObject u = q.user();
+            JsonObject ord = db.one("vip_orders", "ORDER_ID", q.need("ORDER_ID"));
+            check(ord != null && is(ord, "USER_ID", q.uid()) && num(ord, "STATUS") == 0, "订单不存在或已支付");
+            JsonObject rule = db.one("vip_rules", "RULE_ID", str(ord, "RULE_ID"));
+            payFromBalance(u, q.s("PAYPASSWORD"), dec(rule, "PRICE"), "开通会员");
+            openVip(u, rule);
+            ord.addProperty("STATUS", 1);
+            return reply(0, "开通成功", num(ord, "ORDER_ID"));
+        });
+
+        // ---- referral earnings / fans ----
+        on("app_commend_income/getList.do", q -> {
+            List<JsonObject> rows = db.where("incomes", "USER_ID", q.uid());
+            return with(page(q, rows), "sum", rows.stream().mapToInt(r -> num(r, "SCORE")).sum());
+        });
+        on("app_group/getFans.do", q -> page(q, mapList(db.where("users", "RECOMMEND_ID", q.uid()),
+                u -> { JsonObject b = pick(u, "USER_ID", "LOGO", "NICKNAME", "PHONE", "CREATETIME"); b.addProperty("type", 1); return b; })));
+        on("app_group/orderList.do", q -> page(q, mapList(db.where("users", "RECOMMEND_ID", q.uid()), u -> {
+            BigDecimal paid = db.filter("orders", r -> is(r, "USER_ID", str(u, "USER_ID"))).stream().map(r -> dec(r, "PAY_FEE")).reduce(BigDecimal.ZERO, BigDecimal::add);
+            JsonObject b = pick(u, "USER_ID", "LOGO", "NICKNAME", "PHONE");
+            b.addProperty("LEVEL", 1); b.addProperty("PAY_FEE", money(paid)); b.addProperty("TOTAL", money(paid));
+            b.addProperty("PRE_INCOME", money(paid.multiply(new BigDecimal("0.05")))); b.addProperty("CASH_INCOME", "0.00");
+            return b;
+        })));
+        on("app_group/getFansOrderDetail.do", q -> page(q, mapList(db.filter("orders", r -> is(r, "USER_ID", q.s("FANS_ID"))),
+                r -> o("payFee", str(r, "PAY_FEE"), "predictIncome", money(dec(r, "PAY_FEE").multiply(new BigDecimal("0.05"))),
+                        "groupPayFee", str(r, "PAYABLE_FEE"), "groupLogo", "", "createtime", str(r, "CREATETIME"), "groupStatus", num(r, "STATUS")))));
+    }
+
+    private boolean vip(JsonObject u) { return num(u, "VIP") > 0 && str(u, "ENDTIME").compareTo(now()) > 0; }
+
+    private void openVip(JsonObject u, JsonObject rule) {
+        long base = vip(u) ? millis(str(u, "ENDTIME")) : System.currentTimeMillis();
+        u.addProperty("VIP", 1);
+        u.addProperty("ENDTIME", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(base + num(rule, "NUM") * 86400000L)));
+    }
+
+    private JsonObject take(Req q, boolean withScore) {
+        JsonObject u = q.user();
+        JsonObject c = db.one("coupons", "COUPON_ID", q.need("COUPON_ID"));
+        check(c != null, "优惠券不存在");
+        if (!withScore) check(db.count("exchanges", e -> is(e, "USER_ID", q.uid()) && is(e, "COUPON_ID", str(c, "COUPON_ID"))) == 0, "已经领取过了");
+        int score = withScore ? num(c, "SCORE") : 0;
+        check(num(u, "SCORE") >= score, "积分不足");
+        if (score > 0) addScore(u, -score, "兑换 " + str(c, "COUPON_NAME"));
+        JsonObject e = copy(c);
+        e.addProperty("USER_ID", q.uid());
+        e.addProperty("STATUS", 0);
+        e.addProperty("CREATETIME", now());
+        db.insert("exchanges", "EXCHANGE_ID", e);
+        return reply(0, withScore ? "兑换成功" : "领取成功", exchangeView(e));
+    }
+
+    /** status: -1 all; 0 unused; 1 used; 2 expired. */
+    private List<JsonObject> mine(String uid, int status) {
+        String n = now();
+        List<JsonObject> l = db.filter("exchanges", e -> is(e, "USER_ID", uid) && (status < 0 || (status == 2 ? num(e, "STATUS") == 0 && str(e, "END_TIME").compareTo(n) <= 0
+                : num(e, "STATUS") == status && (status == 1 || str(e, "END_TIME").compareTo(n) > 0))));
+        Collections.reverse(l);
+        return mapList(l, this::exchangeView).stream().map(x -> (JsonObject) x).collect(java.util.stream.Collectors.toList());
+    }
+
+    private JsonObject exchangeView(JsonObject e) { JsonObject b = copy(e); b.addProperty("SYSTEM_TIME", now()); b.addProperty("IS_RECEIVE", 1); return b; }
+
+    private boolean signedToday(String uid) { return db.count("signs", s -> is(s, "USER_ID", uid) && str(s, "CREATETIME").startsWith(day(0))) > 0; }
+
+    private int streak(String uid) {
+        List<JsonObject> s = db.where("signs", "USER_ID", uid);
+        if (s.isEmpty()) return 0;
+        JsonObject last = s.get(s.size() - 1);
+        return str(last, "CREATETIME").startsWith(day(0)) || str(last, "CREATETIME").startsWith(day(-1)) ? num(last, "SIGN_DAY") : 0;
+    }
+
+    private int maxWithdraw() { return db.cfg.has("withdrawPerMonth") ? db.cfg.get("withdrawPerMonth").getAsInt() : 3; }
+    private int withdrawsThisMonth(String uid) { String m = day(0).substring(0, 7); return db.count("balance_bills", b -> is(b, "USER_ID", uid) && num(b, "CATEGORY") == 3 && str(b, "CREATETIME").startsWith(m)); }
+
+    private JsonObject myCard(Req q) {
+        q.user();
+        JsonObject c = db.one("bank_cards", "BANK_CARD_ID", q.need("BANK_CARD_ID"));
+        check(c != null && is(c, "USER_ID", q.uid()), "银行卡不存在");
+        return c;
+    }
+
+    private void fillCard(Req q, JsonObject c) {
+        JsonObject t = db.one("bank_types", "BANK_TYPE_ID", q.need("BANK_TYPE_ID"));
+        check(t != null, "请选择银行");
+        String num = q.need("CARD_NUM").replaceAll("\\s", "");
+        check(num.matches("\\d{12,19}"), "请输入正确的卡号");
+        c.addProperty("CARD_NUM", num);
+        c.addProperty("TAIL_NUM", num.substring(num.length() - 4));
+        c.addProperty("ACCOUNT_NAME", q.need("ACCOUNT_NAME"));
+        c.addProperty("BANK_DEPOSIT", q.s("BANK_DEPOSIT"));
+        c.addProperty("BANK_TYPE_ID", str(t, "BANK_TYPE_ID"));
+        c.addProperty("BANK_NAME", str(t, "BANK_NAME"));
+        c.addProperty("BANK_LOGO", str(t, "LOGO"));
+    }
+}
