@@ -12,14 +12,6 @@ public class AspectRatio {
         this.height = height;
     }
 
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
-
     /** width / height, or 1 when either side is not positive. */
     public float getRatio() {
         if (width <= 0 || height <= 0) {

@@ -28,6 +28,8 @@ import android.widget.ImageView;
 import com.steelkiwi.cropiwa.config.CropIwaOverlayConfig;
 import com.steelkiwi.cropiwa.config.CropIwaSaveConfig;
 
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -131,7 +133,7 @@ public class CropIwaView extends FrameLayout {
             Bitmap cropped = Bitmap.createBitmap(bitmap, area.left, area.top, area.width(), area.height());
             Bitmap result = overlayConfig.getCropShape().applyMask(cropped);
             final Uri dst = saveConfig.getDstUri();
-            OutputStream out = getContext().getContentResolver().openOutputStream(dst);
+            OutputStream out = openOutput(dst);
             if (out == null) {
                 throw new IOException("cannot write " + dst);
             }
@@ -173,7 +175,7 @@ public class CropIwaView extends FrameLayout {
         }
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
-        InputStream in = getContext().getContentResolver().openInputStream(uri);
+        InputStream in = openInput(uri);
         if (in == null) {
             throw new IOException("cannot open " + uri);
         }
@@ -188,7 +190,7 @@ public class CropIwaView extends FrameLayout {
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = sample;
-        in = getContext().getContentResolver().openInputStream(uri);
+        in = openInput(uri);
         if (in == null) {
             throw new IOException("cannot open " + uri);
         }
@@ -202,6 +204,21 @@ public class CropIwaView extends FrameLayout {
             throw new IOException("not an image: " + uri);
         }
         return decoded;
+    }
+
+    // file:// uris are opened directly, others through the ContentResolver.
+    private InputStream openInput(Uri uri) throws IOException {
+        if ("file".equals(uri.getScheme()) && uri.getPath() != null) {
+            return new FileInputStream(uri.getPath());
+        }
+        return getContext().getContentResolver().openInputStream(uri);
+    }
+
+    private OutputStream openOutput(Uri uri) throws IOException {
+        if ("file".equals(uri.getScheme()) && uri.getPath() != null) {
+            return new FileOutputStream(uri.getPath());
+        }
+        return getContext().getContentResolver().openOutputStream(uri);
     }
 
     /** The largest rectangle of the configured ratio centred in a width x height area. */

@@ -97,10 +97,6 @@ public class CommonTabLayout extends LinearLayout {
         updateTabs();
     }
 
-    public int getTabCount() {
-        return tabs.size();
-    }
-
     private void onTabClicked(int position) {
         if (!isEnabled()) {
             return;

@@ -103,10 +103,6 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         updateSelection();
     }
 
-    public int getTabCount() {
-        return tabsContainer.getChildCount();
-    }
-
     /** Shows the red dot on a tab (obfuscated name). */
     public void b(int position) {
         TabView tab = tabAt(position);

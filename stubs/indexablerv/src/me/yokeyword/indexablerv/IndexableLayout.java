@@ -92,10 +92,6 @@ public class IndexableLayout extends FrameLayout {
         addView(centreOverlay, new LayoutParams(dp(72), dp(72), Gravity.CENTER));
     }
 
-    public RecyclerView getRecyclerView() {
-        return recyclerView;
-    }
-
     /** The list's layout manager; with a grid, title rows take the whole width. */
     public void setLayoutManager(RecyclerView.LayoutManager layoutManager) {
         if (layoutManager instanceof GridLayoutManager) {

@@ -20,7 +20,7 @@ class AddToCartCallback(private val addToCartListener : NewProductClickListener2
      * refresh, and a success status toast is shown. Any other code shows the server's msg in a
      * plain toast.
      */
-    override fun onResult(t: BaseResult<Int>) {
+    override fun onSuccess(t: BaseResult<Int>) {
         if (t.code == 0) {
             EventBus.getDefault().post(CartUpdateEvent())
             // The toast is attached to the application, while its text is read through the

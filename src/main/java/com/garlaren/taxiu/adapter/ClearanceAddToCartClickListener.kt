@@ -20,7 +20,7 @@ internal class ClearanceAddToCartClickListener(
     @SensorsDataInstrumented
     override fun onClick(v: View) {
         ApiClient.getService().addToCart(AppSettings.getLoginUserId(), product.PRODUCT_ID, product.FORM_ID, 1)
-                .compose(SchedulerTransformers.defaultTransformer())
+                .compose(SchedulerTransformers.applySchedulers())
                 .subscribe(AddToCartObserver(this, adapter.context, true))
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }

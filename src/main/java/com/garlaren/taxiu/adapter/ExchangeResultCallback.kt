@@ -15,7 +15,7 @@ import com.garlaren.taxiu.platform.global.GlobalApplication
 class ExchangeResultCallback(private val exchangeItem: ProductCouponClickListener, context: Context, bShowDialog: Boolean) :
         ApiSubscriber<BaseResult<ExchangeBean>>(context, bShowDialog) {
 
-    override fun onResult(result: BaseResult<ExchangeBean>) {
+    override fun onSuccess(result: BaseResult<ExchangeBean>) {
         // Code 0 marks the bean as received and redraws only that position. Any other code shows
         // the server message as a toast through the application context.
         if (result.code == 0) {

@@ -29,7 +29,7 @@ internal class ProductAddToCartClickListener(
         }
         ApiClient.getService()
             .addToCart(AppSettings.getLoginUserId(), product.PRODUCT_ID, product.FORM_ID, 1)
-            .compose(SchedulerTransformers.defaultTransformer())
+            .compose(SchedulerTransformers.applySchedulers())
             .subscribe(ProductAddToCartObserver(this, adapter.context, true))
         //统计加购事件
         try {

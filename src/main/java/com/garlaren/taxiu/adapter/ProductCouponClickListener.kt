@@ -23,7 +23,7 @@ internal class ProductCouponClickListener internal constructor(
         // SchedulerTransformers sets the request's threads, and the callback receives this
         // listener, the adapter's context and true.
         ApiClient.getService().exchangeCoupon(AppSettings.loginUserId, bean.COUPON_ID)
-            .compose(SchedulerTransformers.transformer())
+            .compose(SchedulerTransformers.applySchedulers())
             .subscribe(ExchangeResultCallback(this, adapter.context, true))
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }

@@ -24,6 +24,7 @@ import android.widget.TextView
 
 import com.garlaren.jumpbox.jumpboxlibrary.widget.CircleImageView
 import com.garlaren.taxiu.R
+import com.garlaren.taxiu.api.ApiClient
 import com.garlaren.taxiu.bean.TopicCommentBean
 import com.garlaren.taxiu.bean.TopicDetailBean
 import com.garlaren.taxiu.image.ImageLoader
@@ -70,9 +71,9 @@ class TopicDetailAdapter(
     }
 
     private val htmlTemplate = "<style>img{width:100%;height:auto}</style>" +
-            "<p style='text-align:center;'><img src='http://203.0.113.10:8888/images/admin/20180910/20180910202348_959.png' alt='' width='400' height='247' title='' align='' /></p>" +
+            "<p style='text-align:center;'><img src='${ApiClient.BASE_URL}images/admin/20180910/20180910202348_959.png' alt='' width='400' height='247' title='' align='' /></p>" +
             "<p style='text-align:center;'>保持边缘清晰，画面居中，不得歪斜。</p>" +
-            "<p style='text-align:center;'><img src='http://203.0.113.10:8888/images/admin/20180910/20180910202618_176.png' alt='' width='400' height='247' title='' align='' /></p>'"
+            "<p style='text-align:center;'><img src='${ApiClient.BASE_URL}images/admin/20180910/20180910202618_176.png' alt='' width='400' height='247' title='' align='' /></p>'"
 
     /**
      * Branches on the same view type that chose the inflated layout, so the header code always

@@ -11,6 +11,8 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class ApiClient {
 
+    /** The backend's base URL: the system property taxiu.api.url, else the production address. */
+    public static final String BASE_URL = System.getProperty("taxiu.api.url", "https://backend.example/");
     private static ApiClient sClient;
     private final Retrofit retrofit;
     private TaxiuApi service;
@@ -20,7 +22,7 @@ public class ApiClient {
         // and everything else falls to Gson. The RxJava adapter lets service methods return
         // Observables.
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://backend.example/")
+                .baseUrl(BASE_URL)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())

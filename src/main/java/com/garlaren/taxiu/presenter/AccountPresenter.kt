@@ -1,6 +1,6 @@
 /*
  * Runs the account screens: each method validates phone, code, password or openId locally, shows a
- * message and returns on the first bad field, and otherwise sends one ApiManager request through
+ * message and returns on the first bad field, and otherwise sends one ApiClient request through
  * the ObservableRequest model with a subscriber chosen for that operation. Each method first casts
  * mView to the view interface it needs and does nothing if the attached view does not implement
  * it. Wechat and QQ login go through ShareSDK platforms whose listeners report back to the
@@ -15,7 +15,7 @@ import cn.sharesdk.framework.ShareSDK
 import cn.sharesdk.tencent.qq.QQ
 import cn.sharesdk.wechat.friends.Wechat
 import com.garlaren.jumpbox.jumpboxlibrary.utils.ValidateUtils
-import com.garlaren.taxiu.net.api.ApiManager
+import com.garlaren.taxiu.api.ApiClient
 import com.garlaren.taxiu.bean.LoginBean
 import com.garlaren.taxiu.media.ObservableRequest
 import com.garlaren.taxiu.platform.global.GlobalParam
@@ -49,7 +49,7 @@ class AccountPresenter<V> : BasePresenter<V, ObservableRequest>() {
 		val anonymousId = SensorsDataAPI.sharedInstance().anonymousId
 		//2. 请求Api
 		model?.execute(
-				ApiManager.getService().loginByPhoneCode(code, phone, anonymousId),
+				ApiClient.getService().loginByPhoneCode(code, phone, anonymousId),
 				StageRetrySubscriber(this, view, context, true))
 	}
 
@@ -67,7 +67,7 @@ class AccountPresenter<V> : BasePresenter<V, ObservableRequest>() {
 		val anonymousId = SensorsDataAPI.sharedInstance().anonymousId
 		//2. 请求Api
 		model?.execute(
-				ApiManager.getService().loginByPassword(phone, password, anonymousId),
+				ApiClient.getService().loginByPassword(phone, password, anonymousId),
 				StageLoginSubscriber(this, view, context, true))
 	}
 
@@ -95,7 +95,7 @@ class AccountPresenter<V> : BasePresenter<V, ObservableRequest>() {
 		//2. 请求网络Api
 		val pushId = ""
 		model?.execute(
-				ApiManager.getService().bindPhone(phone, code,
+				ApiClient.getService().bindPhone(phone, code,
 						openIdType, openId, logo, nickname, DeviceUtils.getDeviceId(), pushId, inviteCode, "android"),
 				LoginCallback(this, view, context, true))
 	}
@@ -112,7 +112,7 @@ class AccountPresenter<V> : BasePresenter<V, ObservableRequest>() {
 		}
 		//2. 请求网络Api
 		val pushId = ""
-		model?.execute(ApiManager.getService().bindOpenId(openIdType, openId, logo, nickname, DeviceUtils.getDeviceId(), pushId),
+		model?.execute(ApiClient.getService().bindOpenId(openIdType, openId, logo, nickname, DeviceUtils.getDeviceId(), pushId),
 				ConfirmSubscriber(this, view, context, true))
 	}
 
@@ -131,7 +131,7 @@ class AccountPresenter<V> : BasePresenter<V, ObservableRequest>() {
 		val pushId = ""
 		// The user id comes from GlobalParam.getLoginUserId(), not from a parameter.
 		model?.execute(
-				ApiManager.getService().verifyBindingCode(GlobalParam.getLoginUserId(), phone, code, DeviceUtils.getDeviceId(), pushId),
+				ApiClient.getService().verifyBindingCode(GlobalParam.getLoginUserId(), phone, code, DeviceUtils.getDeviceId(), pushId),
 				LoginSubscriber(this, view, context, true))
 	}
 
@@ -157,7 +157,7 @@ class AccountPresenter<V> : BasePresenter<V, ObservableRequest>() {
 		val anonymousId = SensorsDataAPI.sharedInstance().anonymousId
 		//2. 请求网络注册接口
 		model?.execute(
-				ApiManager.getService().register(code, phone,
+				ApiClient.getService().register(code, phone,
 						password, inviteCode, DeviceUtils.getDeviceId(),"", "android", "", anonymousId),
 				HelpStatusSubscriber(this, view, context, true)
 		)
@@ -180,7 +180,7 @@ class AccountPresenter<V> : BasePresenter<V, ObservableRequest>() {
 		}
 		//2. 请求网络重置密码接口
 		model?.execute(
-				ApiManager.getService().resetPassword(code, phone, password),
+				ApiClient.getService().resetPassword(code, phone, password),
 				ThirdLoginSubscriber(this, view, context, true))
 	}
 
@@ -225,7 +225,7 @@ class AccountPresenter<V> : BasePresenter<V, ObservableRequest>() {
 		}
 		val anonymousId = SensorsDataAPI.sharedInstance().anonymousId
 		model?.execute(
-				ApiManager.getService().thirdPartyLogin(openId, openIdType.toString(), anonymousId),
+				ApiClient.getService().thirdPartyLogin(openId, openIdType.toString(), anonymousId),
 				LoginRetrySubscriber(this, view, openIdType, openId, logo, nickname, context, true))
 	}
 
@@ -241,12 +241,12 @@ class AccountPresenter<V> : BasePresenter<V, ObservableRequest>() {
 		model?.execute(
 				when (mView) {
 
-					is AccountPresenter.IRegisterView -> ApiManager.getService().sendSmsCode(phone, type)
-					is AccountPresenter.IPhoneLoginView, is AccountPresenter.IForgetPasswordView -> ApiManager.getService().sendSmsCode(phone, type, anonymousId)
+					is AccountPresenter.IRegisterView -> ApiClient.getService().sendSmsCode(phone, type)
+					is AccountPresenter.IPhoneLoginView, is AccountPresenter.IForgetPasswordView -> ApiClient.getService().sendSmsCode(phone, type, anonymousId)
 
-					is AccountPresenter.IBindingPhoneView -> ApiManager.getService().sendBindingSmsCode(phone, type)
+					is AccountPresenter.IBindingPhoneView -> ApiClient.getService().sendBindingSmsCode(phone, type)
 
-						else -> ApiManager.getService().sendSmsCode(phone, type)
+						else -> ApiClient.getService().sendSmsCode(phone, type)
 				},
 				StringResultSubscriber(this, view, context, true))
 	}

@@ -21,7 +21,7 @@ class AddAddressCallback(private val presenter: AddressPresenter,
                          context: Context?, showLoading: Boolean) :
         ApiSubscriber<BaseResult<AddressBean>>(context, showLoading) {
 
-    override fun onResult(result: BaseResult<AddressBean>) {
+    override fun onSuccess(result: BaseResult<AddressBean>) {
         if (result.code == 0) {
             // addressIdText must parse as a Long, or toLong throws NumberFormatException; for
             // example, "12" gives 12L. The user id is read from GlobalParam when the reply

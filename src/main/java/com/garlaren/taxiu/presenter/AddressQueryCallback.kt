@@ -15,7 +15,7 @@ class AddressQueryCallback(private val presenter: AddressPresenter,
                            context: Context?, showLoading: Boolean) :
         ApiSubscriber<BaseResult<AddressBean>>(context, showLoading) {
 
-    override fun onResult(result: BaseResult<AddressBean>) {
+    override fun onSuccess(result: BaseResult<AddressBean>) {
         if (result.code == 0) {
             // result.data is passed on as is, so for code 0 the view receives whatever data the
             // server sent.

@@ -10,7 +10,7 @@ import com.garlaren.taxiu.bean.BaseResult
 class AttentionSubscriber(private val owner: MinePresenter<*>, private val callback: MinePresenter.IAttentionView,
                           context: Context?, loadData: Boolean) : ApiSubscriber<BaseResult<Int>>(context, loadData) {
 
-    override fun onResult(t: BaseResult<Int>) {
+    override fun onSuccess(t: BaseResult<Int>) {
         if (0 == t.code) {
             // On code 0, both the server message and the Int in data are passed on, the Int as
             // status.

@@ -46,6 +46,6 @@ class BasePagePresenter<T> : BasePresenter<BasePagePresenter.PageView<T>, SafeOb
     }
 
     override fun onInit() {
-        setModel(SafeObservableRequest<T>())
+        model = SafeObservableRequest<T>()
     }
 }

@@ -15,7 +15,7 @@ class DeleteAddressCallback(private val presenter: AddressPresenter,
                             context: Context?, showLoading: Boolean) :
         ApiSubscriber<BaseResult<AddressBean>>(context, showLoading) {
 
-    override fun onResult(result: BaseResult<AddressBean>) {
+    override fun onSuccess(result: BaseResult<AddressBean>) {
         // Only code 0 counts as success; any other code sends result.msg to showError.
         if (result.code == 0) {
             callback.onDeleteSuccess()

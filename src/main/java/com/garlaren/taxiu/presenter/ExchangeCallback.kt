@@ -13,7 +13,7 @@ import com.garlaren.taxiu.bean.ExchangeBean
 class ExchangeCallback(private val owner: CouponPresenter, private val callback: CouponPresenter.ICouponInfoView,
                        context: Context, loadData: Boolean) : ApiSubscriber<BaseResult<ExchangeBean>>(context, loadData) {
 
-    override fun onResult(t: BaseResult<ExchangeBean>?) {
+    override fun onSuccess(t: BaseResult<ExchangeBean>?) {
         if (0 == t!!.code) {
             callback.showCouponInfo(t.data)
         } else {

@@ -12,7 +12,7 @@ import com.garlaren.taxiu.bean.ExchangeHisBean
 class ExchangeHistoryCallback(private val owner: CouponPresenter, private val callback: CouponPresenter.IExchangeInfoView,
                               context: Context?, loadData: Boolean) : ApiSubscriber<BaseResult<ExchangeHisBean>>(context, loadData) {
 
-    override fun onResult(t: BaseResult<ExchangeHisBean>?) {
+    override fun onSuccess(t: BaseResult<ExchangeHisBean>?) {
         if (0 == t!!.code) {
             callback.showExchangeHistory(t.data)
         } else {

@@ -11,7 +11,7 @@ import com.garlaren.taxiu.bean.ExchangeBean
 class ExchangeStatusCallback(private val owner: CouponPresenter, private val callback: CouponPresenter.IToExchangeView,
                              context: Context?, loadData: Boolean) : ApiSubscriber<BaseResult<ExchangeBean>>(context, loadData) {
 
-    override fun onResult(t: BaseResult<ExchangeBean>) {
+    override fun onSuccess(t: BaseResult<ExchangeBean>) {
         // Success means code 0; the server message is passed in both cases.
         callback.showExchangeResult(0 == t.code, t.msg)
     }

@@ -16,7 +16,7 @@ class LoginCallback(
 		isShowDialog: Boolean
 ): ApiSubscriber<BaseResult<LoginBean>>(context, isShowDialog) {
 
-	override fun onResult(result: BaseResult<LoginBean>) {
+	override fun onSuccess(result: BaseResult<LoginBean>) {
 		if (result.code == 0) {
 			result.data.also {
 				// STATUS is copied into the bean before saveLoginBean, so the stored login state

@@ -12,7 +12,7 @@ import com.garlaren.taxiu.bean.UserBean
 
 class OtherSubscriber(private val owner: MinePresenter<*>, private val callback: MinePresenter.IOtherView, context: Context?, loadData: Boolean) : ApiSubscriber<BaseResult<UserBean>>(context, loadData) {
 
-    override fun onResult(t: BaseResult<UserBean>) {
+    override fun onSuccess(t: BaseResult<UserBean>) {
         if (0 == t.code) {
             callback.onAttentionSuccess()
         } else {

@@ -11,7 +11,7 @@ import com.garlaren.taxiu.bean.UserBean
 
 class OtherUserSubscriber(private val owner: MinePresenter<*>, private val callback: MinePresenter.IOtherView) : ApiSubscriber<BaseResult<UserBean>>() {
 
-    override fun onResult(t: BaseResult<UserBean>) {
+    override fun onSuccess(t: BaseResult<UserBean>) {
         if (0 == t.code) {
             callback.showUser(t.data)
         } else {

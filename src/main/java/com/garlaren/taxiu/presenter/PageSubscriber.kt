@@ -14,7 +14,7 @@ class PageSubscriber<T>(private val owner: BasePagePresenter<T>, private val loa
      * A null tip from getTip, or a missing view, falls back to the load-failure text, so only an
      * empty tip lets showData run.
      */
-    override fun onResult(o: T) {
+    override fun onSuccess(o: T) {
         //处理页面的提示语
         val tip = owner.view?.getTip(o) ?: "加载失败..."
 

@@ -15,7 +15,7 @@ class SetDefaultAddressCallback(private val presenter: AddressPresenter,
                                 context: Context?, showLoading: Boolean) :
         ApiSubscriber<BaseResult<AddressBean>>(context, showLoading) {
 
-    override fun onResult(result: BaseResult<AddressBean>) {
+    override fun onSuccess(result: BaseResult<AddressBean>) {
         // Code 0 means success; the reply's data is ignored here, and only code and msg are read.
         if (result.code == 0) {
             callback.onSetDefaultSuccess()

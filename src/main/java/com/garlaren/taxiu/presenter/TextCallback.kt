@@ -16,7 +16,7 @@ class TextCallback(
 		isShowDialog: Boolean
 ) : ApiSubscriber<BaseResult<TextBean>>(context, isShowDialog) {
 
-	override fun onResult(result: BaseResult<TextBean>?) {
+	override fun onSuccess(result: BaseResult<TextBean>?) {
 		if (result != null && result.code == 0) view.showText(result.data)
 		else view.showError(result!!.msg)
 	}

@@ -4,7 +4,7 @@
  */
 package com.garlaren.taxiu.presenter
 
-import com.garlaren.taxiu.net.api.ApiManager
+import com.garlaren.taxiu.api.ApiClient
 import com.garlaren.taxiu.bean.TextBean
 import com.garlaren.taxiu.media.ObservableRequest
 import com.garlaren.taxiu.platform.global.GlobalParam
@@ -16,7 +16,7 @@ class TextPresenter<V> : BasePresenter<V, ObservableRequest>() {
 	fun loadText(type: Int) {
 		val view = mView as? ITextView ?: return
 		model?.execute(
-				ApiManager.getService().getText(type, GlobalParam.getUserId()),
+				ApiClient.getService().getText(type, GlobalParam.getUserId()),
 				TextCallback(this, view, context, true))
 	}
 

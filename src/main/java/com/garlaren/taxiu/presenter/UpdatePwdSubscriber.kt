@@ -11,7 +11,7 @@ import com.garlaren.taxiu.bean.UpdatePwdBean
 
 class UpdatePwdSubscriber(private val owner: MinePresenter<*>, private val callback: MinePresenter.IUpdatePwdView, context: Context?, loadData: Boolean) : ApiSubscriber<BaseResult<UpdatePwdBean>>(context, loadData) {
 
-    override fun onResult(t: BaseResult<UpdatePwdBean>) {
+    override fun onSuccess(t: BaseResult<UpdatePwdBean>) {
         if (0 == t.code) {
             callback.onUpdateSuccess()
         } else {

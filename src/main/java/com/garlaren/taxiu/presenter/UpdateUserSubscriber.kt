@@ -12,7 +12,7 @@ import com.garlaren.taxiu.platform.global.GlobalParam
 
 class UpdateUserSubscriber(private val owner: MinePresenter<*>, private val logo: String, private val nickname: String, private val callback: MinePresenter.IUpdateUserView, context: Context?, loadData: Boolean) : ApiSubscriber<BaseResult<UpdatePwdBean>>(context, loadData) {
 
-    override fun onResult(t: BaseResult<UpdatePwdBean>) {
+    override fun onSuccess(t: BaseResult<UpdatePwdBean>) {
         if (0 == t.code) {
             val user = GlobalParam.getUserInfo()
             // Only logo and nickname are copied; other submitted fields such as birthday or gender

@@ -10,7 +10,7 @@ import com.garlaren.taxiu.platform.global.GlobalParam
 
 class UserHomeSubscriber(private val callback: MinePresenter.IUserHomeView) : ApiSubscriber<BaseResult<UserHomeBean>>() {
 
-    override fun onResult(t: BaseResult<UserHomeBean>) {
+    override fun onSuccess(t: BaseResult<UserHomeBean>) {
         if (0 == t.code) {
             callback.showUserHome(t.data)
             // The pay-password flag is cached only after showUserHome returns, so showUserHome

@@ -11,7 +11,7 @@ import com.garlaren.taxiu.platform.global.GlobalParam
 
 class UserInfoSubscriber (private val callback: MinePresenter.IUserInfoView) : ApiSubscriber<BaseResult<UserBean>>() {
 
-    override fun onResult(t: BaseResult<UserBean>) {
+    override fun onSuccess(t: BaseResult<UserBean>) {
         if (0 == t.code) {
             callback.showUserInfo(t.data)
             // Same order as UserHomeSubscriber: the flag is stored only after showUserInfo

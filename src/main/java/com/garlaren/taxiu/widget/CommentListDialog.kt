@@ -96,7 +96,7 @@ class CommentListDialog (val context: Context, val taxiuId: String, val fragment
         }
         // Pages hold 10 comments; the reset flag goes to the callback so it can tell a first load
         // from an appended one.
-        ApiClient.getInstance().getComments(AppSettings.getUserId(), 10, currentPage + 1, taxiuId)
+        ApiClient.getService().getComments(AppSettings.getUserId(), 10, currentPage + 1, taxiuId)
                 .compose(SchedulerTransformers.applySchedulers<BaseResult<TaxiuCommentResultBean>>())
                 .subscribe(CommentLoadCallback(this, reset))
     }

@@ -200,7 +200,7 @@ class ProductBrandScreenPopup(context: Context?) : j(context) {
         private fun loadRecommendPage(layout: ProgressLayout) {
             if (null == recommendBrands) {
                 layout.showLoading()
-                ApiClient.createService()
+                ApiClient.getService()
                         .getBrandList(AppSettings.getLoginUserId(), 0)
                         .compose(SchedulerTransformers.applySchedulers())
                         .subscribe(object : BaseSimpleCallback<List<ProductBrandBean>>(layout) {
@@ -232,7 +232,7 @@ class ProductBrandScreenPopup(context: Context?) : j(context) {
         private fun loadSortPage(layout: ProgressLayout) {
             if (null == sortBrands) {
                 layout.showLoading()
-                ApiClient.createService()
+                ApiClient.getService()
                         .getBrandList(AppSettings.getLoginUserId(), 0)
                         .compose(SchedulerTransformers.applySchedulers())
                         .subscribe(object : BaseSimpleCallback<List<ProductBrandBean>>(layout) {

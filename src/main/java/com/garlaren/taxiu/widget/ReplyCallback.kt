@@ -5,11 +5,11 @@
  */
 package com.garlaren.taxiu.widget
 
-import com.garlaren.taxiu.api.RxSchedulers
+import com.garlaren.taxiu.api.SchedulerTransformers
 import com.garlaren.taxiu.platform.global.GlobalParam
 
 class ReplyCallback(internal val clickListener: ReplyClickListener) : ReplyDialog.ReplyListener {
     override fun onReply(content: String) {
-        clickListener.owner.commentApi.postComment(GlobalParam.getUserIdOrJump(),  content, clickListener.owner.taxiuId).compose(RxSchedulers.applySchedulers()).subscribe(CommentSubscriber(this, clickListener.owner.context, true))
+        clickListener.owner.commentApi.postComment(GlobalParam.getUserIdOrJump(),  content, clickListener.owner.taxiuId).compose(SchedulerTransformers.applySchedulers()).subscribe(CommentSubscriber(this, clickListener.owner.context, true))
     }
 }

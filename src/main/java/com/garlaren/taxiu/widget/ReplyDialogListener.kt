@@ -1,6 +1,6 @@
 /*
  * Sends the text typed in the reply dialog as a reply to commentInfo's COMMENT_ID, using the user
- * id from GlobalParam. The request goes through SchedulerTransformers.ioToMain(), and its result
+ * id from GlobalParam. The request goes through SchedulerTransformers.applySchedulers(), and its result
  * goes to ReplyCommentCallback with the typed text and the loading flag set.
  */
 package com.garlaren.taxiu.widget
@@ -13,7 +13,7 @@ internal class ReplyDialogListener(val holder: ReplyDialogSource, val commentInf
     override fun onReply(content: String) {
 
         CommentListDialog.getCommentApi(holder.dialog).postReply(GlobalParam.getUserIdOrJump(), commentInfo.COMMENT_ID, content)
-                .compose(SchedulerTransformers.ioToMain())
+                .compose(SchedulerTransformers.applySchedulers())
                 .subscribe(ReplyCommentCallback(this, content, holder.dialog.context, true))
     }
 }

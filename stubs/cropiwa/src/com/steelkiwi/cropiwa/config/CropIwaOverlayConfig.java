@@ -47,10 +47,6 @@ public class CropIwaOverlayConfig {
         return this;
     }
 
-    public boolean isDynamicCrop() {
-        return dynamicCrop;
-    }
-
     /** Applies the settings to the view (obfuscated name). */
     public void a() {
         if (onApply != null) {

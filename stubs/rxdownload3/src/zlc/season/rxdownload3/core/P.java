@@ -21,12 +21,4 @@ public class P {
     public long getTotalSize() {
         return totalSize;
     }
-
-    /** Progress in percent, or 0 while the total is unknown. */
-    public int getPercent() {
-        if (totalSize <= 0) {
-            return 0;
-        }
-        return (int) Math.min(100, downloadSize * 100 / totalSize);
-    }
 }

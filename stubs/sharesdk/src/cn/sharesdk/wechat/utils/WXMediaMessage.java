@@ -6,13 +6,4 @@ package cn.sharesdk.wechat.utils;
 
 public class WXMediaMessage {
     public Object mediaObject;
-    public String title;
-    public String description;
-
-    public WXMediaMessage() {
-    }
-
-    public WXMediaMessage(Object mediaObject) {
-        this.mediaObject = mediaObject;
-    }
 }

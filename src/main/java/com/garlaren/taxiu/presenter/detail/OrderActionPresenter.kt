@@ -1,7 +1,7 @@
 /*
  * Sends order actions for the user id held in AppSettings. Loading the detail, cancelling,
  * confirming, paying and refunding each build one request from the user id and order id and pass
- * it to the ObservableRequest set in initModel. Each action has its own callback class that holds
+ * it to the ObservableRequest set in onInit. Each action has its own callback class that holds
  * this presenter and reports to its view, so T only has to implement OrderActionView.
  */
 package com.garlaren.taxiu.presenter.detail
@@ -58,7 +58,7 @@ open class OrderActionPresenter<T : OrderActionPresenter.OrderActionView> : Base
     /**
      * Until this runs, model is null and every action call sends nothing.
      */
-    override fun initModel() {
+    override fun onInit() {
         model = ObservableRequest()
     }
 

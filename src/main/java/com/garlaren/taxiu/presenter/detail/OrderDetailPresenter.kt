@@ -22,21 +22,21 @@ class OrderDetailPresenter : OrderActionPresenter<OrderDetailPresenter.OrderDeta
 
     fun loadOrderDetail2(orderId: Int) {
         model?.let {
-            val call = ApiClient.service.getOrderDetail(AppSettings.userId, orderId)
+            val call = ApiClient.getService().getOrderDetail(AppSettings.userId, orderId)
             it.execute(call, OrderDetailCallback(this))
         }
     }
 
     fun loadPaymentUrl(orderId: Int) {
         model?.let {
-            val call = ApiClient.service.getPaymentUrl(AppSettings.loginUserId, orderId)
+            val call = ApiClient.getService().getPaymentUrl(AppSettings.loginUserId, orderId)
             it.execute(call, PaymentUrlCallback(this, context, true))
         }
     }
 
     fun payWithPassword(orderId: Int, pwd: String) {
         model?.let {
-            val call = ApiClient.service.payWithPassword(AppSettings.loginUserId, orderId, pwd)
+            val call = ApiClient.getService().payWithPassword(AppSettings.loginUserId, orderId, pwd)
             it.execute(call, PasswordVerifyCallback(this, context, true))
         }
     }
@@ -47,7 +47,7 @@ class OrderDetailPresenter : OrderActionPresenter<OrderDetailPresenter.OrderDeta
      */
     fun confirmOrder(orderId: Int, pwd: String) {
         model?.let {
-            val call = ApiClient.service.confirmOrder(AppSettings.loginUserId, orderId, pwd)
+            val call = ApiClient.getService().confirmOrder(AppSettings.loginUserId, orderId, pwd)
             it.execute(call, PasswordCallback(this, context, true))
         }
     }
@@ -67,7 +67,7 @@ class OrderDetailPresenter : OrderActionPresenter<OrderDetailPresenter.OrderDeta
 
     fun loadWechatPay(orderId: Int) {
         model?.let {
-            val call = ApiClient.service.getWechatPay(AppSettings.loginUserId, orderId)
+            val call = ApiClient.getService().getWechatPay(AppSettings.loginUserId, orderId)
             it.execute(call, WechatPayCallback(this, context, true))
         }
     }

@@ -1,7 +1,7 @@
 /*
  * Drives an order's evaluation screen: one request loads the order's products for the attached
  * view, and another sends the user's per-product comments as a JSON string together with three
- * whole-order scores. Both go through the ObservableRequest set in initModel. Each reply is routed
+ * whole-order scores. Both go through the ObservableRequest set in onInit. Each reply is routed
  * by its code, 0 to a success callback and anything else to an error callback carrying the
  * server's msg.
  */
@@ -46,7 +46,7 @@ open class ProductEvaluatePresenter : BasePresenter<ProductEvaluatePresenter.Pro
         )
     }
 
-    override fun initModel() {
+    override fun onInit() {
         model = ObservableRequest()
     }
 

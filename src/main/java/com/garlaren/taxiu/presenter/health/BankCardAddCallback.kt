@@ -11,7 +11,7 @@ import com.garlaren.taxiu.bean.BankTypeListBean
 import com.garlaren.taxiu.bean.BaseResult
 
 class BankCardAddCallback(private val mPresenter: BankCardPresenter, context: Context, showLoading:Boolean) : ApiSubscriber<BaseResult<List<BankTypeListBean>>>(context, showLoading) {
-    override fun handleResult(result: BaseResult<List<BankTypeListBean>>) {
+    override fun onSuccess(result: BaseResult<List<BankTypeListBean>>) {
         if (result.code == 0) {
             mPresenter.view?.showAddSuccess()
         } else {

@@ -12,7 +12,7 @@ import com.garlaren.taxiu.bean.BaseResult
 
 class BankCardDetailCallback(private val mPresenter: BankCardPresenter, context: Context, showLoading:Boolean) : ApiSubscriber<BaseResult<BankCardBean>>(context, showLoading) {
 
-    override fun handleResult(result: BaseResult<BankCardBean>) {
+    override fun onSuccess(result: BaseResult<BankCardBean>) {
         if (result.code == 0) {
             mPresenter.view?.showBankCard(result.data)
         } else {

@@ -17,7 +17,7 @@ internal class CartCashSubscriber2(private val presenter: CartPaymentPresenter) 
             presenter.view!!.showCartError("连接服务器失败")
     }
 
-    override fun onResult(result: BaseResult<CartCashBean>) {
+    override fun onSuccess(result: BaseResult<CartCashBean>) {
         if (result.code == 0) {
             if (presenter.view != null)
                 presenter.view!!.showCartCash(result.data)

@@ -11,7 +11,7 @@ import com.garlaren.taxiu.bean.BaseResult
 import com.garlaren.taxiu.bean.ProductDetailBean
 
 class ClearHistoryCallback(private val mPresenter: StoreSearchHistoryPresenter, context: Context, showLoading:Boolean) : ApiSubscriber<BaseResult<ProductDetailBean>>(context, showLoading) {
-    override fun handleResult(result: BaseResult<ProductDetailBean>) {
+    override fun onSuccess(result: BaseResult<ProductDetailBean>) {
         if (result.code == 0) {
             mPresenter.view?.showClearSuccess()
         } else {

@@ -22,7 +22,7 @@ internal class CommentReplySubscriber(private val presenter: CommentReplyPresent
         }
     }
 
-    override fun onResult(result: BaseResult<MoreCommentReplyBean>) {
+    override fun onSuccess(result: BaseResult<MoreCommentReplyBean>) {
         // Only code 0 yields data; any other code passes the server's message to the error
         // callback instead.
         if (result.code == 0) {

@@ -10,7 +10,7 @@ import com.garlaren.taxiu.bean.HealthDewormBean
 
 internal class DewormSubscriber(private val presenter: HealthPresenter) : ApiSubscriber<BaseResult<HealthDewormBean>>() {
 
-    override fun onResult(result: BaseResult<HealthDewormBean>) {
+    override fun onSuccess(result: BaseResult<HealthDewormBean>) {
         when (result.code) {
             0, 10001, 10002, 10000 -> if (presenter.view != null)
                 presenter.view!!.showDeworm(result.data, result.code, result.msg)

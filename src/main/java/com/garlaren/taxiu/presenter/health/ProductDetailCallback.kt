@@ -12,7 +12,7 @@ class ProductDetailCallback(private val mPresenter: ProductDetailPresenter) : Ap
         mPresenter.view?.showProductError("连接服务器失败")
     }
 
-    override fun handleResult(result: ProductDetailConfigBean) {
+    override fun onSuccess(result: ProductDetailConfigBean) {
         if (result.code == 0) {
             mPresenter.view?.showProductDetail(result)
         } else {

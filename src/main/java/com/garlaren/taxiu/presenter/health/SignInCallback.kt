@@ -15,7 +15,7 @@ class SignInCallback(private val mPresenter: SignInPresenter) : ApiSubscriber<Ba
         mPresenter.view?.showErrorMessage("连接服务器失败")
     }
 
-    override fun handleResult(result: BaseResult<SignInBean>) {
+    override fun onSuccess(result: BaseResult<SignInBean>) {
         if (result.code == 0) {
             mPresenter.view?.showSignInInfo(result.data)
         } else {

@@ -9,7 +9,7 @@ import com.garlaren.taxiu.bean.BaseResult
 import com.garlaren.taxiu.bean.SignInResuleBean
 
 class SignInScoreCallback(private val mPresenter: SignInPresenter) : ApiSubscriber<BaseResult<SignInResuleBean>>() {
-    override fun handleResult(result: BaseResult<SignInResuleBean>) {
+    override fun onSuccess(result: BaseResult<SignInResuleBean>) {
         if (result.code == 0) {
             mPresenter.view?.showScore(result.data.SCORE)
         } else {

@@ -13,7 +13,7 @@ class StoreSearchHistoryCallback(private val mPresenter: StoreSearchHistoryPrese
         mPresenter.clearSearchHistory()
     }
 
-    override fun handleResult(result: StoreSearchHistroyBean) {
+    override fun onSuccess(result: StoreSearchHistroyBean) {
         if (result.code == 0) {
             // The response bean carries its own code and msg and is passed to the view whole.
             mPresenter.view?.showSearchHistory(result)

@@ -1,7 +1,7 @@
 package com.garlaren.taxiu.presenter.health
 
 import com.garlaren.taxiu.bean.StoreSearchHistroyBean
-import com.garlaren.taxiu.net.api.ApiManager
+import com.garlaren.taxiu.api.ApiClient
 import com.garlaren.taxiu.media.ObservableRequest
 import com.garlaren.taxiu.platform.global.GlobalParam
 import com.garlaren.taxiu.presenter.BasePresenter
@@ -20,14 +20,14 @@ class StoreSearchHistoryPresenter : BasePresenter<StoreSearchHistoryPresenter.St
 
     fun loadSearchHistory() {
         model?.let {
-            val api = ApiManager.getService().clearStoreSearchHistory(GlobalParam.getUserId())
+            val api = ApiClient.getService().clearStoreSearchHistory(GlobalParam.getUserId())
             it.execute(api, ClearHistoryCallback(this@StoreSearchHistoryPresenter, context, true))
         }
     }
 
     fun clearSearchHistory() {
         model?.let {
-            val api = ApiManager.getService().storeSearchHistory(GlobalParam.getUserId())
+            val api = ApiClient.getService().storeSearchHistory(GlobalParam.getUserId())
             it.execute(api, StoreSearchHistoryCallback(this@StoreSearchHistoryPresenter))
         }
     }

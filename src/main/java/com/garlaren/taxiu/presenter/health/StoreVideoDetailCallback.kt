@@ -16,7 +16,7 @@ class StoreVideoDetailCallback(private val mPresenter: StoreVideoPresenter) : Ap
         mPresenter.view?.showVideoError("连接服务器失败")
     }
 
-    override fun handleResult(result: BaseResult<StoreVideoDetailBean>) {
+    override fun onSuccess(result: BaseResult<StoreVideoDetailBean>) {
         if (result.code == 0) {
             mPresenter.view?.showStoreVideoDetail(result.data)
         } else {

@@ -10,7 +10,7 @@ import com.garlaren.taxiu.bean.PayResult
 
 class StringPaySubscriber(private val presenter: CartPaymentPresenter, private val payType: Int, context: Context, showLoading: Boolean) : ApiSubscriber<PayResult<String>>(context, showLoading) {
 
-    override fun onResult(result: PayResult<String>) {
+    override fun onSuccess(result: PayResult<String>) {
         when (result.code) {
             0 -> if (presenter.view != null)
                 // data must hold an integer string: "12" gives 12, while a non-numeric string

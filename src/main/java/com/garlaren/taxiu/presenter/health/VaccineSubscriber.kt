@@ -15,7 +15,7 @@ internal class VaccineSubscriber(private val presenter: HealthPresenter) : ApiSu
             presenter.view!!.showVaccineError("连接服务器失败...")
     }
 
-    override fun onResult(result: BaseResult<HealthVaccineBean>) {
+    override fun onSuccess(result: BaseResult<HealthVaccineBean>) {
         when (result.code) {
             // The four codes share one success path, and the view tells them apart by the code
             // argument; for example, 10001 arrives as showVaccine(data, 10001, msg).

@@ -12,7 +12,7 @@ import com.garlaren.taxiu.bean.WechatBean
 
 internal class WechatPaySubscriber(private val presenter: CartPaymentPresenter, private val payType: Int, context: Context, showLoading: Boolean) : ApiSubscriber<PayResult<WechatBean>>(context, showLoading) {
 
-    override fun onResult(result: PayResult<WechatBean>) {
+    override fun onSuccess(result: PayResult<WechatBean>) {
         when (result.code) {
             // Code 0 reports success with the payload converted by toInt, passing the whole result
             // in the fourth slot and null in the String slot.

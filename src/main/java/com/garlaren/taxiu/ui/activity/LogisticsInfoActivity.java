@@ -30,7 +30,7 @@ public class LogisticsInfoActivity extends BaseUIActivity {
 	@Override
 	protected void initView() {
 		ApiClient.getService().getLogistics(AppSettings.getUserId(), orderId)
-				.compose(SchedulerTransformers.getTransformer())
+				.compose(SchedulerTransformers.applySchedulers())
 				.subscribe(new LogisticsResultObserver(this));
 	}
 

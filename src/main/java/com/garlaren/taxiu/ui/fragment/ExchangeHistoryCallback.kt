@@ -19,7 +19,7 @@ class ExchangeHistoryCallback(
     isNewWindow: Boolean
 ) : ApiSubscriber<Any?>(context, isNewWindow) {
 
-    override fun onResult(t: Any?) {
+    override fun onSuccess(t: Any?) {
         // At runtime the cast checks only that t is a BaseResult, because the element type of the
         // list is erased and not verified.
         showHistory(t as BaseResult<List<ExchangeHisBean>>)

@@ -119,7 +119,7 @@ class HomeFragment : ListFragment() {
 				get() {
 						// The getter builds a new request each time it is read, moves it onto the
 						// schedulers from applySchedulers, then maps the response.
-						return ApiClient.service
+						return ApiClient.getService()
 								.getHomeData(AppSettings.userId)
 								.compose(SchedulerTransformers.applySchedulers())
 								.map(HomeResultMapper(this))

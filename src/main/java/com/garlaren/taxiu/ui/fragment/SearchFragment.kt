@@ -109,7 +109,7 @@ class SearchFragment : ListFragment() {
 	override val observable: Observable<BaseResult<List<Any>>>
 		get() = when (searchType) {
 			SearchActivity.SearchType.TAXIU -> {
-				ApiClient.service.getTaxiuList(
+				ApiClient.getService().getTaxiuList(
 					AppSettings.userId,
 					10,
 					currentPage,
@@ -118,7 +118,7 @@ class SearchFragment : ListFragment() {
 				).map(TaxiuResultCaster.instance)
 			}
 			SearchActivity.SearchType.TOPIC -> {
-				ApiClient.service.getTopicList(
+				ApiClient.getService().getTopicList(
 					AppSettings.userId,
 					10,
 					currentPage,
@@ -128,7 +128,7 @@ class SearchFragment : ListFragment() {
 				).map(TopicResultCaster.instance)
 			}
 			SearchActivity.SearchType.TALK -> {
-				ApiClient.service.getTalkList(
+				ApiClient.getService().getTalkList(
 					AppSettings.userId,
 					10,
 					currentPage,
@@ -138,7 +138,7 @@ class SearchFragment : ListFragment() {
 				).map(TalkResultCaster.instance)
 			}
 			else -> {
-				ApiClient.service.getClassRoomList(
+				ApiClient.getService().getClassRoomList(
 					AppSettings.userId,
 					10,
 					currentPage,

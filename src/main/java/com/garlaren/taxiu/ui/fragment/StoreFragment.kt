@@ -23,7 +23,7 @@ import com.garlaren.taxiu.R
 import com.garlaren.taxiu.adapter.StoreAdapter
 import com.garlaren.taxiu.adapter.StoreCategoryAdapter
 import com.garlaren.taxiu.adapter.StoreSpecialAdapter
-import com.garlaren.taxiu.data.api.ApiManager
+import com.garlaren.taxiu.api.ApiClient
 import com.garlaren.taxiu.api.SchedulerTransformers
 import com.garlaren.taxiu.bean.ConfigDoubleEleven
 import com.garlaren.taxiu.bean.GuessConfigBean
@@ -205,8 +205,8 @@ class StoreFragment : ListFragment<GuessConfigBean, Any>() {
         if (AppSettings.isLoggedIn()) {
             if (needLoad) {
                 needLoad = false
-                ApiManager.getService().getStoreIndex(AppSettings.getLoginUserId())
-                        .compose(SchedulerTransformers.ioToMain())
+                ApiClient.getService().getStoreIndex(AppSettings.getLoginUserId())
+                        .compose(SchedulerTransformers.applySchedulers())
                         .subscribe(StoreIndexCallback2(this))
             }
         }
@@ -221,8 +221,8 @@ class StoreFragment : ListFragment<GuessConfigBean, Any>() {
      */
     override fun requestData(clear: Boolean) {
         if (clear) {
-            ApiManager.getService().getStoreIndexList(AppSettings.getUserId(),mType, mModuleId,mStatus)
-                    .compose(SchedulerTransformers.ioToMain())
+            ApiClient.getService().getStoreIndexList(AppSettings.getUserId(),mType, mModuleId,mStatus)
+                    .compose(SchedulerTransformers.applySchedulers())
                     .subscribe(StoreIndexCallback(this, clear))
         } else {
             super.requestData(clear)
@@ -232,7 +232,7 @@ class StoreFragment : ListFragment<GuessConfigBean, Any>() {
     override fun getObservable(): Observable<GuessConfigBean> {
         // Passes the current page together with the type, module and status arguments, so each
         // status requests its own product set.
-        return ApiManager.getService().getGuessConfig(mType, 0, 10,
+        return ApiClient.getService().getGuessConfig(mType, 0, 10,
                 AppSettings.getUserId(), currentPage, mModuleId,
                 mStatus)
     }
@@ -365,8 +365,8 @@ class StoreFragment : ListFragment<GuessConfigBean, Any>() {
      * true flag to ExchangeHistoryCallback.
      */
     private fun requestScreen(dialog: StoreGiftPopup) {
-        ApiManager.getService().getStoreProductScreen(AppSettings.getLoginUserId())
-                .compose(SchedulerTransformers.ioToMain())
+        ApiClient.getService().getStoreProductScreen(AppSettings.getLoginUserId())
+                .compose(SchedulerTransformers.applySchedulers())
                 .subscribe(ExchangeHistoryCallback(this, dialog, mActivity, true))
     }
 

@@ -11,7 +11,7 @@ import com.garlaren.taxiu.widget.StoreGiftPopup
 
 class StoreIndexCallback2(private val fragment: StoreFragment) : ApiSubscriber<BaseResult<StoreIndexResultBean>>() {
 
-    override fun onResult(result: BaseResult<StoreIndexResultBean>) {
+    override fun onSuccess(result: BaseResult<StoreIndexResultBean>) {
         if (result.code == 0) {
             StoreGiftPopup(fragment.mActivity) {
                 popup ->

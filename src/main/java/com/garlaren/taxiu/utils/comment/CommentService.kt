@@ -20,7 +20,7 @@ interface CommentService {
     val moduleCode: String
 
     /**
-     * Both implementations forward all four arguments unchanged to the matching ApiManager
+     * Both implementations forward all four arguments unchanged to the matching ApiClient
      * endpoint.
      */
     fun getReplies(userId: String, pageSize: Int, page: Int, commentId: String): Observable<BaseResult<List<CommentReplyBean>>>

@@ -1,13 +1,13 @@
 /*
  * Serves every comment type other than 2 through CommentServiceFactory. It maps each
- * CommentService call onto the untyped ApiManager endpoints with the arguments unchanged. Like
+ * CommentService call onto the untyped ApiClient endpoints with the arguments unchanged. Like
  * TypedCommentService, it holds no state and builds no requests itself. Only the endpoint names
  * and the two codes differ between the two classes, so callers get the same bean types from
  * either.
  */
 package com.garlaren.taxiu.utils.comment
 
-import com.garlaren.taxiu.network.api.ApiManager
+import com.garlaren.taxiu.api.ApiClient
 import com.garlaren.taxiu.bean.BaseResult
 import com.garlaren.taxiu.bean.CommentDetailBean
 import com.garlaren.taxiu.bean.CommentReplyBean
@@ -28,25 +28,25 @@ class LegacyCommentService : CommentService {
      * back as it is.
      */
     override fun getReplies(userId: String, pageSize: Int, page: Int, commentId: String): Observable<BaseResult<List<CommentReplyBean>>> {
-        return ApiManager.getService().getCommentReplyList(userId, pageSize, page, commentId)
+        return ApiClient.getService().getCommentReplyList(userId, pageSize, page, commentId)
     }
 
     override fun getCommentDetail(userId: String, commentId: String): Observable<BaseResult<CommentDetailBean>> {
-        return ApiManager.getService().getCommentDetail(userId, commentId)
+        return ApiClient.getService().getCommentDetail(userId, commentId)
     }
 
     override fun postReply(userId: String, commentId: String, content: String): Observable<BaseResult<MoreCommentReplyBean>> {
-        return ApiManager.getService().replyComment(userId, commentId, content)
+        return ApiClient.getService().replyComment(userId, commentId, content)
     }
 
     override fun postReplyToReply(userId: String, replyId: String, targetId: String, content: String): Observable<BaseResult<MoreCommentReplyBean>> {
-        return ApiManager.getService().replyToReply(userId, replyId, targetId, content)
+        return ApiClient.getService().replyToReply(userId, replyId, targetId, content)
     }
 
     /**
      * Returns a MoreCommentReplyBean wrapper, the same type as postReply and postReplyToReply.
      */
     override fun getMoreReplies(userId: String, replyId: String): Observable<BaseResult<MoreCommentReplyBean>> {
-        return ApiManager.getService().getCommentReplyMore(userId, replyId)
+        return ApiClient.getService().getCommentReplyMore(userId, replyId)
     }
 }

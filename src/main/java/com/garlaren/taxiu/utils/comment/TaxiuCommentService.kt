@@ -1,11 +1,11 @@
 /*
- * Wraps the ApiManager requests for commenting on a taxiu, replying within its thread and loading
+ * Wraps the ApiClient requests for commenting on a taxiu, replying within its thread and loading
  * its detail. It does not implement CommentService and has no moduleCode. CommentServiceFactory
  * never returns it, so callers construct it directly.
  */
 package com.garlaren.taxiu.utils.comment
 
-import com.garlaren.taxiu.network.api.ApiManager
+import com.garlaren.taxiu.api.ApiClient
 import com.garlaren.taxiu.bean.BaseResult
 import com.garlaren.taxiu.bean.CommentResult
 import com.garlaren.taxiu.bean.TaxiuDetailBean
@@ -18,21 +18,21 @@ class TaxiuCommentService {
 
     fun postComment(userId: String, content: String, taxiuId: String): Observable<CommentResult<Int>> {
         // The third argument is always sent as an empty string.
-        return ApiManager.getService().postTaxiuComment(userId, content, "", taxiuId)
+        return ApiClient.getService().postTaxiuComment(userId, content, "", taxiuId)
     }
 
     fun replyToComment(userId: String, commentId: Int, content: String): Observable<BaseResult<Int>> {
         // commentId is an Int here, not a String as in CommentService.postReply.
-        return ApiManager.getService().replyTaxiuComment(userId, commentId, content)
+        return ApiClient.getService().replyTaxiuComment(userId, commentId, content)
     }
 
     fun replyToReply(userId: String, replyId: String, targetId: Int, content: String): Observable<BaseResult<Int>> {
-        return ApiManager.getService().replyTaxiuReply(userId, replyId, targetId, content)
+        return ApiClient.getService().replyTaxiuReply(userId, replyId, targetId, content)
     }
 
     fun getTaxiuDetail(category: String, moduleId: String): Observable<BaseResult<TaxiuDetailBean>> {
         // Unlike the other methods, this one reads the user id from AppSettings at call time
         // instead of taking it as a parameter.
-        return ApiManager.getService().getTaxiuDetail(AppSettings.getLoginUserId(), category, moduleId)
+        return ApiClient.getService().getTaxiuDetail(AppSettings.getLoginUserId(), category, moduleId)
     }
 }

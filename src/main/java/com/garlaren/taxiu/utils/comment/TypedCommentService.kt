@@ -1,12 +1,12 @@
 /*
- * Sends every CommentService call to the typed ApiManager endpoints, passing the arguments through
+ * Sends every CommentService call to the typed ApiClient endpoints, passing the arguments through
  * unchanged and returning the endpoint's Observable as it is. It keeps no state and calls
- * ApiManager.getService() again for each request. CommentServiceFactory returns it only for type
+ * ApiClient.getService() again for each request. CommentServiceFactory returns it only for type
  * 2.
  */
 package com.garlaren.taxiu.utils.comment
 
-import com.garlaren.taxiu.network.api.ApiManager
+import com.garlaren.taxiu.api.ApiClient
 import com.garlaren.taxiu.bean.BaseResult
 import com.garlaren.taxiu.bean.CommentDetailBean
 import com.garlaren.taxiu.bean.CommentReplyBean
@@ -25,24 +25,24 @@ class TypedCommentService : CommentService {
      * No paging checks happen here, so page and pageSize reach the server as given.
      */
     override fun getReplies(userId: String, pageSize: Int, page: Int, commentId: String): Observable<BaseResult<List<CommentReplyBean>>> {
-        return ApiManager.getService().getTypedCommentReplyList(userId, pageSize, page, commentId)
+        return ApiClient.getService().getTypedCommentReplyList(userId, pageSize, page, commentId)
     }
 
     override fun getCommentDetail(userId: String, commentId: String): Observable<BaseResult<CommentDetailBean>> {
-        return ApiManager.getService().getTypedCommentDetail(userId, commentId)
+        return ApiClient.getService().getTypedCommentDetail(userId, commentId)
     }
 
     override fun postReply(userId: String, commentId: String, content: String): Observable<BaseResult<MoreCommentReplyBean>> {
-        return ApiManager.getService().typedReplyComment(userId, commentId, content)
+        return ApiClient.getService().typedReplyComment(userId, commentId, content)
     }
 
     override fun postReplyToReply(userId: String, replyId: String, targetId: String, content: String): Observable<BaseResult<MoreCommentReplyBean>> {
         // replyId and targetId keep the order declared in the interface, so swapping them at a
         // call site reaches the server unnoticed.
-        return ApiManager.getService().typedReplyToReply(userId, replyId, targetId, content)
+        return ApiClient.getService().typedReplyToReply(userId, replyId, targetId, content)
     }
 
     override fun getMoreReplies(userId: String, replyId: String): Observable<BaseResult<MoreCommentReplyBean>> {
-        return ApiManager.getService().getTypedCommentReplyMore(userId, replyId)
+        return ApiClient.getService().getTypedCommentReplyMore(userId, replyId)
     }
 }

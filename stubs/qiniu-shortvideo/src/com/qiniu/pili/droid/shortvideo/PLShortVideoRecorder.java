@@ -334,9 +334,9 @@ public class PLShortVideoRecorder {
 
     private void endSection(boolean reachedMax) {
         handler.removeCallbacks(tick);
+        long section = currentSectionMs();
         recording = false;
         long max = maxDurationMs();
-        long section = currentSectionMs();
         long before = recordedMs();
         if (before + section > max) {
             section = Math.max(0L, max - before);

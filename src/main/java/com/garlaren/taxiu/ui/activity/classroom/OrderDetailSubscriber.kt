@@ -13,7 +13,7 @@ class OrderDetailSubscriber(private val activity: OwnedClassRoomActivity) : ApiS
         activity.showLoadError()
     }
 
-    override fun _onNext(t: BaseResult<ClassRoomOrderDetailBean>) {
+    override fun onSuccess(t: BaseResult<ClassRoomOrderDetailBean>) {
         if (t.code == 0) {
             val data = t.data
             activity.bindOrderDetail(data)

@@ -10,7 +10,7 @@ import com.garlaren.taxiu.bean.ProductBean
 
 class BatchGoodsCallback internal constructor(private val activity: RequestReturnBatchGoodsActivity) : ApiSubscriber<BaseResult<List<ProductBean>>?>() {
 
-    override fun handleResult(result: BaseResult<List<ProductBean>>?) {
+    override fun onSuccess(result: BaseResult<List<ProductBean>>?) {
         activity.showProductsOf(result)
     }
 

@@ -12,7 +12,7 @@ class ExpressInfoRequestCallback(private val activity: ExpressInfoActivity) : Ap
         activity.showLoadError()
     }
 
-    override fun onResult(result: ReturnResult) {
+    override fun onSuccess(result: ReturnResult) {
         if (result.code == 0) {
             activity.showLoading()
             activity.showExpressInfo(result)

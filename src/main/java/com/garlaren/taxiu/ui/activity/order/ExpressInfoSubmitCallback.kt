@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus
 
 class ExpressInfoSubmitCallback(private val holder: ActivityHolder, context: Context, showLoading: Boolean)
     : ApiSubscriber<ReturnResult>(context, showLoading) {
-    override fun onResult(result: ReturnResult) {
+    override fun onSuccess(result: ReturnResult) {
         if (result.code == 0) {
             // The refresh event goes out before the activity is told of success, so order screens
             // subscribed on EventBus reload even while this screen reacts; a nonzero code only

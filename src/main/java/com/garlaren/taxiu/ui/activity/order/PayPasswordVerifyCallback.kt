@@ -10,7 +10,7 @@ import com.garlaren.taxiu.bean.BaseResult
 import com.garlaren.taxiu.ui.activity.setting.PayVerifyCodeActivity
 
 class PayPasswordVerifyCallback(private val activity: OrderDetailActivity, private val type: Int) : ApiSubscriber<BaseResult<String>>() {
-    override fun onResult(result: BaseResult<String>) {
+    override fun onSuccess(result: BaseResult<String>) {
         val intent = Intent(activity, PayVerifyCodeActivity::class.java)
         // The raw result code travels under SUC_OR_FAIL, so the receiving screen decides success
         // itself.

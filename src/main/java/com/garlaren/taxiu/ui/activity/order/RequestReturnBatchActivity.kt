@@ -76,7 +76,7 @@ class RequestReturnBatchActivity : BaseUIActivity(), ReturnPresenter.ReturnView 
         // Only the success path is subscribed, and each emitted result goes straight to
         // showOrderInfo.
         ApiClient.getService().getReturnOrderInfo(AppSettings.getLoginUserId(), orderId, cartIds)
-                .compose(SchedulerTransformers.RxSchedulers.applySchedulers())
+                .compose(SchedulerTransformers.applySchedulers())
                 .subscribe { result -> showOrderInfo(result.data) }
     }
 

@@ -80,7 +80,7 @@ class RequestReturnBatchGoodsActivity : BaseUIActivity(), DataChangeListener {
     override fun initView() {
         // Only the success path is subscribed, and each result goes to showProducts.
         ApiClient.getService().getReturnProducts(AppSettings.getLoginUserId(), orderId)
-                .compose(SchedulerTransformers.RxSchedulers.applySchedulers())
+                .compose(SchedulerTransformers.applySchedulers())
                 .subscribe { result -> showProducts(result) }
     }
 

@@ -8,7 +8,7 @@ import com.garlaren.taxiu.api.ApiSubscriber
 import com.garlaren.taxiu.bean.BaseResult
 
 class ReturnBatchResultCallback(private val handler: ReturnBatchSubmitHandler) : ApiSubscriber<BaseResult<String?>>() {
-    override fun onResult(result: BaseResult<String?>?) {
+    override fun onSuccess(result: BaseResult<String?>?) {
         if (result?.code == 0) {
             handler.owner.activity.showSubmittedDialogOf()
         } else {

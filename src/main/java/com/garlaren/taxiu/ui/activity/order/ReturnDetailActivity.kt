@@ -93,9 +93,9 @@ class ReturnDetailActivity : BaseUIActivity() {
         // ioToMain delivers onResult on the main thread, where the findViewById calls in
         // loadReturnDetailSuccess must run.
         ApiClient.getService().getReturnDetail(AppSettings.getLoginUserId(), mReturnId)
-                .compose(SchedulerTransformers.ioToMain())
+                .compose(SchedulerTransformers.applySchedulers())
                 .subscribe(object : ApiSubscriber<BaseResult<ReturnDetailBean>>() {
-                    override fun onResult(res: BaseResult<ReturnDetailBean>?) {
+                    override fun onSuccess(res: BaseResult<ReturnDetailBean>?) {
                         if (res != null && res.code == 0) {
                             // A successful response with null data leaves the views as they were.
                             res.data?.also { loadReturnDetailSuccess(it) }
@@ -235,9 +235,9 @@ class ReturnDetailActivity : BaseUIActivity() {
      */
     internal fun cancelRefund(refundId: Int) {
         ApiClient.getService().cancelRefund(AppSettings.getUserId(), refundId)
-                .compose(SchedulerTransformers.ioToMain())
+                .compose(SchedulerTransformers.applySchedulers())
                 .subscribe(object : ApiSubscriber<BaseResult<String>>() {
-                    override fun onResult(res: BaseResult<String>?) {
+                    override fun onSuccess(res: BaseResult<String>?) {
                         if (res != null && res.code == 0) {
                             if (mComeType == 1) {
                                 EventBus.getDefault().post(OrderRefreshEvent2())

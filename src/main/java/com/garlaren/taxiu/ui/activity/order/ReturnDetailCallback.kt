@@ -14,7 +14,7 @@ import com.garlaren.taxiu.widget.CartRecyclerView
 
 class ReturnDetailCallback internal constructor(private val activity: ReturnDetailActivity) : ApiSubscriber<BaseResult<ReturnDetailBean>>() {
 
-    override fun handleResult(result: BaseResult<ReturnDetailBean>) {
+    override fun onSuccess(result: BaseResult<ReturnDetailBean>) {
         if (result.code == 0) {
             // The adapter is stored in the activity's field, and that same instance is attached to
             // the list on the next line.

@@ -20,7 +20,7 @@ internal class LogoutConfirmListener(private val activity: SettingActivity) : Di
         // The analytics sign-off runs before the login state is cleared.
         MobclickAgent.onProfileSignOff()
         AppSettings.logout()
-        MainActivity.start(SettingActivity.getActivity(activity), "exit")
+        MainActivity.launch(SettingActivity.getActivity(activity), "exit")
         SensorsDataAutoTrackHelper.trackDialog(dialog, which)
     }
 }

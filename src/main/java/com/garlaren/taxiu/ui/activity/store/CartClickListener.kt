@@ -19,7 +19,7 @@ class CartClickListener(private val activity: ProductDetailActivity) : View.OnCl
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
             return
         }
-        MainActivity.launcher.start(ProductDetailActivity.getActivity(activity), "cart")
+        MainActivity.launch(ProductDetailActivity.getActivity(activity), "cart")
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 

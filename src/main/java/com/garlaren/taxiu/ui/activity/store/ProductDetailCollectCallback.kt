@@ -21,7 +21,7 @@ class ProductDetailCollectCallback internal constructor(
     private val listener: ProductDetailCollectClickListener, context: Context, isShowProgress: Boolean
 ) : ApiSubscriber<BaseResult<ExchangeBean>>(context, isShowProgress) {
 
-    override fun onResult(result: BaseResult<ExchangeBean>) {
+    override fun onSuccess(result: BaseResult<ExchangeBean>) {
         if (result.code == 0) {
             EventBus.getDefault().post(CollectEvent())
             // The icon is flipped from its current state rather than set from the response, so

@@ -15,7 +15,7 @@ class ProductDetailRequestCallback(
     context: Context, isShowProgress: Boolean
 ) : ApiSubscriber<ProductModelResult>(context, isShowProgress) {
 
-    override fun onResult(result: ProductModelResult) {
+    override fun onSuccess(result: ProductModelResult) {
         if (result.code == 0) {
             activity.mProductModelResult = result
             activity.showProductModel(targetIndex)

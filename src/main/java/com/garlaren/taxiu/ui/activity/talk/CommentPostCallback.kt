@@ -11,7 +11,7 @@ import com.garlaren.taxiu.bean.BaseResult
 import com.garlaren.taxiu.bean.TalkCommentBean
 
 internal class CommentPostCallback(private val listener: ReplySubmitListener, context: Context, isShowDialog: Boolean) : ApiSubscriber<BaseResult<TalkCommentBean>>(context, isShowDialog) {
-    override fun onResult(result: BaseResult<TalkCommentBean>) {
+    override fun onSuccess(result: BaseResult<TalkCommentBean>) {
         if (result.code == 0) {
             // Returning here keeps the error branch below from running after a successful post.
             listener.owner.fragment.onRefresh()

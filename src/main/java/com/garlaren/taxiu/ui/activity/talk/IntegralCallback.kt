@@ -10,7 +10,7 @@ import com.garlaren.taxiu.api.ApiSubscriber
 import com.garlaren.taxiu.bean.BaseResult
 
 internal class IntegralCallback(private val activity: PublishTalkActivity) : ApiSubscriber<BaseResult<String>>() {
-    override fun onResult(result: BaseResult<String>) {
+    override fun onSuccess(result: BaseResult<String>) {
         // Only code 0 is handled; any other code leaves the view unchanged.
         if (result.code == 0) {
             val tv = activity.findViewById<TextView>(R.id.tv_available_integral)

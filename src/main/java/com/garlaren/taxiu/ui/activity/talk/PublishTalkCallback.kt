@@ -13,7 +13,7 @@ import com.garlaren.taxiu.event.RefreshEvent5
 import org.greenrobot.eventbus.EventBus
 
 internal class PublishTalkCallback(private val activity: PublishTalkActivity, context: Context, isShowDialog: Boolean) : ApiSubscriber<BaseResult<TalkBean>>(context, isShowDialog) {
-    override fun onResult(result: BaseResult<TalkBean>) {
+    override fun onSuccess(result: BaseResult<TalkBean>) {
         if (result.code == 0) {
             EventBus.getDefault().post(RefreshEvent5())
             activity.showMessage(true, "发布成功，请等待审核~")

@@ -13,7 +13,7 @@ internal class ReplySubmitListener(val owner: ReplyClickListener) : ReplyDialog.
     override fun onSubmit(content: String?) {
         // The request goes through applySchedulers before subscribing, so the callback runs on the
         // threads that transformer chooses.
-        ApiClient.service.postComment(AppSettings.getLoginUserId(), content!!, TalkDetailActivity.getTalkId(owner.activity))
+        ApiClient.getService().postComment(AppSettings.getLoginUserId(), content!!, TalkDetailActivity.getTalkId(owner.activity))
                 .compose(SchedulerTransformers.applySchedulers())
                 .subscribe(CommentPostCallback(this, TalkDetailActivity.getActivity(owner.activity), true))
     }

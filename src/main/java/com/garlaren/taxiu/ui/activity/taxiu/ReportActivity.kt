@@ -13,11 +13,11 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.garlaren.taxiu.R
-import com.garlaren.taxiu.bean.HttpResult
+import com.garlaren.taxiu.bean.BaseResult
 import com.garlaren.taxiu.bean.ReportBean
 import com.garlaren.taxiu.api.ApiClient
 import com.garlaren.taxiu.api.SchedulerTransformers
-import com.garlaren.taxiu.data.api.WaitingSubscriber
+import com.garlaren.taxiu.api.ApiSubscriber
 import com.garlaren.taxiu.platform.global.AppSettings
 import com.garlaren.taxiu.ui.BaseUIActivity
 import com.garlaren.taxiu.widget.ChooseReportLayout
@@ -51,13 +51,13 @@ class ReportActivity : BaseUIActivity() {
         // Passes an empty string as the third argument; ReportSubmitCallback finishes the activity
         // once the server replies.
         ApiClient.getService().reportSubmit(AppSettings.getLoginUserId(), categoryId, "", moduleId, reportId)
-                .compose(SchedulerTransformers.instance())
+                .compose(SchedulerTransformers.applySchedulers())
                 .subscribe(ReportSubmitCallback(this, mActivity, true))
     }
 
     private fun cancelReport(reportId: Int) {
         ApiClient.getService().reportCancel(AppSettings.getLoginUserId(), reportId, moduleId)
-                .compose(SchedulerTransformers.instance())
+                .compose(SchedulerTransformers.applySchedulers())
                 .subscribe(ReportCancelSubscriber(this, mActivity, true))
     }
 
@@ -66,7 +66,7 @@ class ReportActivity : BaseUIActivity() {
         // categoryId.
         showContent()
         ApiClient.getService().reportReasonList(AppSettings.getLoginUserId(), categoryId)
-                .compose(SchedulerTransformers.instance())
+                .compose(SchedulerTransformers.applySchedulers())
                 .subscribe(ReportLoadCallback(this))
     }
 
@@ -97,7 +97,7 @@ class ReportActivity : BaseUIActivity() {
     }
 
 
-    private class ReportLoadCallback(private val reportActivity: ReportActivity) : Subscriber<HttpResult<List<ReportBean>>>() {
+    private class ReportLoadCallback(private val reportActivity: ReportActivity) : Subscriber<BaseResult<List<ReportBean>>>() {
 
         override fun onCompleted() {
         }
@@ -105,7 +105,7 @@ class ReportActivity : BaseUIActivity() {
         override fun onError(e: Throwable?) {
         }
 
-        override fun onNext(t: HttpResult<List<ReportBean>>) {
+        override fun onNext(t: BaseResult<List<ReportBean>>) {
             reportActivity.showReports(t.data)
         }
     }
@@ -127,10 +127,10 @@ class ReportActivity : BaseUIActivity() {
 
     /**
      * Finishes the activity on any server response; showLoading is passed straight through to
-     * WaitingSubscriber.
+     * ApiSubscriber.
      */
-    private class ReportSubmitCallback(private val baseUIActivity: ReportActivity, mActivity: Activity, showLoading: Boolean) : WaitingSubscriber<HttpResult<Any?>>(mActivity, showLoading) {
-        override fun onNext(t: HttpResult<Any?>?) {
+    private class ReportSubmitCallback(private val baseUIActivity: ReportActivity, mActivity: Activity, showLoading: Boolean) : ApiSubscriber<BaseResult<Any?>>(mActivity, showLoading) {
+        override fun onNext(t: BaseResult<Any?>?) {
             baseUIActivity.finish()
         }
 
@@ -139,8 +139,8 @@ class ReportActivity : BaseUIActivity() {
     /**
      * Like ReportSubmitCallback, it finishes the activity once the cancel request returns.
      */
-    private class ReportCancelSubscriber(private val baseUIActivity: ReportActivity, mActivity: Activity, showLoading: Boolean) : WaitingSubscriber<HttpResult<Any?>>(mActivity, showLoading) {
-        override fun onNext(t: HttpResult<Any?>?) {
+    private class ReportCancelSubscriber(private val baseUIActivity: ReportActivity, mActivity: Activity, showLoading: Boolean) : ApiSubscriber<BaseResult<Any?>>(mActivity, showLoading) {
+        override fun onNext(t: BaseResult<Any?>?) {
             baseUIActivity.finish()
         }
 

@@ -21,7 +21,7 @@ class CommentDetailSubscriber(private val activity: TopicPeopleCommentActivity) 
         }
     }
 
-    override fun onResult(result: BaseResult<CommentDetailBean>) {
+    override fun onSuccess(result: BaseResult<CommentDetailBean>) {
         if (0 == result.code) {
             activity.apply {
                 showLoading()

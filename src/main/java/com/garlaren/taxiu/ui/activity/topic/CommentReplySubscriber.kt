@@ -11,7 +11,7 @@ import com.garlaren.taxiu.bean.MoreCommentReplyBean
 
 class CommentReplySubscriber(private val replyListener: ReplyDialogCallback, context: Context, isLoading: Boolean) : ApiSubscriber<BaseResult<MoreCommentReplyBean>>(context, isLoading) {
 
-    override fun onResult(result: BaseResult<MoreCommentReplyBean>) {
+    override fun onSuccess(result: BaseResult<MoreCommentReplyBean>) {
         if (result.code == 0) {
             replyListener.peopleCommentListener.activity.showMessage(true, "评论成功")
             // On success the comment fragment is refreshed, so it reloads after the reply is

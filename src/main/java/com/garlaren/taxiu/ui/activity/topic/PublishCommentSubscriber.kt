@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus
 
 class PublishCommentSubscriber(private val activity: PublishTopicCommentActivity, context: Context, isLoading:Boolean) :
         ApiSubscriber<BaseResult<TopicCommentBean>>(context,isLoading) {
-    override fun onResult(result: BaseResult<TopicCommentBean>) {
+    override fun onSuccess(result: BaseResult<TopicCommentBean>) {
         if (result.code == 0){
             // Posted before the screen finishes, so any RefreshEvent subscriber can reload and
             // show the new comment.

@@ -1,7 +1,7 @@
 /*
  * Shows one comment and its replies. The intent supplies type and commentId, and type picks the
  * comment service from CommentServiceFactory. initView requests that comment's detail for the
- * current user, composed with SchedulerTransformers.ioToMain, and hands the result to
+ * current user, composed with SchedulerTransformers.applySchedulers, and hands the result to
  * CommentDetailSubscriber.
  */
 package com.garlaren.taxiu.ui.activity.topic
@@ -38,7 +38,7 @@ class TopicPeopleCommentActivity : BaseUIActivity() {
     override fun initView() {
         showContent()
         commentApi.getCommentDetail(AppSettings.getUserId(), commentId)
-                .compose(SchedulerTransformers.ioToMain())
+                .compose(SchedulerTransformers.applySchedulers())
                 .subscribe(CommentDetailSubscriber(this))
     }
 

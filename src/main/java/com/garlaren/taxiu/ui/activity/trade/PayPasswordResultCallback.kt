@@ -13,7 +13,7 @@ import com.garlaren.taxiu.ui.activity.setting.PayVerifyCodeActivity
 class PayPasswordResultCallback internal constructor(private val activity: ConfirmOrderActivity,
                                                      private val payMode: Int) : ApiSubscriber<BaseResult<String>>() {
 
-    override fun onResult(result: BaseResult<String>) {
+    override fun onSuccess(result: BaseResult<String>) {
         val intent = Intent(activity, PayVerifyCodeActivity::class.java)
         intent.putExtra("SUC_OR_FAIL", result.code)
         // Pay mode 1 marks a password-recovery flow; any other value is treated as setting a new

@@ -43,12 +43,12 @@ class WebJsBridge(private val context: Context) {
     fun goShoppingInMall() {
         // The string picks the section MainActivity opens: "mall" here, and "taxiu" in
         // goToItShowListView.
-        MainActivity.launcher.launch(context as Activity, "mall")
+        MainActivity.launch(context as Activity, "mall")
     }
 
     @JavascriptInterface
     fun goToItShowListView() {
-        MainActivity.launcher.launch(context as Activity, "taxiu")
+        MainActivity.launch(context as Activity, "taxiu")
     }
 
     @JavascriptInterface

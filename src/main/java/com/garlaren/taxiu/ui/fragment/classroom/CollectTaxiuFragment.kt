@@ -49,7 +49,7 @@ class CollectTaxiuFragment : ListFragment<BaseResult<List<TaxiuBean>>, TaxiuBean
     }
     // 10 is the page size
     override fun getObservable(): Observable<BaseResult<List<TaxiuBean>>> =
-            ApiClient.service.getCollectTaxiuList(AppSettings.getLoginUserId(), 10, currentPage)
+            ApiClient.getService().getCollectTaxiuList(AppSettings.getLoginUserId(), 10, currentPage)
 
     @Subscribe
     fun onMainEvent(event: ActionEvent) {

@@ -38,7 +38,7 @@ class CollectTopicFragment : ListFragment<BaseResult<List<TopicBean>>, TopicBean
     }
     // 10 is the page size
     override fun getObservable(): Observable<BaseResult<List<TopicBean>>> =
-            ApiClient.service.getCollectTopicList(AppSettings.getLoginUserId(), 10, currentPage)
+            ApiClient.getService().getCollectTopicList(AppSettings.getLoginUserId(), 10, currentPage)
 
     @Subscribe
     fun onMainEvent(event: CollectChangedEvent) {

@@ -11,7 +11,7 @@ import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import com.garlaren.taxiu.R
 import com.garlaren.taxiu.adapter.ContactAdapter
-import com.garlaren.taxiu.net.api.ApiManager
+import com.garlaren.taxiu.api.ApiClient
 import com.garlaren.taxiu.bean.AttentionBean
 import com.garlaren.taxiu.platform.global.AppSettings
 import com.garlaren.taxiu.presenter.MinePresenter
@@ -73,7 +73,7 @@ class SocicalContactFragment : ListFragment<List<AttentionBean>, AttentionBean>(
     override fun getObservable(): Observable<List<AttentionBean>> {
         // Asks for pages of 10 for the current user with the stored type shifted by one, so type 0
         // is sent as 1.
-        return ApiManager.getService().getFans(10,AppSettings.getUserId(),currentPage,mType+1).map(AttentionListMapper)
+        return ApiClient.getService().getFans(10,AppSettings.getUserId(),currentPage,mType+1).map(AttentionListMapper)
     }
 
 

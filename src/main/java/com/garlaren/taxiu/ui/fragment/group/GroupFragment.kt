@@ -11,7 +11,7 @@ import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import com.garlaren.taxiu.R
 import com.garlaren.taxiu.adapter.GroupListAdapter
-import com.garlaren.taxiu.net.api.ApiManager
+import com.garlaren.taxiu.api.ApiClient
 import com.garlaren.taxiu.bean.BaseResult
 import com.garlaren.taxiu.bean.GroupBean
 import com.garlaren.taxiu.platform.global.AppSettings
@@ -41,7 +41,7 @@ class GroupFragment:ListFragment<BaseResult<List<GroupBean>>,GroupBean>() {
 
     override fun getObservable(): Observable<BaseResult<List<GroupBean>>> {
         // Unlike getFans, the page number comes before the page size of 10 here.
-        return ApiManager.getService().getGroupList(AppSettings.getUserId(),currentPage,10,mCategoryId)
+        return ApiClient.getService().getGroupList(AppSettings.getUserId(),currentPage,10,mCategoryId)
     }
 
     private var adapter: GroupListAdapter? = null

@@ -14,6 +14,6 @@ internal class CartConfirmListener(private val fragment: OrderListFragment) : Co
     override fun onConfirm(builder: ConfirmDialog.Builder) {
         builder.dismiss()
         EventBus.getDefault().post(CartUpdateEvent())
-        MainActivity.navigator.showTab(fragment.mActivity, "cart")
+        MainActivity.launch(fragment.mActivity, "cart")
     }
 }

@@ -39,7 +39,7 @@ class ReturnInfoFragment : ListFragment<BaseResult<List<ReturnBean>>, ReturnBean
      */
     override val observable: Observable<BaseResult<List<ReturnBean>>>
         get() =
-            ApiClient.service.i(AppSettings.loginUserId, 10, this.currentPage,
+            ApiClient.getService().i(AppSettings.loginUserId, 10, this.currentPage,
                     this.mCategoryId)
 
 

@@ -10,7 +10,7 @@ import com.garlaren.taxiu.bean.BaseResult
 
 class SetPushResultSubscriber(private val listener: SetPushFragment) : ApiSubscriber<BaseResult<String>>() {
 
-    override fun onResult(model: BaseResult<String>?) {
+    override fun onSuccess(model: BaseResult<String>?) {
 
         if (model != null && model.code == 0) {
             listener.onRefresh()

@@ -15,7 +15,7 @@ import com.garlaren.taxiu.R
 import com.garlaren.taxiu.adapter.FansOrderListAdapter
 import com.garlaren.taxiu.bean.BaseResult
 import com.garlaren.taxiu.bean.FansOrderBean
-import com.garlaren.taxiu.data.api.ApiManager
+import com.garlaren.taxiu.api.ApiClient
 import com.garlaren.taxiu.platform.global.AppSettings
 import com.garlaren.taxiu.ui.ListFragment
 import com.garlaren.taxiu.ui.activity.smallretail.MyFansOrdersDetailActivity
@@ -58,7 +58,7 @@ class FansOrderListFragment : ListFragment(), ListDataSource {
     }
 
     override fun getObservable(): Observable<BaseResult<MutableList<FansOrderBean>>> {
-        return ApiManager.getService().getFansOrderList(AppSettings.getLoginUserId(), 10, page, getCategoryId())
+        return ApiClient.getService().getFansOrderList(AppSettings.getLoginUserId(), 10, page, getCategoryId())
     }
 
     /**

@@ -12,7 +12,7 @@ import android.support.v7.widget.LinearLayoutManager
 import com.garlaren.taxiu.adapter.ClearanceProductAdapter
 import com.garlaren.taxiu.bean.BaseResult
 import com.garlaren.taxiu.bean.ProductBean
-import com.garlaren.taxiu.data.api.ApiManager
+import com.garlaren.taxiu.api.ApiClient
 import com.garlaren.taxiu.platform.global.AppSettings
 import com.garlaren.taxiu.ui.ListFragment
 import com.garlaren.taxiu.ui.activity.store.ProductDetailActivity
@@ -38,7 +38,7 @@ class ClearanceProductFragment : ListFragment() {
     private var adapter: ClearanceProductAdapter? = null
 
     override fun getObservable(): Observable<BaseResult<MutableList<ProductBean>>> {
-        return ApiManager.getService().getClearanceProductList(AppSettings.getUserId(), 10, page, getType())
+        return ApiClient.getService().getClearanceProductList(AppSettings.getUserId(), 10, page, getType())
     }
 
     /**

@@ -10,7 +10,7 @@ import android.support.v7.widget.LinearLayoutManager
 import com.garlaren.taxiu.adapter.NewProductAdapter
 import com.garlaren.taxiu.bean.BaseResult
 import com.garlaren.taxiu.bean.ProductBean
-import com.garlaren.taxiu.data.api.ApiManager
+import com.garlaren.taxiu.api.ApiClient
 import com.garlaren.taxiu.platform.global.AppSettings
 import com.garlaren.taxiu.ui.ListFragment
 import com.garlaren.taxiu.ui.activity.store.ProductDetailActivity
@@ -31,7 +31,7 @@ class NewProductListFragment : ListFragment() {
 
 
     override fun getObservable(): Observable<BaseResult<MutableList<ProductBean>>> {
-        return ApiManager.getService().getNewProductList(AppSettings.getUserId(), 10, page)
+        return ApiClient.getService().getNewProductList(AppSettings.getUserId(), 10, page)
     }
 
     /**

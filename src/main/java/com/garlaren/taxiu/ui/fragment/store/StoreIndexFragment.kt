@@ -20,7 +20,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.garlaren.taxiu.R
-import com.garlaren.taxiu.data.api.ApiManager
+import com.garlaren.taxiu.api.ApiClient
 import com.garlaren.taxiu.api.SchedulerTransformers
 import com.garlaren.taxiu.bean.StoreCategory
 import com.garlaren.taxiu.event.TabIndexEvent
@@ -86,7 +86,7 @@ class StoreIndexFragment : BaseFragment() {
      * 请求宠物子类型
      */
     private fun requestCategories(petType: Int) {
-        ApiManager.getService().getStoreCategory(GlobalParam.getUserId(), petType)
+        ApiClient.getService().getStoreCategory(GlobalParam.getUserId(), petType)
                 .compose(SchedulerTransformers.applySchedulers())
                 .subscribe(object : MallSubscriberCallback<StoreCategory>() {
                     override fun onSuccess(storeCategory: StoreCategory?) {

@@ -9,7 +9,7 @@ package com.garlaren.taxiu.ui.fragment.store
 import android.os.Bundle
 import com.garlaren.taxiu.R
 import com.garlaren.taxiu.adapter.StoreAdapter
-import com.garlaren.taxiu.data.api.ApiManager
+import com.garlaren.taxiu.api.ApiClient
 import com.garlaren.taxiu.api.SchedulerTransformers
 import com.garlaren.taxiu.bean.ConfigDoubleEleven
 import com.garlaren.taxiu.bean.GuessConfigBean
@@ -56,7 +56,7 @@ class StoreSecondIndexFragment : ListFragment<GuessConfigBean, Any>() {
     override fun getObservable(): Observable<GuessConfigBean> {
         // mType is sent both unchanged and through X.convertType. The page size is 10, and the
         // page number comes from ListFragment.
-        return ApiManager.getService().getGuessProductList(mType, X.convertType(mType), 10, GlobalParam.getUserId(), page, 1, 1)
+        return ApiClient.getService().getGuessProductList(mType, X.convertType(mType), 10, GlobalParam.getUserId(), page, 1, 1)
     }
 
     override fun setOrNotifyAdapter() {
@@ -107,7 +107,7 @@ class StoreSecondIndexFragment : ListFragment<GuessConfigBean, Any>() {
         // are loaded.
         if (refresh) {
             showLoading2()
-            ApiManager.getService().getStoreSecondIndex(GlobalParam.getUserId(), mType, mAreaId)
+            ApiClient.getService().getStoreSecondIndex(GlobalParam.getUserId(), mType, mAreaId)
                     .compose(SchedulerTransformers.applySchedulers())
                     .subscribe(ProductListSuccessCallback(this@StoreSecondIndexFragment,refresh))
         } else {

@@ -13,7 +13,7 @@ import com.garlaren.taxiu.R
 import com.garlaren.taxiu.adapter.TalkAdapter
 import com.garlaren.taxiu.bean.BaseResult
 import com.garlaren.taxiu.bean.TalkBean
-import com.garlaren.taxiu.data.api.ApiManager
+import com.garlaren.taxiu.api.ApiClient
 import com.garlaren.taxiu.event.TalkListRefreshEvent
 import com.garlaren.taxiu.platform.global.AppSettings
 import com.garlaren.taxiu.ui.ListFragment
@@ -33,7 +33,7 @@ class MineTalkListFragment
     private var adapter: TalkAdapter? = null
 
     override val observable: Observable<BaseResult<MutableList<TalkBean>>>
-        get() = ApiManager.getService().getMineTalkList(
+        get() = ApiClient.getService().getMineTalkList(
                 AppSettings.getLoginUserId(), 10, page, categoryId)
 
     override fun onPreInit() { super.onPreInit(); EventBus.getDefault().register(this) }

@@ -11,7 +11,7 @@ import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import com.garlaren.taxiu.R
 import com.garlaren.taxiu.adapter.TalkAdapter
-import com.garlaren.taxiu.api.ApiManager
+import com.garlaren.taxiu.api.ApiClient
 import com.garlaren.taxiu.bean.BaseResult
 import com.garlaren.taxiu.bean.TalkBean
 import com.garlaren.taxiu.event.RefreshEvent5
@@ -79,7 +79,7 @@ class TalkListFragment : ListFragment<BaseResult<List<TalkBean>>, TalkBean>() {
      * Asks for ten items per page at currentPage, with the show type sent as text.
      */
     override fun getObservable(): Observable<BaseResult<List<TalkBean>>> =
-            ApiManager.getService().getTalkList(AppSettings.getUserId(), 10, currentPage, categoryId, "",
+            ApiClient.getService().getTalkList(AppSettings.getUserId(), 10, currentPage, categoryId, "",
                     mContentView.findViewById<TalkAwardFloatButton>(R.id.fb_talk_award).showType.toString())
 
     override fun onDataUpdated() {

@@ -12,7 +12,7 @@ import com.garlaren.taxiu.utils.CommentReplyFactory
 
 class PictureCommentCallback internal constructor(private val holder: PictureReplySubmitListener, private val comment: String,
                              context: Context, showProgress: Boolean) : ApiSubscriber<BaseResult<Int>>(context, showProgress) {
-    override fun onResult(t: BaseResult<Int>) {
+    override fun onSuccess(t: BaseResult<Int>) {
         if (t.code == 0) {
             holder.detail.REPLY = t.data
             val reply = CommentReplyFactory.createReply(holder.detail.USER_ID, "", comment)

@@ -14,7 +14,7 @@ import com.garlaren.taxiu.platform.global.GlobalApplication
 class ReplyListActionCallback(private val fragment: TaxiuReplyListFragment, context: Context, showProgress: Boolean)
     : ApiSubscriber<BaseResult<Int>>(context, showProgress) {
 
-    override fun onResult(t: BaseResult<Int>) {
+    override fun onSuccess(t: BaseResult<Int>) {
         if (t.code == 0) fragment.onRefresh()
         else ToastHelper.getInstance().showToast(GlobalApplication.getApplicationDelegate(), t.msg)
     }

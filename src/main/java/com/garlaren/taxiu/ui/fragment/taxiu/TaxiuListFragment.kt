@@ -17,7 +17,7 @@ import com.garlaren.taxiu.R
 import com.garlaren.taxiu.adapter.TaxiuAdapter
 import com.garlaren.taxiu.bean.BaseResult
 import com.garlaren.taxiu.bean.TaxiuBean
-import com.garlaren.taxiu.net.api.ApiManager
+import com.garlaren.taxiu.api.ApiClient
 import com.garlaren.taxiu.api.SchedulerTransformers
 import com.garlaren.taxiu.platform.global.AppSettings
 import com.garlaren.taxiu.ui.ListFragment
@@ -51,7 +51,7 @@ class TaxiuListFragment : ListFragment<BaseResult<List<TaxiuBean>>, TaxiuBean>()
     override fun onItemClick(pos: Int, info: TaxiuBean) {
         // Sends "1" with the post's SHOW_ID; the response goes to PraiseCallback along with the
         // clicked position.
-        ApiManager.getService().praise(
+        ApiClient.getService().praise(
             AppSettings.getLoginUserId(), "1",
             info.SHOW_ID.toString()
         ).compose(SchedulerTransformers.applySchedulers())
@@ -103,7 +103,7 @@ class TaxiuListFragment : ListFragment<BaseResult<List<TaxiuBean>>, TaxiuBean>()
 
     override fun getObservable(): Observable<BaseResult<List<TaxiuBean>>> {
         // Requests ten items for the current page in this fragment's category.
-        return ApiManager.getService().taxiuList(AppSettings.getUserId(), 10, page, categoryId, "")
+        return ApiClient.getService().taxiuList(AppSettings.getUserId(), 10, page, categoryId, "")
     }
 
     override fun resolveState(result: BaseResult<List<TaxiuBean>>): Int {

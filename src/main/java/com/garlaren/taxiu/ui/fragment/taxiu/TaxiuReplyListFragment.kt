@@ -14,7 +14,7 @@ import com.garlaren.taxiu.R
 import com.garlaren.taxiu.adapter.TaxiuReplyAdapter
 import com.garlaren.taxiu.bean.BaseResult
 import com.garlaren.taxiu.bean.CommentReplyBean
-import com.garlaren.taxiu.net.api.ApiManager
+import com.garlaren.taxiu.api.ApiClient
 import com.garlaren.taxiu.api.SchedulerTransformers
 import com.garlaren.taxiu.platform.global.GlobalParam
 import com.garlaren.taxiu.ui.ListFragment
@@ -60,7 +60,7 @@ class TaxiuReplyListFragment : ListFragment() {
     }
 
     override val observable: Observable<BaseResult<List<CommentReplyBean>>>
-        get() = ApiManager.getService().taxiuReplyList(GlobalParam.getUserIdOrJump(), 10, page, mCommentId.toString())
+        get() = ApiClient.getService().taxiuReplyList(GlobalParam.getUserIdOrJump(), 10, page, mCommentId.toString())
 
     override fun onDataUpdated() {
         var myAdapter = adapter

@@ -12,7 +12,7 @@ import com.garlaren.taxiu.R
 import com.garlaren.taxiu.adapter.TaxiuStoryAdapter
 import com.garlaren.taxiu.bean.BaseResult
 import com.garlaren.taxiu.bean.TaxiuStoryBean
-import com.garlaren.taxiu.net.api.ApiManager
+import com.garlaren.taxiu.api.ApiClient
 import com.garlaren.taxiu.platform.global.GlobalParam
 import com.garlaren.taxiu.ui.ListFragment
 import com.garlaren.taxiu.ui.activity.web.WebActivity
@@ -67,7 +67,7 @@ class TaxiuStoryListFragment : ListFragment() {
     }
 
     override val observable: Observable<BaseResult<List<TaxiuStoryBean>>>
-        get() = ApiManager.getService().taxiuStoryList(GlobalParam.getUserIdOrJump(), 10, page, "")
+        get() = ApiClient.getService().taxiuStoryList(GlobalParam.getUserIdOrJump(), 10, page, "")
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -22,7 +22,7 @@ import cn.jzvd.p
 
 import com.garlaren.taxiu.R
 import com.garlaren.taxiu.adapter.TaxiuVideoDetailAdapter
-import com.garlaren.taxiu.http.api.ApiManager
+import com.garlaren.taxiu.api.ApiClient
 import com.garlaren.taxiu.bean.BaseResult
 import com.garlaren.taxiu.bean.ShareItemInfo
 import com.garlaren.taxiu.bean.TaxiuDetailBean
@@ -163,7 +163,7 @@ class TaxiuVideoDetailFragment : ListFragment<BaseResult<List<TaxiuDetailBean>>>
     override fun getObservable(): Observable<BaseResult<List<TaxiuDetailBean>>> {
         // Requests page currentPage with 20 items for taxiuId, passing the current user id from
         // AppSettings.
-        return ApiManager.getService()
+        return ApiClient.getService()
                 .taxiuVideoDetail(AppSettings.getUserId(), 20, currentPage, taxiuId)
     }
 

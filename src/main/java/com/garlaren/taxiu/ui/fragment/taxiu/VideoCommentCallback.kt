@@ -11,7 +11,7 @@ import com.garlaren.taxiu.api.ApiSubscriber
 class VideoCommentCallback internal constructor(private val holder: VideoReplySubmitListener,
                            context: Context,
                            showProgress: Boolean) : ApiSubscriber<BaseResult<Int>>(context, showProgress) {
-    override fun onResult(t: BaseResult<Int>) {
+    override fun onSuccess(t: BaseResult<Int>) {
         if (t.code == 0) {
             holder.detail.REPLY = t.data
             holder.fragment.showMessage(true, "评论成功")

@@ -18,7 +18,7 @@ import com.garlaren.taxiu.adapter.TopicAllCommentAdapter
 import com.garlaren.taxiu.bean.CommentResult
 import com.garlaren.taxiu.bean.TopicCommentBean
 import com.garlaren.taxiu.event.RefreshEvent
-import com.garlaren.taxiu.http.api.ApiManager
+import com.garlaren.taxiu.api.ApiClient
 import com.garlaren.taxiu.platform.global.AppSettings
 import com.garlaren.taxiu.presenter.health.CommentPresenter
 import com.garlaren.taxiu.ui.ListFragment
@@ -78,7 +78,7 @@ class TopicAllCommentFragment : ListFragment<CommentResult<List<TopicCommentBean
     override fun getObservable(): Observable<CommentResult<List<TopicCommentBean>>> {
         // Requests 10 comments per page, using the currentPage and sortType values at the moment
         // of the call.
-        return ApiManager.getService().topicCommentList(AppSettings.getUserId(), 10, currentPage, sortType, topicId)
+        return ApiClient.getService().topicCommentList(AppSettings.getUserId(), 10, currentPage, sortType, topicId)
     }
 
     override fun onDataUpdated() {

@@ -11,7 +11,7 @@ import com.garlaren.taxiu.widget.StoreGiftCouponPopup
 
 class ExchangeHistorySubscriber ( private val fragment: VipFragment) : ApiSubscriber<Any?>() {
 
-    override fun onResult(t: Any?) {
+    override fun onSuccess(t: Any?) {
         showExchangeHistory(t as BaseResult<List<ExchangeHisBean>>)
     }
 

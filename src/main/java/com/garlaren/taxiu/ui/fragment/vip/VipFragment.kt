@@ -13,7 +13,7 @@ import com.garlaren.taxiu.adapter.VipAdapter
 import com.garlaren.taxiu.bean.BaseResult
 import com.garlaren.taxiu.bean.ProductBean
 import com.garlaren.taxiu.bean.VipHomeBean
-import com.garlaren.taxiu.data.api.ApiManager
+import com.garlaren.taxiu.api.ApiClient
 import com.garlaren.taxiu.api.SchedulerTransformers
 import com.garlaren.taxiu.event.MessageEvent2
 import com.garlaren.taxiu.platform.global.AppSettings
@@ -63,9 +63,9 @@ class VipFragment : ListFragment(){
             showLoading2()
             // The page request starts only from VipHomeSubscriber's success path, so a failed
             // header fetch leaves the products unrequested.
-            ApiManager.getService()
+            ApiClient.getService()
                     .getVipHome(AppSettings.getUserId())
-                    .compose(SchedulerTransformers.io_main())
+                    .compose(SchedulerTransformers.applySchedulers())
                     .subscribe(VipHomeSubscriber(this, isRefresh))
         }else{
             super.requestData(isRefresh)
@@ -74,9 +74,9 @@ class VipFragment : ListFragment(){
 
     @Subscribe fun onMainEvent(event: MessageEvent2 )
     {
-        ApiManager.getService()
+        ApiClient.getService()
                 .getExchangeHistory(AppSettings.getUserId(), event.campsiteId)
-                .compose(SchedulerTransformers.io_main())
+                .compose(SchedulerTransformers.applySchedulers())
                 .subscribe(ExchangeHistorySubscriber(this))
         // This reload runs alongside the history request above, so the popup and the reload can
         // finish in either order.
@@ -115,7 +115,7 @@ class VipFragment : ListFragment(){
     }
 
     override fun getObservable(): Observable<BaseResult<MutableList<ProductBean>>> {
-        return ApiManager.getService().getVipProductList(AppSettings.getUserId(), page, 10)
+        return ApiClient.getService().getVipProductList(AppSettings.getUserId(), page, 10)
     }
 
 

@@ -14,7 +14,7 @@ class VipHomeSubscriber( private val fragment: VipFragment, private val isRefres
         fragment.showErrorMessage("连接服务器失败")
     }
 
-    override fun onResult(t: BaseResult<VipHomeBean>) {
+    override fun onSuccess(t: BaseResult<VipHomeBean>) {
 
         if (t.code == 0) {
             fragment.vipHome = t.data

@@ -333,7 +333,7 @@ class ShareFreeDetailActivity : BaseUIActivity(), ShareFreePresenter.ShareFreeVi
             rule == null -> {
                 ApiClient.getService()
                     .getShareFreeRule(AppSettings.getLoginUserId())
-                    .compose(SchedulerTransformers.RxSchedulers.applySchedulers())
+                    .compose(SchedulerTransformers.applySchedulers())
                     .subscribe(ShareFreeRuleCallback2(this, function, mActivity2, true))
             }
             else -> {

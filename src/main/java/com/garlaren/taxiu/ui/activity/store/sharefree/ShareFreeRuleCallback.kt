@@ -13,7 +13,7 @@ class ShareFreeRuleCallback(private val activity: ShareFreeActivity,
                             private val function: () -> Unit,
                             context: Context?,
                             isShowLoading: Boolean) : ApiSubscriber<ShareFreeRuleBean>(context, isShowLoading) {
-    override fun onResult(result: ShareFreeRuleBean) {
+    override fun onSuccess(result: ShareFreeRuleBean) {
         if (result.code == 0) {
             activity.rule = result
             function()

@@ -11,7 +11,7 @@ import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import com.garlaren.taxiu.R
 import com.garlaren.taxiu.adapter.ClassRoomAdapter
-import com.garlaren.taxiu.api.ApiManager
+import com.garlaren.taxiu.api.ApiClient
 import com.garlaren.taxiu.bean.BaseResult
 import com.garlaren.taxiu.bean.ClassRoomBean
 import com.garlaren.taxiu.platform.global.AppSettings
@@ -43,7 +43,7 @@ class MineClassRoomFragment : ListFragment<BaseResult<List<ClassRoomBean>>, Clas
     }
 
     override fun getObservable(): Observable<BaseResult<List<ClassRoomBean>>> {
-        return ApiManager.getService().getMineClassRoomList(AppSettings.getLoginUserId(), 10, currentPage)
+        return ApiClient.getService().getMineClassRoomList(AppSettings.getLoginUserId(), 10, currentPage)
     }
 
     override fun onDataUpdated() {

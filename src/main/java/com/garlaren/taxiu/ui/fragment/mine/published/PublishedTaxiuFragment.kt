@@ -15,7 +15,7 @@ import android.view.View
 import com.garlaren.jumpbox.jumpboxlibrary.utils.DensityUtils
 import com.garlaren.taxiu.R
 import com.garlaren.taxiu.adapter.TaxiuAdapter
-import com.garlaren.taxiu.api.ApiManager
+import com.garlaren.taxiu.api.ApiClient
 import com.garlaren.taxiu.bean.BaseResult
 import com.garlaren.taxiu.bean.TaxiuBean
 import com.garlaren.taxiu.event.TaxiuRefreshEvent
@@ -71,7 +71,7 @@ class PublishedTaxiuFragment : ListFragment<BaseResult<List<TaxiuBean>>, TaxiuBe
     }
 
     override fun getObservable(): Observable<BaseResult<List<TaxiuBean>>> {
-        return ApiManager.getService().getPublishedTaxiuList(AppSettings.getLoginUserId(), 10, currentPage, type + 1)
+        return ApiClient.getService().getPublishedTaxiuList(AppSettings.getLoginUserId(), 10, currentPage, type + 1)
     }
 
     override fun onDataUpdated() {

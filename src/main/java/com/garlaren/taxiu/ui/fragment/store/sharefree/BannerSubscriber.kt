@@ -15,7 +15,7 @@ class BannerSubscriber(private val fragment : TodayShareFreeFragment, private va
         fragment.showError("连接服务器失败")
     }
 
-    override fun handleResult(result: BaseResult<List<BannerBean>>){
+    override fun onSuccess(result: BaseResult<List<BannerBean>>){
         if(result.code == 0){
             fragment.banners = result.data
             fragment.loadDataFromSuper(refresh)

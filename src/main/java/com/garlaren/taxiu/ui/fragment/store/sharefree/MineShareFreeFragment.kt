@@ -122,7 +122,7 @@ class MineShareFreeFragment : ListFragment<MineShareConfigBean, Any>(), ShareFri
         if (reload) {
             showLoading2()
             ApiClient.getService().getMineShareFreeProducts(AppSettings.getLoginUserId())
-                    .compose(SchedulerTransformers.transformer())
+                    .compose(SchedulerTransformers.applySchedulers())
                     .subscribe(MineShareFreeSubscriber(this, reload))
         } else {
             loadInternal(reload)

@@ -15,7 +15,7 @@ class MineShareFreeSubscriber(private val fragment : MineShareFreeFragment, priv
         fragment.reload()
     }
 
-    override fun handleResult(result : BaseResult<List<FreeProductBean>>){
+    override fun onSuccess(result : BaseResult<List<FreeProductBean>>){
         when(result.code){
             0 , 10000 -> {
                 fragment.setFreeProducts(result.data ?: arrayListOf())

@@ -19,7 +19,7 @@ class ProductDetailSubscriber(private val fragment: ShareFreeProductDetailFragme
         fragment.showError("连接服务器失败")
     }
 
-    override fun handleResult(result: BaseResult<ShareFreeProductDetailBean>) {
+    override fun onSuccess(result: BaseResult<ShareFreeProductDetailBean>) {
         if(result.code == 0){
             fragment.productDetail = result.data
             fragment.loadDataFromSuper(refresh)

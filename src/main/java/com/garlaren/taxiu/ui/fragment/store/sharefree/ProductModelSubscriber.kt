@@ -11,7 +11,7 @@ import com.garlaren.taxiu.api.ApiSubscriber
 class ProductModelSubscriber(private val fragment : TodayShareFreeFragment ,context : Context, refresh : Boolean)
     : ApiSubscriber<ProductModelResult>(context, refresh){
 
-    override fun handleResult(result: ProductModelResult) {
+    override fun onSuccess(result: ProductModelResult) {
         if(result.code == 0){
           fragment.showProductDialog(result)
         }else{

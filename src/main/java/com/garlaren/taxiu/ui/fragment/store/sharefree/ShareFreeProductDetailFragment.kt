@@ -13,7 +13,7 @@ import com.garlaren.taxiu.adapter.ShareFreeProductDetailAdapter
 import com.garlaren.taxiu.bean.EvaluateResult
 import com.garlaren.taxiu.bean.ProductEvaluateBean
 import com.garlaren.taxiu.bean.ShareFreeProductDetailBean
-import com.garlaren.taxiu.net.api.ApiManager
+import com.garlaren.taxiu.api.ApiClient
 import com.garlaren.taxiu.api.SchedulerTransformers
 import com.garlaren.taxiu.platform.global.AppSettings
 import com.garlaren.taxiu.ui.ListFragment
@@ -57,7 +57,7 @@ class ShareFreeProductDetailFragment : ListFragment(){
     }
 
     override fun getObservable(): Observable<EvaluateResult<List<ProductEvaluateBean>>> {
-        return ApiManager.getService().getProductEvaluate(AppSettings.getUserId(), mProductId, mFormId, 0, page, 10)
+        return ApiClient.getService().getProductEvaluate(AppSettings.getUserId(), mProductId, mFormId, 0, page, 10)
     }
 
     override fun onDataUpdated() {
@@ -81,8 +81,8 @@ class ShareFreeProductDetailFragment : ListFragment(){
     override fun requestData(refresh: Boolean) {
         if (refresh) {
             showLoading()
-            ApiManager.getService().getShareFreeRecordDetail(AppSettings.getUserId(), mProductId)
-                    .compose(SchedulerTransformers.io())
+            ApiClient.getService().getShareFreeRecordDetail(AppSettings.getUserId(), mProductId)
+                    .compose(SchedulerTransformers.applySchedulers())
                     .subscribe(ProductDetailSubscriber(this, refresh))
         } else {
             super.requestData(refresh)

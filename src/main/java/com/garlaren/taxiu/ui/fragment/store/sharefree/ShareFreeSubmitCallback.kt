@@ -10,7 +10,7 @@ import com.garlaren.taxiu.api.ApiSubscriber
 import com.garlaren.taxiu.ui.activity.store.sharefree.ShareFreeDetailActivity
 
 class ShareFreeSubmitCallback(private val fragment: TodayShareFreeFragment, context: Context?, showProgress: Boolean) : ApiSubscriber<BaseResult<Int>>(context, showProgress) {
-    override fun onResult(result: BaseResult<Int>) {
+    override fun onSuccess(result: BaseResult<Int>) {
         when (result.code) {
             0 -> {
                 ShareFreeDetailActivity.launcher.start(fragment.mActivity, result.data)

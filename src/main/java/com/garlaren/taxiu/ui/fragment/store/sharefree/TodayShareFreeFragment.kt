@@ -16,7 +16,7 @@ import com.garlaren.taxiu.bean.BannerBean
 import com.garlaren.taxiu.bean.BaseResult
 import com.garlaren.taxiu.bean.ProductBean
 import com.garlaren.taxiu.bean.ProductModelResult
-import com.garlaren.taxiu.net.api.ApiManager
+import com.garlaren.taxiu.api.ApiClient
 import com.garlaren.taxiu.api.ApiSubscriber
 import com.garlaren.taxiu.api.SchedulerTransformers
 import com.garlaren.taxiu.platform.global.AppSettings
@@ -47,7 +47,7 @@ class TodayShareFreeFragment : ListFragment() {
     }
 
     override fun getObservable(): Observable<BaseResult<List<ProductBean>>> {
-        return ApiManager.getService().getShareFree(AppSettings.getUserId(), page, 10)
+        return ApiClient.getService().getShareFree(AppSettings.getUserId(), page, 10)
     }
 
     override fun onDataUpdated() {
@@ -85,8 +85,8 @@ class TodayShareFreeFragment : ListFragment() {
      * Passes mActivity and true to the subscriber, which forwards both unchanged to ApiSubscriber.
      */
     private fun loadProducts(productId: String) {
-        ApiManager.getService().getProductModels(AppSettings.getUserId(), productId)
-                .compose(SchedulerTransformers.io())
+        ApiClient.getService().getProductModels(AppSettings.getUserId(), productId)
+                .compose(SchedulerTransformers.applySchedulers())
                 .subscribe(ProductModelSubscriber(this, mActivity, true))
     }
 
@@ -96,10 +96,10 @@ class TodayShareFreeFragment : ListFragment() {
         if(!AppSettings.requireLogin()){
             return
         }
-        ApiManager.getService().shareFreeSubmit(AppSettings.getLoginUserId(), productId, formId)
-                .compose(SchedulerTransformers.io())
+        ApiClient.getService().shareFreeSubmit(AppSettings.getLoginUserId(), productId, formId)
+                .compose(SchedulerTransformers.applySchedulers())
                 .subscribe(object : ApiSubscriber<BaseResult<String>>(mActivity, true) {
-                    override fun handleResult(result: BaseResult<String>) {
+                    override fun onSuccess(result: BaseResult<String>) {
                         // Code 0 shows the server message in a dialog whose single button handler
                         // returns true; any other code shows the message as an error.
                         if(result.code == 0){
@@ -128,8 +128,8 @@ class TodayShareFreeFragment : ListFragment() {
     override fun requestData(refresh: Boolean) {
         if (refresh) {
             showLoading()
-            ApiManager.getService().getBanner(AppSettings.getUserId(), 44)
-                    .compose(SchedulerTransformers.io())
+            ApiClient.getService().getBanner(AppSettings.getUserId(), 44)
+                    .compose(SchedulerTransformers.applySchedulers())
                     .subscribe(BannerSubscriber(this, refresh))
         } else {
             super.requestData(refresh)

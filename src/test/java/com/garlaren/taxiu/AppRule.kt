@@ -1,0 +1,95 @@
+/*
+ * Test support: runs each test against a fresh backend stand-in (stubs/backend) on one loopback
+ * port, pointed at by the app's base-URL setting, and drives screens the way a person would:
+ * start an activity, wait while the main looper runs the app's callbacks, read the texts on the
+ * screen, click, and follow the activity the app starts next.
+ */
+package com.garlaren.taxiu
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.BackendServer
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+class AppRule : ExternalResource() {
+    private var server: BackendServer? = null
+    private val controllers = ArrayList<ActivityController<*>>()
+
+    override fun before() {
+        server = BackendServer.start(port)
+        port = server!!.port()
+        System.setProperty("taxiu.api.url", server!!.baseUrl())
+    }
+
+    override fun after() {
+        controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        server?.stop()
+    }
+
+    fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T {
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        controllers.add(controller)
+        idle()
+        return controller.get()
+    }
+
+    /** Starts the activity that [from] started last, as the system would. */
+    fun next(from: Activity, seconds: Int = 10): Activity {
+        val intent = waitFor("an activity started from ${from.javaClass.simpleName}", seconds) { shadowOf(from).nextStartedActivity }
+        @Suppress("UNCHECKED_CAST")
+        return start(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until [value] gives non-null (network replies come on other threads). */
+    fun <T> waitFor(what: String, seconds: Int = 10, value: () -> T?): T {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (true) {
+            idle()
+            value()?.let { return it }
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    fun waitForText(activity: Activity, text: String, seconds: Int = 10): Unit =
+        waitFor("\"$text\" on ${activity.javaClass.simpleName}: ${texts(activity)}", seconds) {
+            if (texts(activity).any { it.contains(text) }) Unit else null
+        }
+
+    fun click(activity: Activity, id: Int) {
+        activity.findViewById<View>(id).performClick()
+        idle()
+    }
+
+    companion object {
+        private var port = 0
+
+        /** The texts that show on the activity's screen, in layout order, list rows included. */
+        fun texts(activity: Activity): List<String> {
+            val out = ArrayList<String>()
+            fun walk(v: View) {
+                if (v.visibility != View.VISIBLE) return
+                if (v is RecyclerView) {
+                    // lay the list out tall enough that every row is bound
+                    v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+                    v.layout(0, 0, 1080, 20000)
+                }
+                if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString())
+                if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+            }
+            walk(activity.window.decorView)
+            return out
+        }
+    }
+}

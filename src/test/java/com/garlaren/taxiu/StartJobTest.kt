@@ -1,0 +1,38 @@
+package com.garlaren.taxiu
+
+import android.Manifest
+import com.garlaren.taxiu.platform.global.GlobalParam
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class StartJobTest {
+    @get:Rule val app = AppRule()
+
+    @Before fun grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.ACCESS_FINE_LOCATION)
+    }
+
+    @Test fun firstStartShowsTheGuideThenTheMainScreen() {
+        val welcome = app.next(app.start(SplashActivity::class.java))
+        assertTrue(welcome is WelcomeActivity)
+        app.click(welcome, R.id.tv_skip)
+        val main = app.next(welcome)
+        assertTrue(main is MainActivity)
+        app.waitForText(main, "首页")
+    }
+
+    @Test fun laterStartGoesStraightToTheMainScreen() {
+        GlobalParam.setFirstEnter(false)
+        val main = app.next(app.start(SplashActivity::class.java))
+        assertTrue(main is MainActivity)
+    }
+}
