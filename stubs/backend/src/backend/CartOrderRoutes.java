@@ -187,14 +187,15 @@ final class CartOrderRoutes extends Views {
             JsonObject ord = myOrder(q);
             List<String> ids = List.of(q.s("ORDER_DETAIL_IDS").split(","));
             List<JsonObject> ds = details(ord).stream().filter(d -> !q.has("ORDER_DETAIL_IDS") || ids.contains(str(d, "ORDER_DETAIL_ID"))).collect(Collectors.toList());
-            return ok(o("ORDER_STATUS", num(ord, "STATUS"), "ORDERDETAIL", ds, "ORDER_DETAIL", ds, "ABOUT_US", db.cfg.get("aboutUs"),
+            return ok(o("ORDER_STATUS", num(ord, "STATUS"), "ORDERDETAIL", ds, "ORDER_DETAIL", ds, "DETAIL_LIST", returnRows(ds), "ABOUT_US", db.cfg.get("aboutUs"),
                     "MONEY", money(ds.stream().map(d -> dec(d, "PRICE").multiply(BigDecimal.valueOf(num(d, "NUM")))).reduce(BigDecimal.ZERO, BigDecimal::add))));
         });
         on("app_refund/detail.do", q -> {
             JsonObject ord = myOrder(q);
             JsonObject d = db.one("order_details", "ORDER_DETAIL_ID", q.need("ORDER_DETAIL_ID"));
             check(d != null && is(d, "ORDER_ID", str(ord, "ORDER_ID")), "订单商品不存在");
-            return ok(o("ORDER_STATUS", num(ord, "STATUS"), "ORDERDETAIL", List.of(d), "ORDER_DETAIL", List.of(d), "ABOUT_US", db.cfg.get("aboutUs")));
+            return ok(o("ORDER_STATUS", num(ord, "STATUS"), "ORDERDETAIL", List.of(d), "ORDER_DETAIL", List.of(d), "ABOUT_US", db.cfg.get("aboutUs"),
+                    "DETAIL_LIST", returnRows(details(ord).stream().filter(x -> is(x, "ORDER_DETAIL_ID", str(d, "ORDER_DETAIL_ID"))).collect(Collectors.toList()))));
         });
         on("app_refund/add.do", q -> refund(q, List.of(q.need("ORDER_DETAIL_ID")), q.i("APPLY_NUM", 0)));
         on("app_refund/addBatch.do", q -> refund(q, List.of(q.need("ORDER_DETAIL_IDS").split(",")), 0));
@@ -213,7 +214,8 @@ final class CartOrderRoutes extends Views {
             return with(ok(db.cfg.get("aboutUs")), "info", "已提交物流信息");
         });
         on("app_refund/v2_getList.do", q -> {
-            List<JsonObject> rs = db.where("refunds", "USER_ID", q.uid());
+            int type = q.i("TYPE", 0);  // 0 all, else the CATEGORY: 1 refund only, 2 return and refund
+            List<JsonObject> rs = db.filter("refunds", r -> is(r, "USER_ID", q.uid()) && (type <= 0 || num(r, "CATEGORY") == type));
             Collections.reverse(rs);
             return page(q, mapList(rs, this::refundView));
         });
@@ -225,6 +227,10 @@ final class CartOrderRoutes extends Views {
             b.addProperty("STATUS_DESC", new String[]{"", "待审核", "待寄回商品", "退款成功", "已拒绝", "已撤销"}[Math.min(5, Math.max(0, num(r, "STATUS")))]);
             for (String k : new String[]{"ORDER_NO", "PRODUCT_TOTAL", "POST_FEE", "DISCOUNT_FEE", "PREFER_FEE", "RED_PACKET_AMOUNT", "ORDER_SEND_TIME", "RECEIPT_TIME"})
                 b.addProperty(k.equals("RECEIPT_TIME") ? "ORDER_RECEIPT_TIME" : k, str(ord, k.equals("PRODUCT_TOTAL") ? "TOTAL" : k));
+            for (String k : new String[]{"PAY_FEE", "STATUS", "CREATETIME", "PAY_TIME"}) b.addProperty("ORDER_" + k.replace("PAY_TIME", "PAYTIME"), str(ord, k));
+            List<JsonObject> ps = new java.util.ArrayList<>();
+            b.getAsJsonArray("PRODUCT_LIST").forEach(e -> ps.add(e.getAsJsonObject()));
+            b.add("DETAIL_LIST", returnRows(ps));
             return ok(b);
         });
     }
@@ -337,7 +343,7 @@ final class CartOrderRoutes extends Views {
         JsonObject c = cash(q, u);
         BigDecimal payable = dec(c, "PAYABLE_FEE");
         if (q.has("PRODUCT_TOTAL") && dec(q.s("PRODUCT_TOTAL")).compareTo(payable) != 0)
-            return reply(11000, "订单金额有变化，请确认", payable.doubleValue());
+            return reply(11000, "订单金额有变化，请确认", payable.intValue());
         JsonObject addr = db.one("addresses", "ADDRESS_ID", str(c, "ADDRESS_ID"));
         check(addr != null && is(addr, "USER_ID", q.uid()), "请选择收货地址");
         List<JsonObject> lines = lines(q, u);
@@ -386,7 +392,7 @@ final class CartOrderRoutes extends Views {
 
     /** WechatBean for an unpaid order: the stand-in has no WeChat Pay, so the client sees it as not paid. */
     private JsonObject wechat(JsonObject ord) {
-        return o("appid", "", "partnerid", "", "prepayid", "", "package", "Sign=WXPay", "noncestr", "", "timestamp", "", "sign", "",
+        return o("APPID", "", "MCHID", "", "PRE_PAYID", "", "PACKAGE", "Sign=WXPay", "NONCE_STR", "", "TIMESTAMP", "", "SIGN", "",
                 "ORDER_ID", num(ord, "ORDER_ID"), "ORDER_NO", str(ord, "ORDER_NO"), "STATUS", num(ord, "STATUS"), "PAID", 0);
     }
 
@@ -407,6 +413,8 @@ final class CartOrderRoutes extends Views {
             JsonObject pb = productBean(productRow(str(d, "PRODUCT_ID")), str(d, "FORM_ID"));
             for (java.util.Map.Entry<String, JsonElement> e : d.entrySet()) pb.add(e.getKey(), e.getValue());
             pb.addProperty("CURRENT_PRICE", str(d, "PRICE"));
+            pb.addProperty("BUY_NUM", num(d, "NUM"));
+            pb.addProperty("TASTE", str(pb, "FORM_NAME"));
             return pb;
         }).stream().map(x -> (JsonObject) x).collect(Collectors.toList());
     }
@@ -417,6 +425,9 @@ final class CartOrderRoutes extends Views {
         long left = millis(str(ord, "CREATETIME")) + 30 * 60_000L - System.currentTimeMillis();
         b.addProperty("LEFT_SECONDS", num(ord, "STATUS") == WAIT_PAY ? Math.max(0, left / 1000) : 0);
         b.addProperty("IS_SHOW_REFUND", num(ord, "STATUS") >= WAIT_SEND && num(ord, "STATUS") <= DONE ? 1 : 0);
+        b.addProperty("IS_APPLY_REFUND", details(ord).stream().anyMatch(d -> num(d, "IS_APPLY_REFUND") == 1) ? 1 : 0);
+        b.addProperty("PAYTIME", str(ord, "PAY_TIME"));
+        b.addProperty("SEND_TIME", str(ord, "ORDER_SEND_TIME"));
         return b;
     }
 
@@ -467,6 +478,11 @@ final class CartOrderRoutes extends Views {
         JsonObject r = db.one("refunds", "REFUND_ID", q.need("REFUND_ID"));
         check(r != null && is(r, "USER_ID", q.uid()), "售后单不存在");
         return r;
+    }
+
+    /** Rows of a return's product list: BUY_NUM is the number bought in the order, TASTE the spec. */
+    private static JsonArray returnRows(List<JsonObject> ds) {
+        return map(ds, d -> { JsonObject x = copy(d); x.addProperty("BUY_NUM", num(d, "NUM")); x.addProperty("TASTE", str(d, "FORM_NAME")); return x; });
     }
 
     private JsonObject refundView(JsonObject r) {

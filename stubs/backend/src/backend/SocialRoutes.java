@@ -13,9 +13,10 @@ import java.util.stream.Collectors;
 final class SocialRoutes extends Views {
     @Override void routes() {
         // ---- home ----
-        on("app_show/v2_home.do", q -> ok(o("BANNER_LIST", db.where("banners", "TYPE", "5"), "PET", db.where("pets", "USER_ID", q.uid()),
+        on("app_show/v2_home.do", q -> ok(o("BANNER_LIST", db.where("banners", "TYPE", "5"), "PET", homePet(db.where("pets", "USER_ID", q.uid())),
                 "SHOW_LIST", shows(q, db.rows("shows")).subList(0, Math.min(6, db.rows("shows").size())),
-                "TOPIC_DATA", db.rows("topics").isEmpty() ? null : topic(q, db.rows("topics").get(0)),
+                "NEWS_NOTICE", db.count("messages", m -> is(m, "USER_IDS", q.uid()) && is(m, "STATUS", 0)) > 0,
+                "TOPIC_DATA", mapList(db.rows("topics"), r -> topic(q, r)),
                 "QUESTION_LIST", mapList(db.rows("questions"), r -> question(q, r)), "CLASS_ROOM_LIST", mapList(db.rows("classrooms"), r -> classroom(q, r)),
                 "STORY_LIST", db.rows("stories"))));
         // ---- shows ----
@@ -165,7 +166,9 @@ final class SocialRoutes extends Views {
             b.addProperty("IS_PRAISE", has("praises", q.uid(), "show", str(s, "SHOW_ID")) ? 1 : 0);
             b.addProperty("IS_COLLECT", has("collects", q.uid(), "show", str(s, "SHOW_ID")) ? 1 : 0);
             b.addProperty("IS_ATTEN", following(q.uid(), str(s, "USER_ID")) ? 1 : 0);
-            b.add("ShowTipList", tree(db.filter("show_tips", t -> ("," + str(s, "SHOW_TIP_ID") + ",").contains("," + str(t, "SHOW_TIP_ID") + ","))));
+            b.add("ShowTipList", map(db.filter("show_tips", t -> ("," + str(s, "SHOW_TIP_ID") + ",").contains("," + str(t, "SHOW_TIP_ID") + ",")), t -> str(t, "TIP")));
+            List<JsonObject> cs = comments("show", str(s, "SHOW_ID"));
+            b.add("COMMENT_DATA", o("COMMENT_LIST", map(cs.subList(0, Math.min(2, cs.size())), c -> commentView(q, c))));
             return b;
         });
     }
@@ -247,10 +250,30 @@ final class SocialRoutes extends Views {
         b.addProperty("NUM", rs.size());
         b.addProperty("SHOW_MORE", rs.size() > 2 ? 1 : 0);
         b.add("REPLY_LIST", map(rs.subList(0, Math.min(2, rs.size())), r -> replyView(q, r)));
+        b.add("REPLY_DATA", o("REPLY", rs.size(), "NUM", rs.size(), "SHOW_MORE", rs.size() > 2 ? 1 : 0, "REPLY_LIST", b.get("REPLY_LIST")));
         return b;
     }
 
-    private JsonObject answerView(Req q, JsonObject c) { JsonObject b = commentView(q, c); b.addProperty("IS_BEST", num(c, "IS_BEST")); return b; }
+    private JsonObject answerView(Req q, JsonObject c) { JsonObject b = commentView(q, c); b.addProperty("IS_BEST", num(c, "IS_BEST")); b.addProperty("STATUS", num(c, "IS_BEST") == 1 ? 2 : 1); return b; }
+
+    /** The home page's pet card: the user's first pet with its life line from yesterday to tomorrow. */
+    private static JsonObject homePet(List<JsonObject> pets) {
+        if (pets.isEmpty()) return null;
+        JsonObject p = copy(pets.get(0));
+        p.addProperty("KIND", num(p, "CATEGORY"));
+        java.time.LocalDate today = java.time.LocalDate.now(), born;
+        try { born = java.time.LocalDate.parse(str(p, "BIRTHDAY")); } catch (RuntimeException e) { born = today; }
+        p.addProperty("SYSTEM_TTIME", today.toString());
+        JsonArray days = new JsonArray();
+        for (int d = -1; d <= 1; d++) {
+            java.time.LocalDate day = today.plusDays(d);
+            java.time.Period age = java.time.Period.between(born, day);
+            days.add(o("DAY_ID", d + 2, "CURREN_TTIME", day.toString(), "LOGO", str(p, "LOGO"), "NICKNAME", str(p, "NICKNAME"), "CONTENT", "",
+                    "MONTH_NUM", Math.max(0, age.getYears() * 12 + age.getMonths()), "DAY_NUM", Math.max(0, age.getDays())));
+        }
+        p.add("DAY_LIST", days);
+        return p;
+    }
 
     private JsonObject replyView(Req q, JsonObject r) {
         JsonObject b = withAuthor(copy(r), "USER_ID");
@@ -276,7 +299,10 @@ final class SocialRoutes extends Views {
         b.add("User", u == null ? null : userBean(u, q.uid()));
         b.addProperty("IS_PRAISE", has("praises", q.uid(), "question", str(r, "QUESTION_ID")) ? 1 : 0);
         b.addProperty("IS_COLLECT", has("collects", q.uid(), "question", str(r, "QUESTION_ID")) ? 1 : 0);
-        b.addProperty("COMMENT_NUM", comments("question", str(r, "QUESTION_ID")).size());
+        List<JsonObject> answers = comments("question", str(r, "QUESTION_ID"));
+        b.addProperty("COMMENT_NUM", answers.size());
+        answers.sort((x, y) -> num(y, "IS_BEST") - num(x, "IS_BEST"));
+        b.add("ANSWER_DATA", answers.isEmpty() ? null : answerView(q, answers.get(0)));
         return b;
     }
 

@@ -38,7 +38,7 @@ final class StoreRoutes extends Views {
             JsonObject c = db.one("categories", "TYPE_ID", q.need("TYPE_ID"));
             check(c != null, "分类不存在");
             JsonObject b = copy(c);
-            JsonArray tips = map(db.where("categories", "PARENT", q.s("TYPE_ID")), x -> x);
+            JsonArray tips = map(db.where("categories", "PARENT", q.s("TYPE_ID")), x -> { JsonObject t = copy(x); t.addProperty("TIP_NAME", str(x, "TYPE_NAME")); return t; });
             b.add("TIP", tips);
             b.add("BRAND_LIST", map(brandsOf(db.filter("products", p -> is(p, "TYPE_ID", q.s("TYPE_ID")))), x -> x));
             return ok(b);
@@ -90,6 +90,13 @@ final class StoreRoutes extends Views {
             b.add("FORM_LIST", forms(p));
             b.add("PARAMS", p.has("PARAMS") ? p.get("PARAMS") : new JsonArray());
             b.addProperty("ASSESS_NUM", db.count("assess", r -> is(r, "PRODUCT_ID", str(p, "PRODUCT_ID"))));
+            List<JsonObject> as = db.filter("assess", r -> is(r, "PRODUCT_ID", str(p, "PRODUCT_ID")));
+            b.addProperty("REPLY", as.size());
+            b.addProperty("GOOD_PERCENT", as.isEmpty() ? 1.0 : as.stream().filter(r -> num(r, "TOTAL_SCORE") >= 4).count() / (double) as.size());
+            b.add("ASSESS_DATA", as.isEmpty() ? null : withAuthor(copy(as.get(as.size() - 1)), "USER_ID"));
+            b.addProperty("POST_FEE", str(db.cfg.getAsJsonObject("shipping"), "POST_FEE"));
+            b.addProperty("SEND_PROV", "上海市");
+            b.addProperty("SEND_CITY", "上海市");
             b.addProperty("CART_NUM", db.where("cart", "USER_ID", q.uid()).stream().mapToInt(r -> num(r, "NUM")).sum());
             return with(ok(b), "config", db.cfg.get("config"));
         });
@@ -122,7 +129,7 @@ final class StoreRoutes extends Views {
                     || (type == 4 && !str(r, "PIC").isEmpty())).collect(Collectors.toList());
             long good = all.stream().filter(r -> num(r, "TOTAL_SCORE") >= 4).count();
             return with(ok(mapList(slice(q, sel), r -> withAuthor(copy(r), "USER_ID"))), "total", String.valueOf(all.size()),
-                    "GOOD_PERCENT", all.isEmpty() ? "100" : String.valueOf(good * 100 / all.size()));
+                    "GOOD_PERCENT", all.isEmpty() ? "1" : String.valueOf(good / (double) all.size()));
         });
         on("app_assess/assessFilter.do", q -> {
             List<JsonObject> all = db.filter("assess", r -> is(r, "PRODUCT_ID", q.s("PRODUCT_ID")));
@@ -161,7 +168,7 @@ final class StoreRoutes extends Views {
             JsonObject a = db.filter("activities", r -> is(r, "FORM_ID", q.s("FORM_ID"))).stream().findFirst().orElse(null);
             return reply(0, on == 1 ? "已设置提醒" : "已取消提醒", a == null ? o("IS_REMIND", on) : flashBean(q, a));
         });
-        on("app_team/getList.do", q -> page(q, activities(q, 2)));
+        on("app_team/getList.do", q -> page(q, mapList(activities(q, 2), b -> { b.addProperty("TEAM_NUM", num(b, "NEED_PEOPLE")); b.addProperty("JOIN_NUM", num(b, "JOIN_PEOPLE")); return b; })));
         on("app_product_hand/getList.do", q -> page(q, activities(q, 3)));
         on("app_product_hand/recomList.do", q -> with(page(q, products(db.filter("products", flag("IS_RECOMMEND")))), "config", db.cfg.get("config")));
         on("app_product_hand/getRule.do", q -> with(ok(db.rows("free_rules")), "data2", db.cfg.get("freeRule")));
@@ -234,7 +241,13 @@ final class StoreRoutes extends Views {
     }
 
     private static JsonObject screen(String title, String module, List<Object> items) {
-        return o("MODULE", title, "MODULE_ID", module, "MODULE_CONTENT", items, "LIST", items);
+        List<Object> infos = new ArrayList<>();  // ProductExpertScreenBean.ScreenInfo: the group, an id, the label
+        for (Object x : items) {
+            JsonObject i = (JsonObject) x;
+            infos.add(o("MODULE", module, "MODULE_ID", i.has("BRAND_ID") ? num(i, "BRAND_ID") : num(i, "ID") > 0 ? num(i, "ID") : infos.size() + 1,
+                    "MODULE_CONTENT", i.has("BRAND_NAME") ? str(i, "BRAND_NAME") : str(i, "NAME")));
+        }
+        return o("TITLE", title, "MODULE", module, "LIST", infos);
     }
 
     List<JsonObject> productCoupons(Req q, JsonObject p) {

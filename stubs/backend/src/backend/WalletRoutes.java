@@ -53,7 +53,8 @@ final class WalletRoutes extends Views {
         // ---- balance / bank cards / withdraw ----
         on("app_balance/balanceInfo.do", q -> { JsonObject u = q.user(); return with(ok(str(u, "BALANCE")), "vip_balance", str(u, "VIP_BALANCE"), "info", "余额可用于商城消费"); });
         on("app_balance/getList.do", q -> { List<JsonObject> s = db.where("balance_bills", "USER_ID", q.uid()); Collections.reverse(s); return page(q, s); });
-        on("app_balance/balanceTip.do", q -> with(ok("每月可提现" + maxWithdraw() + "次"), "count", maxWithdraw() - withdrawsThisMonth(q.uid())));
+        // data: the balance that can be withdrawn; count: withdrawals left this month
+        on("app_balance/balanceTip.do", q -> with(ok(str(q.user(), "BALANCE")), "count", maxWithdraw() - withdrawsThisMonth(q.uid())));
         // KIND 1 Alipay (CARD_NUM = account, ACCOUNT_NAME), 2 bank card (BANK_CARD_ID)
         on("app_balance/toCashV2.do", q -> {
             JsonObject u = q.user();
@@ -90,18 +91,26 @@ final class WalletRoutes extends Views {
             return ok(o("SHOW", vip(u) ? 1 : 0, "BALANCE", str(u, "BALANCE"), "VIP_BALANCE", str(u, "VIP_BALANCE"),
                     "EQUITY_LIST", db.rows("vip_equities"), "RULE_LIST", db.rows("vip_rules")));
         });
+        // RULE_ID 0 = top up the VIP balance by PRICE; PAYWAY 1 Alipay (data2: the order string),
+        // 2 WeChat (data2: the pay parameters), 3 balance (PAYPASSWORD)
         on("app_vip/open.do", q -> {
             JsonObject u = q.user();
-            JsonObject rule = db.one("vip_rules", "RULE_ID", q.need("RULE_ID"));
-            check(rule != null, "套餐不存在");
+            JsonObject rule = q.i("RULE_ID", 0) == 0 ? null : db.one("vip_rules", "RULE_ID", q.need("RULE_ID"));
+            check(rule != null || q.i("RULE_ID", 0) == 0, "套餐不存在");
+            BigDecimal price = rule != null ? dec(rule, "PRICE") : dec(q.s("PRICE", "0"));
+            check(price.signum() > 0, "请选择充值金额或自定义金额");
+            String ruleId = rule == null ? "0" : str(rule, "RULE_ID");
             int id = db.nextId("vip_orders", "ORDER_ID");
             if (!q.has("PAYPASSWORD")) {
-                db.insert("vip_orders", null, o("ORDER_ID", id, "USER_ID", q.uid(), "RULE_ID", str(rule, "RULE_ID"), "STATUS", 0, "CREATETIME", now()));
-                return with(reply(0, "请完成支付", String.valueOf(id)), "data2", o("ORDER_ID", id, "prepayid", "", "PAID", 0));
+                db.insert("vip_orders", null, o("ORDER_ID", id, "USER_ID", q.uid(), "RULE_ID", ruleId, "PRICE", money(price), "STATUS", 0, "CREATETIME", now()));
+                Object payInfo = q.i("PAYWAY", 2) == 1 ? "order_id=" + id + "&total_fee=" + money(price)
+                        : o("ORDER_ID", id, "appid", "", "partnerid", "", "prepayid", "", "noncestr", "", "timestamp", "", "sign", "", "PAID", 0);
+                return with(reply(0, "请完成支付", String.valueOf(id)), "data2", payInfo);
             }
-            payFromBalance(u, q.s("PAYPASSWORD"), dec(rule, "PRICE"), "开通会员");
-            openVip(u, rule);
-            db.insert("vip_orders", null, o("ORDER_ID", id, "USER_ID", q.uid(), "RULE_ID", str(rule, "RULE_ID"), "STATUS", 1, "CREATETIME", now()));
+            payFromBalance(u, q.s("PAYPASSWORD"), price, rule == null ? "会员卡充值" : "开通会员");
+            if (rule == null) u.addProperty("VIP_BALANCE", money(dec(u, "VIP_BALANCE").add(price)));
+            else openVip(u, rule);
+            db.insert("vip_orders", null, o("ORDER_ID", id, "USER_ID", q.uid(), "RULE_ID", ruleId, "PRICE", money(price), "STATUS", 1, "CREATETIME", now()));
             return with(reply(0, "开通成功", String.valueOf(id)), "data2", str(u, "ENDTIME"));
         });
         on("app_pay/vipBalance.do", q -> {
@@ -109,8 +118,8 @@ final class WalletRoutes extends Views {
             JsonObject ord = db.one("vip_orders", "ORDER_ID", q.need("ORDER_ID"));
             check(ord != null && is(ord, "USER_ID", q.uid()) && num(ord, "STATUS") == 0, "订单不存在或已支付");
             JsonObject rule = db.one("vip_rules", "RULE_ID", str(ord, "RULE_ID"));
-            payFromBalance(u, q.s("PAYPASSWORD"), dec(rule, "PRICE"), "开通会员");
-            openVip(u, rule);
+            payFromBalance(u, q.s("PAYPASSWORD"), rule != null ? dec(rule, "PRICE") : dec(ord, "PRICE"), rule != null ? "开通会员" : "会员卡充值");
+            if (rule != null) openVip(u, rule); else u.addProperty("VIP_BALANCE", money(dec(u, "VIP_BALANCE").add(dec(ord, "PRICE"))));
             ord.addProperty("STATUS", 1);
             return reply(0, "开通成功", num(ord, "ORDER_ID"));
         });

@@ -7,7 +7,7 @@ package com.garlaren.taxiu
 
 import android.Manifest
 import android.view.View
-import com.garlaren.taxiu.platform.global.GlobalParam
+import com.garlaren.taxiu.platform.global.AppSettings
 import com.garlaren.taxiu.ui.activity.av.AvShootActivity
 import com.garlaren.taxiu.utils.PermissionHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -27,7 +27,7 @@ internal class CameraClickListener(acitivity: MainActivity) : View.OnClickListen
     @SensorsDataInstrumented
     override fun onClick(v: View) {
         // If login is not satisfied, the click is only tracked and no permission request is made.
-        if (!GlobalParam.requireLogin()) {
+        if (!AppSettings.requireLogin()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
             return
         }

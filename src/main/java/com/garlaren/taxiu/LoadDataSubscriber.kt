@@ -6,7 +6,7 @@
 package com.garlaren.taxiu
 
 import android.content.Intent
-import com.garlaren.taxiu.platform.global.GlobalParam
+import com.garlaren.taxiu.platform.global.AppSettings
 import rx.Subscriber
 
 internal class LoadDataSubscriber(activity: SplashActivity) : Subscriber<Long>() {
@@ -18,10 +18,10 @@ internal class LoadDataSubscriber(activity: SplashActivity) : Subscriber<Long>()
     }
 
     override fun onCompleted() {
-        if (GlobalParam.isFirstEnter()) {
+        if (AppSettings.isFirstEnter()) {
             WelcomeActivity.launch(owner)
         } else {
-            val posterUrl = GlobalParam.getPosterPageURL()
+            val posterUrl = AppSettings.getPosterPageURL()
             if (posterUrl.isNotEmpty()) {
                 val intent = Intent(owner, PosterActivity::class.java)
                 owner.startActivity(intent)

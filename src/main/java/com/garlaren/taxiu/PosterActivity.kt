@@ -1,5 +1,5 @@
 /*
- * Shows a full-screen poster image whose path comes from GlobalParam, sends view and click events
+ * Shows a full-screen poster image whose path comes from AppSettings, sends view and click events
  * to the Sensors Data analytics SDK, and then opens MainActivity. initData binds the views, loads
  * the image and tracks the view. initListener wires the clicks and starts a countdown. onClick
  * then either opens the poster's target in WebActivity or skips to the main screen. Both click
@@ -17,7 +17,7 @@ import android.widget.TextView
 
 import com.bumptech.glide.Glide
 import com.garlaren.jumpbox.jumpboxlibrary.utils.LogUtils
-import com.garlaren.taxiu.platform.global.GlobalParam
+import com.garlaren.taxiu.platform.global.AppSettings
 import com.garlaren.taxiu.ui.BaseActivity
 import com.garlaren.taxiu.ui.activity.web.WebActivity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
@@ -49,12 +49,12 @@ class PosterActivity : BaseActivity(), View.OnClickListener {
 
         Glide.with(this)
                 .asBitmap()
-                .load("https://pic.cdn.example"+GlobalParam.getPosterPageURL())
+                .load("https://pic.cdn.example"+AppSettings.getPosterPageURL())
                 .into(mImageView)
 
         try {
             val json = JSONObject()
-            json.put("screen_name", GlobalParam.getPosterURL())
+            json.put("screen_name", AppSettings.getPosterURL())
             SensorsDataAPI.sharedInstance().track("Ad_Page_Viewscreen", json)
         } catch (e: JSONException) {
             e.printStackTrace()
@@ -76,11 +76,11 @@ class PosterActivity : BaseActivity(), View.OnClickListener {
     override fun onClick(v: View?) {
         if (v == mImageView) {
             // Without a target URL the poster is not clickable
-            if (GlobalParam.getPosterURL().isEmpty()) {
+            if (AppSettings.getPosterURL().isEmpty()) {
                return
             } else {
                 timer.cancel()
-                WebActivity.startWeb(this.mActivity, 0, GlobalParam.getPosterURL())
+                WebActivity.startWeb(this.mActivity, 0, AppSettings.getPosterURL())
 
             }
         } else if (v == mLinearLayout) {
@@ -93,7 +93,7 @@ class PosterActivity : BaseActivity(), View.OnClickListener {
         // already returned and sends no event.
         try {
             val json = JSONObject()
-            json.put("screen_name", GlobalParam.getPosterURL())
+            json.put("screen_name", AppSettings.getPosterURL())
             json.put("operation", if(cliked)"yes" else "no")
             SensorsDataAPI.sharedInstance().track("Ad_Page_Click", json)
         } catch (e: JSONException) {

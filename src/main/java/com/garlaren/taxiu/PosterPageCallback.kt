@@ -1,5 +1,5 @@
 /*
- * Copies the first poster item's LOGO and URL into GlobalParam when the code is 0. Code 10000 sets
+ * Copies the first poster item's LOGO and URL into AppSettings when the code is 0. Code 10000 sets
  * both to empty strings, and any other code or a null result leaves them unchanged.
  */
 package com.garlaren.taxiu
@@ -8,20 +8,20 @@ import com.garlaren.jumpbox.jumpboxlibrary.utils.LogUtils
 import com.garlaren.taxiu.bean.BaseResult
 import com.garlaren.taxiu.bean.PosterPageBean
 import com.garlaren.taxiu.api.ApiSubscriber
-import com.garlaren.taxiu.platform.global.GlobalParam
+import com.garlaren.taxiu.platform.global.AppSettings
 
 internal class PosterPageCallback : ApiSubscriber<BaseResult<List<PosterPageBean>>>() {
 
     override fun onSuccess(result: BaseResult<List<PosterPageBean>>?) {
         if (result != null && result.code == 0) {
             LogUtils.log("getPosterPage", result.data[0].URL)
-            GlobalParam.setPosterPageURL(result.data[0].LOGO)
-            GlobalParam.setPosterURL(result.data[0].URL)
+            AppSettings.setPosterPageURL(result.data[0].LOGO)
+            AppSettings.setPosterURL(result.data[0].URL)
         } else if (result != null && result.code == 10000) {
             // With an empty poster page URL, LoadDataSubscriber goes straight to MainActivity
             // instead of PosterActivity.
-            GlobalParam.setPosterPageURL("")
-            GlobalParam.setPosterURL("")
+            AppSettings.setPosterPageURL("")
+            AppSettings.setPosterURL("")
         }
     }
 }

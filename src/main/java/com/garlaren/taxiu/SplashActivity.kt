@@ -12,7 +12,7 @@ import android.view.View
 
 import com.garlaren.taxiu.api.ApiClient
 import com.garlaren.taxiu.api.SchedulerTransformers
-import com.garlaren.taxiu.platform.global.GlobalParam
+import com.garlaren.taxiu.platform.global.AppSettings
 import com.garlaren.taxiu.ui.BaseActivity
 import com.garlaren.taxiu.utils.PermissionHelper
 
@@ -43,7 +43,7 @@ class SplashActivity : BaseActivity() {
     }
     fun loadAdInfo(){
         ApiClient.getService()
-                .getAdInfo(GlobalParam.getUserId())
+                .getAdInfo(AppSettings.getUserId())
                 .compose(SchedulerTransformers.applySchedulers())
                 .subscribe(PosterPageCallback())
     }

@@ -1,11 +1,11 @@
 /*
  * Switches MainActivity to the tab index fixed at construction and records each click for
- * analytics. Tabs 3 and 4 are gated by GlobalParam.requireLogin.
+ * analytics. Tabs 3 and 4 are gated by AppSettings.requireLogin.
  */
 package com.garlaren.taxiu
 
 import android.view.View
-import com.garlaren.taxiu.platform.global.GlobalParam
+import com.garlaren.taxiu.platform.global.AppSettings
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
@@ -19,8 +19,8 @@ internal class TabClickListener(private val tabIndex: Int, activity: MainActivit
 
     @SensorsDataInstrumented
     override fun onClick(v: View) {
-        // tabs 3 and 4 only switch once GlobalParam.requireLogin() passes
-        if ((tabIndex == 3 || tabIndex == 4) && !GlobalParam.requireLogin()) {
+        // tabs 3 and 4 only switch once AppSettings.requireLogin() passes
+        if ((tabIndex == 3 || tabIndex == 4) && !AppSettings.requireLogin()) {
             // The click is still tracked on this early return, so every tap is recorded whether or
             // not the tab changes.
             SensorsDataAutoTrackHelper.trackViewOnClick(v)

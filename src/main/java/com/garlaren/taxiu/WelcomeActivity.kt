@@ -18,7 +18,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import com.garlaren.taxiu.platform.global.GlobalParam
+import com.garlaren.taxiu.platform.global.AppSettings
 import com.garlaren.taxiu.ui.BaseActivity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -106,7 +106,7 @@ class WelcomeActivity : BaseActivity() {
      */
     private fun finishGuide(isNow: Boolean) {
         // Clearing the flag makes LoadDataSubscriber skip this guide on later launches.
-        GlobalParam.setFirstEnter(false)
+        AppSettings.setFirstEnter(false)
         try {
             val jsonObject = JSONObject()
             jsonObject.put("guide_skip", currentPosition)

@@ -12,10 +12,12 @@ import android.os.Looper
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import backend.BackendServer
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
@@ -68,6 +70,30 @@ class AppRule : ExternalResource() {
 
     fun click(activity: Activity, id: Int) {
         activity.findViewById<View>(id).performClick()
+        idle()
+    }
+
+    /**
+     * Logs the backend's demo user (13800138000 / 123456) in the way the app does: AppSettings.requireLogin
+     * opens the login guide, which leads to LoginActivity; returns once the login is stored. Classes are
+     * named by string so that this file compiles while the account screens are out of the build.
+     */
+    fun login() {
+        val settings = Class.forName("com.garlaren.taxiu.platform.global.AppSettings")
+        val stored = { if (settings.getMethod("isLoggedIn").invoke(null) == true) Unit else null }
+        if (stored() != null) return
+        settings.getMethod("requireLogin").invoke(null)
+        val guideIntent = waitFor("the login guide") {
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.component?.className?.endsWith(".LoginGuideActivity") == true }
+        }
+        @Suppress("UNCHECKED_CAST")
+        val guide = start(Class.forName(guideIntent.component!!.className) as Class<Activity>, guideIntent)
+        click(guide, R.id.tv_other_login_type)
+        val login = next(guide)
+        login.findViewById<EditText>(R.id.et_phone).setText("13800138000")
+        login.findViewById<EditText>(R.id.et_password).setText("123456")
+        click(login, R.id.btn_login)
+        waitFor("the demo user's login to be stored", value = stored)
         idle()
     }
 

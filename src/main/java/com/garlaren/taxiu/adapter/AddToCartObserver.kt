@@ -25,13 +25,13 @@ class AddToCartObserver internal constructor(
             0 -> {
                 EventBus.getDefault().post(CartUpdateEvent())
                 ToastHelper.instance().show(
-                    GlobalApplication.getApplicationDelegate(),
+                    GlobalApplication.applicationDelegate,
                     true,
                     listener.adapter.context.resources.getString(R.string.add_cart_success)
                 )
             }
             else -> {
-                ToastHelper.instance().show(GlobalApplication.getApplicationDelegate(), result.msg)
+                ToastHelper.instance().show(GlobalApplication.applicationDelegate, result.msg)
             }
         }
     }

@@ -16,7 +16,7 @@ import com.garlaren.taxiu.image.ImageLoader
 
 class BankCardAdapter(val context: Context,
                       private val beans: List<BankCardBean>?,
-                      private val bankType: Int) : RecyclerView.Adapter<BankCardAdapter.ViewHolder>() {
+                      val bankType: Int) : RecyclerView.Adapter<BankCardAdapter.ViewHolder>() {
 
     /**
      * A null list counts as zero rows, so onBindViewHolder, which asserts the list is non-null, is

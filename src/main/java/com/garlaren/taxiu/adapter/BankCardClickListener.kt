@@ -18,10 +18,10 @@ internal class BankCardClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        if (adapter.bankType == MyBalanceActivity.manageType()) {
+        if (adapter.bankType == MyBalanceActivity.firstValue) {
             // The editor receives the edit type and the card's BANK_CARD_ID converted to a string.
-            AddBankCardActivity.launcher.start(adapter.context as Activity, MyBalanceActivity.editType(), cardBean.BANK_CARD_ID.toString())
-        } else if (adapter.bankType == MyBalanceActivity.chooseType()) {
+            AddBankCardActivity.start(adapter.context as Activity, MyBalanceActivity.secondValue, cardBean.BANK_CARD_ID.toString())
+        } else if (adapter.bankType == MyBalanceActivity.thirdValue) {
             // Hand the chosen card back to the caller and close the list
             EventBus.getDefault().post(BankCardEvent(cardBean))
             (adapter.context as Activity).finish()

@@ -6,7 +6,7 @@ package com.garlaren.taxiu.adapter
 
 import android.view.View
 import com.garlaren.taxiu.bean.BannerBean
-import com.garlaren.taxiu.utils.BannerHelper
+import com.garlaren.taxiu.utils.BannerRouter
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
  * Click listener for a banner item.
  *
  * Delegates to the adapter's itemClick callback when set, otherwise opens
- * the banner target through BannerHelper.BannerRouter.
+ * the banner target through BannerRouter.
  */
 class BannerClickListener(
     private val adapter: BannerPagerAdapter,
@@ -26,7 +26,7 @@ class BannerClickListener(
     override fun onClick(v: View) {
         // The elvis fallback opens the banner when itemClick is null or when its call yields null,
         // so a set itemClick takes the place of the default navigation.
-        adapter.itemClick?.invoke(position, banner) ?: BannerHelper.BannerRouter.open(
+        adapter.itemClick?.invoke(position, banner) ?: BannerRouter.open(
             adapter.context,
             banner
         )

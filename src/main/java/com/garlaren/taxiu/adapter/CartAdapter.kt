@@ -138,7 +138,7 @@ class CartAdapter(val context: Context,
 
             }
             3 ->
-                holder.itemView.setOnClickListener(NoOpTrackClickListener.INSTANCE)
+                holder.itemView.setOnClickListener(NoOpTrackClickListener)
             4 -> {
                 val item = items!![position] as ProductBean
                 holder.itemView.findViewById<RelativeLayout>(R.id.item_product_nar).setBackgroundResource(R.color.bg_item_product)

@@ -21,7 +21,7 @@ import com.garlaren.taxiu.utils.PriceFormatter
 class CartCouponAdapter(
         val context: Context,
         private val items: List<ExchangeBean>?,
-        private val itemClick: (ExchangeBean) -> Unit
+        val onItemClick: (ExchangeBean) -> Unit
 ) : RecyclerView.Adapter<CartCouponAdapter.ViewHolder>() {
 
     override fun getItemCount(): Int {

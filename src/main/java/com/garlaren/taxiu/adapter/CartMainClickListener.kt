@@ -1,5 +1,5 @@
 /*
- * Lets a cart row ask the hosting MainActivity to open the cart, then logs the tap.
+ * Lets the empty-cart row ask the hosting MainActivity to show the store tab, then logs the tap.
  */
 package com.garlaren.taxiu.adapter
 
@@ -10,7 +10,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 /**
  * Click listener in CartAdapter; when the adapter's context is the
- * MainActivity, calls its openCart().
+ * MainActivity, switches it to the store tab.
  */
 class CartMainClickListener(
     private val adapter: CartAdapter
@@ -18,7 +18,7 @@ class CartMainClickListener(
 
     @SensorsDataInstrumented
     override fun onClick(v: View) {
-        (adapter.context as? MainActivity)?.openCart()
+        (adapter.context as? MainActivity)?.changeTab(1)
         // Tracking still runs when the context is not a MainActivity and nothing was opened.
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }

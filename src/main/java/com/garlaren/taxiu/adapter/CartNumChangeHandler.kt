@@ -13,7 +13,7 @@ import com.garlaren.taxiu.platform.global.GlobalApplication
 import com.garlaren.taxiu.widget.CartOperationView
 
 class CartNumChangeHandler(private val adapter: CartAdapter, private val cartProduct: CartProductBean, private val viewHolder: CartAdapter.ViewHolder) : CartOperationView.CartNumChangeListener {
-    override fun onNumChanged(lastNum: Int, newNum: Int, type: String) {
+    override fun onNumChange(lastNum: Int, newNum: Int, type: String) {
         // A LIMIT_BUY of zero or less turns the limit off, and only changes of type "2" are
         // checked against it.
         val limitNum = cartProduct.PRODUCT.LIMIT_BUY

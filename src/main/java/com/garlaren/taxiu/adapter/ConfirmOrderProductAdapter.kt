@@ -20,7 +20,7 @@ import kotlinx.android.synthetic.main.item_confirm_order_product.view.*
 /**
  * 确认订单页 商品列表Adapter
  */
-class ConfirmOrderProductAdapter(private val context: Context, private val cartProducts: List<CartProductBean>?, private val itemClick: (CartProductBean) -> Unit) : RecyclerView.Adapter<ConfirmOrderProductAdapter.ViewHolder>() {
+class ConfirmOrderProductAdapter(private val context: Context, private val cartProducts: List<CartProductBean>?, val itemClick: (CartProductBean) -> Unit) : RecyclerView.Adapter<ConfirmOrderProductAdapter.ViewHolder>() {
 
     override fun getItemCount(): Int {
         // A null list counts as empty, so onBindViewHolder is only called when the list is

@@ -14,7 +14,7 @@ internal class OrderClickListener2(private val adapter: OrderListAdapter, privat
     @SensorsDataInstrumented
     override fun onClick(v: View) {
         // The order action runs first, and the analytics call follows once it returns.
-        OrderListAdapter.getListener(adapter).onOrderAction(order)
+        adapter.listener.onOrderAction(order)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }

@@ -12,6 +12,6 @@ internal class OrderConfirmClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        adapter.presenter.onConfirmClick(orderBean)
+        adapter.listener.onConfirmClick(orderBean)
     }
 }

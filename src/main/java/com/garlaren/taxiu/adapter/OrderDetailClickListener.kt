@@ -13,6 +13,6 @@ internal class OrderDetailClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        adapter.presenter.onDetailClick(orderBean)
+        adapter.listener.onItemClick(orderBean)
     }
 }

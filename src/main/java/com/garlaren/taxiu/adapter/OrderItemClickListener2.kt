@@ -12,7 +12,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 class OrderItemClickListener2(private val adapter: OrderListAdapter,private val bean: OrderBean) : View.OnClickListener{
     @SensorsDataInstrumented
     override fun onClick(view: View?) {
-        adapter.itemClick.onOrderClick(bean)
+        adapter.listener.onItemClick(bean)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 }

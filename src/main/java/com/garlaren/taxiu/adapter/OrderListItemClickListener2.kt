@@ -22,7 +22,7 @@ class OrderListItemClickListener2(
     override fun onClick(v: View) {
         // Unlike the lambda callbacks of the other adapters, itemClick here is an object with an
         // onOrderClick method.
-        adapter.itemClick.onOrderClick(order)
+        adapter.listener.onItemClick(order)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }

@@ -12,6 +12,6 @@ internal class OrderPayClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        adapter.presenter.onPayClick(orderBean)
+        adapter.listener.onPayClick(orderBean)
     }
 }

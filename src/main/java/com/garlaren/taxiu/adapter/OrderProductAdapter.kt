@@ -17,7 +17,7 @@ import com.garlaren.taxiu.image.ImageLoader
 import com.garlaren.taxiu.utils.PriceFormatter
 import com.garlaren.taxiu.widget.RoundImageView
 
-class OrderProductAdapter(private val context: Context, private val products: List<ProductBean>?, private val itemClick: (ProductBean) -> Unit) : RecyclerView.Adapter<OrderProductAdapter.ViewHolder>() {
+class OrderProductAdapter(private val context: Context, private val products: List<ProductBean>?, val itemClick: (ProductBean) -> Unit) : RecyclerView.Adapter<OrderProductAdapter.ViewHolder>() {
 
     /**
      * A null list counts as empty, so RecyclerView never binds a row and the !! in

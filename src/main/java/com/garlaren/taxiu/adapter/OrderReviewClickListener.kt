@@ -12,6 +12,6 @@ internal class OrderReviewClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        adapter.presenter.onReviewClick(orderBean)
+        adapter.listener.onReviewClick(orderBean)
     }
 }

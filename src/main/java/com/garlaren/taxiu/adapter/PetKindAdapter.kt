@@ -17,7 +17,7 @@ import com.garlaren.taxiu.bean.PetInfoBean
 import com.garlaren.taxiu.image.ImageLoader
 import com.garlaren.taxiu.widget.RoundImageView
 
-class PetKindAdapter(private val context: Context, private val itemClick: (PetInfoBean) -> Unit) : me.yokeyword.indexablerv.IndexableAdapter<PetInfoBean>() {
+class PetKindAdapter(private val context: Context, val itemClick: (PetInfoBean) -> Unit) : me.yokeyword.indexablerv.IndexableAdapter<PetInfoBean>() {
 
     override fun onCreateTitleViewHolder(group: ViewGroup?): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.item_index_title, group, false)

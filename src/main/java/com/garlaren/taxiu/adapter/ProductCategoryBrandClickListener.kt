@@ -25,7 +25,7 @@ internal class ProductCategoryBrandClickListener(
         }
         // info arrives as Any; anything other than a StoreIndexBrandBean fails this cast with
         // ClassCastException, so neither navigation nor tracking happens.
-        ProductListActivity.start(context as Activity, (info as StoreIndexBrandBean).BRAND_NAME)
+        ProductListActivity.launch(context as Activity, (info as StoreIndexBrandBean).BRAND_NAME)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }

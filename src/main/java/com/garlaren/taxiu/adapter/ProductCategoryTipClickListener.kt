@@ -26,7 +26,7 @@ internal class ProductCategoryTipClickListener(
         // info is held as Any and cast here, so an object that isn't a
         // ProductCategoryChildBean.TIPBean throws ClassCastException after the context check and
         // before the click is tracked.
-        ProductListActivity.start(context as Activity, (info as ProductCategoryChildBean.TIPBean).TIP_NAME)
+        ProductListActivity.launch(context as Activity, (info as ProductCategoryChildBean.TIPBean).TIP_NAME)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }

@@ -22,7 +22,7 @@ internal class ProductCouponClickListener internal constructor(
     override fun onClick(v: View) {
         // SchedulerTransformers sets the request's threads, and the callback receives this
         // listener, the adapter's context and true.
-        ApiClient.getService().exchangeCoupon(AppSettings.loginUserId, bean.COUPON_ID)
+        ApiClient.getService().exchangeProduct(AppSettings.getLoginUserId(), bean.COUPON_ID)
             .compose(SchedulerTransformers.applySchedulers())
             .subscribe(ExchangeResultCallback(this, adapter.context, true))
         SensorsDataAutoTrackHelper.trackViewOnClick(v)

@@ -31,7 +31,7 @@ import com.garlaren.taxiu.widget.MediaRecyclerView
  * 商品评论适配器
  *
  */
-class ProductEvaluateAdapter(val context: Context, private val items: List<Any>?, private val itemClick: (Any) -> Unit) : RecyclerView.Adapter<ProductEvaluateAdapter.ViewHolder>() {
+class ProductEvaluateAdapter(val context: Context, private val items: List<Any>?, val itemClick: (Any) -> Unit) : RecyclerView.Adapter<ProductEvaluateAdapter.ViewHolder>() {
     /** 头部类型  */
     private var headerViewType = 0
     /** 评论布局类型  */

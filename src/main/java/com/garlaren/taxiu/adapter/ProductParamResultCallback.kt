@@ -16,7 +16,7 @@ class ProductParamResultCallback(
         private val owner: ShareFreeProductClickListener,
         context: Context ,
         flag: Boolean)
-    : ApiSubscriber(context, flag) {
+    : ApiSubscriber<Any?>(context, flag) {
 
     override fun onSuccess(t: Any?) {
         // The cast checks only BaseResult at runtime, because the List<ProductParamBean> type

@@ -8,12 +8,12 @@ package com.garlaren.taxiu.adapter
 import android.support.v7.widget.RecyclerView
 
 abstract class SingleChooseAdapte<VH : RecyclerView.ViewHolder> : RecyclerView.Adapter<VH>() {
-    private var listener: OnChooseListener? = null
+    internal var listener: OnChooseListener? = null
     /**
      * 当前选中的item
      */
     var selectedPosition = 0
-        private set
+        internal set
 
     override fun onBindViewHolder(holder: VH, position: Int) {
         // 设置item处于选中状态
@@ -46,11 +46,11 @@ abstract class SingleChooseAdapte<VH : RecyclerView.ViewHolder> : RecyclerView.A
         if (selectedPosition != -1) {
             val old = selectedPosition
             selectedPosition = -1
-            notifyItemUpdated(false, old)
+            notifyItemUpdatedAt(false, old)
         }
     }
 
-    private fun notifyItemUpdated(selected: Boolean, position: Int) {
+    internal fun notifyItemUpdatedAt(selected: Boolean, position: Int) {
         notifyItemChanged(position)
     }
 }

@@ -9,7 +9,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 internal class SingleChooseClickListener(
-    private val adapter: SingleChooseAdapte,
+    private val adapter: SingleChooseAdapte<*>,
     private val position: Int
 )  : View.OnClickListener {
 

@@ -1,6 +1,6 @@
 /*
  * Opens a small banner's destination by handing the adapter's context and the bound banner to
- * BannerRouter.route, then logs the click for analytics.
+ * BannerRouter.open, then logs the click for analytics.
  */
 package com.garlaren.taxiu.adapter
 
@@ -16,7 +16,7 @@ internal class SmallBannerClickListener(
 ) : View.OnClickListener {
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
-        BannerRouter.route(adapter.context, bean)
+        BannerRouter.open(adapter.context, bean)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }

@@ -7,7 +7,7 @@ package com.garlaren.taxiu.adapter
 import android.view.View
 import com.garlaren.taxiu.bean.BannerBean
 import com.garlaren.taxiu.bean.StoreIndexSpecialBean
-import com.garlaren.taxiu.utils.banner.BannerRouter
+import com.garlaren.taxiu.utils.BannerRouter
 
 internal class SpecialBannerClickListener(
         private val adapter: StoreAdapter,

@@ -183,7 +183,7 @@ class StoreAdapter(val context: Context,
                     when (it.CATEGORY) {
                         4 -> NewProductListActivity.start(
                                 context as Activity)
-                        5 -> ClearanceProductActivity.launcher.start(
+                        5 -> ClearanceProductActivity.launch(
                                 context as Activity)
                         2 -> ShareFreeActivity.start(
                                 context as Activity)
@@ -307,7 +307,7 @@ class StoreAdapter(val context: Context,
                         bean.categoryList) {
                     // The first argument is an empty string; the tapped category's TYPE_ID and
                     // this adapter's areaId select the listing.
-                    ProductListActivity.launcher.start(context as Activity, "", productType = it.TYPE_ID,areaId = areaId)
+                    ProductListActivity.launch(context as Activity, "", shopTypeId = it.TYPE_ID,areaId = areaId)
                 }
             }
             2 -> {
@@ -346,7 +346,7 @@ class StoreAdapter(val context: Context,
                 recommendVideoRecyclerView.adapter = StoreIndexRecommendVideoAdapter(context,
                         bean.videoList) {
                     // Video ids are converted to strings before being passed to the detail screen.
-                    StoreVideoDetailActivity.launcher.start(context as Activity, it.VIDEO_ID.toString())
+                    StoreVideoDetailActivity.launch(context as Activity, it.VIDEO_ID.toString())
                 }
 
             }

@@ -102,7 +102,7 @@ class StoreSpecialAdapter(val context: Context,
                 // Tapping a video opens its detail screen with VIDEO_ID as a string; the cast
                 // needs context to be an Activity, or it throws a ClassCastException at tap time.
                 holder.itemView.findViewById<RecyclerView>(R.id.recommend_video_recycler_view).adapter = StoreIndexRecommendVideoAdapter(context, recommendVideoData.videoList, { video ->
-                    StoreVideoDetailActivity.launcher.launch(context as Activity, video.VIDEO_ID.toString())
+                    StoreVideoDetailActivity.launch(context as Activity, video.VIDEO_ID.toString())
                 })
             }
             // Type 2 has only a static layout, so nothing is bound.

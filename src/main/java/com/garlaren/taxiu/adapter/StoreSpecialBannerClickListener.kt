@@ -7,7 +7,7 @@ package com.garlaren.taxiu.adapter
 import android.view.View
 import com.garlaren.taxiu.bean.BannerBean
 import com.garlaren.taxiu.bean.StoreIndexSpecialBean
-import com.garlaren.taxiu.utils.BannerHelper
+import com.garlaren.taxiu.utils.BannerRouter
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
@@ -15,7 +15,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
  * Click listener for a special banner in StoreCategoryAdapter.
  *
  * Copies the special item's fields into a BannerBean and opens it through
- * BannerHelper.BannerRouter.
+ * BannerRouter.
  */
 class StoreSpecialBannerClickListener(
     private val adapter: StoreCategoryAdapter,
@@ -26,7 +26,7 @@ class StoreSpecialBannerClickListener(
     override fun onClick(v: View) {
         // A fresh BannerBean is built on each click from the held bean, so field values are read
         // at tap time rather than at construction.
-        BannerHelper.BannerRouter.open(
+        BannerRouter.open(
             adapter.context,
             BannerBean()
                 .apply {

@@ -94,10 +94,10 @@ class VipAdapter(
                     .setTextColor(Color.parseColor("#6D3E06"))
                 holder.itemView.findViewById<TextView>(R.id.tv_user_vip_hint).text =
                     bean.ENDTIME + " 到期"
-                // The balance is first run through PayWay.formatAmount, and that result is passed
+                // The balance is first run through TimeFormatUtil.formatNumberString, and that result is passed
                 // to PriceFormatter.formatPrice.
                 holder.itemView.findViewById<TextView>(R.id.tv_vip_balance).text =
-                    PriceFormatter.formatPrice(TimeFormatUtil.PayWay.formatAmount(bean.VIP_BALANCE))
+                    PriceFormatter.formatPrice(TimeFormatUtil.formatNumberString(bean.VIP_BALANCE))
                 holder.itemView.findViewById<TextView>(R.id.tv_recharge_btn).text = "续费会员卡"
             } else {
                 holder.itemView.findViewById<LinearLayout>(R.id.ll_vip_balance).visibility =

@@ -14,7 +14,7 @@ internal class VipPrivilegeClickListener internal constructor(private val adapte
 
     @SensorsDataInstrumented
     override fun onClick(v: View) {
-        adapter.itemClick(position, bean)
+        adapter.itemClickListener(position, bean)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 

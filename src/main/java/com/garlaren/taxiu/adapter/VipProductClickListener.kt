@@ -12,7 +12,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 internal class VipProductClickListener(val adapter: VipProductAdapter, val product: ProductBean) : View.OnClickListener {
     @SensorsDataInstrumented
     override fun onClick(view: View) {
-        adapter.clickListener.invoke(product)
+        adapter.getClickListener().invoke(product)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Binds recharge-amount options, each row showing its formatted PRICE and its BZ description. Row
- * choice lives in SingleChooseAdapte, and binding goes through onBindViewHolder2, the hook that
+ * choice lives in SingleChooseAdapte, and binding goes through bindItemView, the hook that
  * the base class declares. A null list yields no rows.
  */
 package com.garlaren.taxiu.adapter
@@ -34,10 +34,10 @@ class VipRechargeMoneyAdapter(
         )
     }
 
-    override fun onBindViewHolder2(holder: ViewHolder, position: Int) {
+    override fun bindItemView(holder: ViewHolder, position: Int) {
         val bean = rechargeMoneys!![position]
         holder.itemView.findViewById<TextView>(R.id.tv_type_price).text =
-            TimeFormatUtil.PayWay.formatAmount(bean.PRICE)
+            TimeFormatUtil.formatNumberString(bean.PRICE)
         holder.itemView.findViewById<TextView>(R.id.tv_type_desc).text = bean.BZ
     }
 

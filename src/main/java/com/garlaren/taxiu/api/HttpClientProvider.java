@@ -28,7 +28,7 @@ public class HttpClientProvider {
                             .writeTimeout(30L, TimeUnit.SECONDS)
                             .addInterceptor(loggingInterceptor)
                             .addInterceptor(new SignInterceptor())
-                            .sslSocketFactory(SslUtils.sslSocketFactory())
+                            .sslSocketFactory(SslUtils.sslSocketFactory(), SslUtils.trustManager())
                             .hostnameVerifier(SslUtils.hostnameVerifier());
 
                     client = builder.build();

@@ -1,12 +1,12 @@
 /*
- * Wraps a list of ContactBean items under the field name list.
+ * Wraps a list of contacts (AttentionBean, as ContactAdapter shows them) under the field name list.
  */
 package com.garlaren.taxiu.bean;
 
 import java.util.List;
 
 public class ContactListBean {
-    public List<ContactBean> list;
+    public List<AttentionBean> list;
 
 
 }

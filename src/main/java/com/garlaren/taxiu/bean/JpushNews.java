@@ -7,11 +7,11 @@ package com.garlaren.taxiu.bean;
 
 public class JpushNews {
 
-    private int CATEGORY;
+    public int CATEGORY;
     private String CONTENT;
     private String CREATETIME;
     private String LOGO;
-    private int MODULE_ID;
+    public int MODULE_ID;
     private int NEWS_ID;
     private int STATUS;
     private String TITLE;
@@ -19,7 +19,7 @@ public class JpushNews {
     /**
      * Only this form of the message has URL; JpushDataBean has no such field.
      */
-    private String URL;
+    public String URL;
     /**
      * USER_IDS stays a String, even though the other ids in this class are int.
      */

@@ -2,9 +2,9 @@
  * Runs the account screens: each method validates phone, code, password or openId locally, shows a
  * message and returns on the first bad field, and otherwise sends one ApiClient request through
  * the ObservableRequest model with a subscriber chosen for that operation. Each method first casts
- * mView to the view interface it needs and does nothing if the attached view does not implement
+ * the view to the view interface it needs and does nothing if the attached view does not implement
  * it. Wechat and QQ login go through ShareSDK platforms whose listeners report back to the
- * ILoginView, after which thirdPartyLogin calls the server. Requests are skipped while model is
+ * LoginView, after which thirdPartyLogin calls the server. Requests are skipped while model is
  * null.
  */
 package com.garlaren.taxiu.presenter
@@ -18,7 +18,7 @@ import com.garlaren.jumpbox.jumpboxlibrary.utils.ValidateUtils
 import com.garlaren.taxiu.api.ApiClient
 import com.garlaren.taxiu.bean.LoginBean
 import com.garlaren.taxiu.media.ObservableRequest
-import com.garlaren.taxiu.platform.global.GlobalParam
+import com.garlaren.taxiu.platform.global.AppSettings
 import com.garlaren.taxiu.utils.AppManager
 import fraud.sdk.device.DeviceUtils
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
@@ -34,8 +34,8 @@ class AccountPresenter<V> : BasePresenter<V, ObservableRequest>() {
 	}
 	
 	fun loginByPhoneCode(phone: String, code: String) {
-		// A view that is not an IPhoneLoginView makes this return with no toast and no request.
-		val view = mView as? IPhoneLoginView ?: return
+		// A view that is not a PhoneLoginView makes this return with no toast and no request.
+		val view = this.view as? PhoneLoginView ?: return
 		//1. 验证输入参数
 		if (!ValidateUtils.isPhone(phone)) {
 			view.showToast("请输入正确的手机号")
@@ -49,12 +49,12 @@ class AccountPresenter<V> : BasePresenter<V, ObservableRequest>() {
 		val anonymousId = SensorsDataAPI.sharedInstance().anonymousId
 		//2. 请求Api
 		model?.execute(
-				ApiClient.getService().loginByPhoneCode(code, phone, anonymousId),
+				ApiClient.getService().verifyCode(code, phone, anonymousId),
 				StageRetrySubscriber(this, view, context, true))
 	}
 
 	fun loginByPassword(phone: String, password: String) {
-		val view = mView as? ILoginView ?: return
+		val view = this.view as? LoginView ?: return
 		//1. 验证输入参数
 		if (!ValidateUtils.isPhone(phone)) {
 			view.showToast("请输入正确的手机号")
@@ -67,7 +67,7 @@ class AccountPresenter<V> : BasePresenter<V, ObservableRequest>() {
 		val anonymousId = SensorsDataAPI.sharedInstance().anonymousId
 		//2. 请求Api
 		model?.execute(
-				ApiClient.getService().loginByPassword(phone, password, anonymousId),
+				ApiClient.getService().loginUser(phone, password, anonymousId),
 				StageLoginSubscriber(this, view, context, true))
 	}
 
@@ -77,7 +77,7 @@ class AccountPresenter<V> : BasePresenter<V, ObservableRequest>() {
 	 */
 	fun bindPhone(openIdType: Int, phone: String, code: String, openId: String,
 	              logo: String, nickname: String, inviteCode: String) {
-		val view = mView as? IBindingPhoneView ?: return
+		val view = this.view as? BindingPhoneView ?: return
 		//1. 验证参数
 		if (!ValidateUtils.isPhone(phone)) {
 			view.showToast("请输入正确的手机号")
@@ -95,7 +95,7 @@ class AccountPresenter<V> : BasePresenter<V, ObservableRequest>() {
 		//2. 请求网络Api
 		val pushId = ""
 		model?.execute(
-				ApiClient.getService().bindPhone(phone, code,
+				ApiClient.getService().bindAccount(phone, code,
 						openIdType, openId, logo, nickname, DeviceUtils.getDeviceId(), pushId, inviteCode, "android"),
 				LoginCallback(this, view, context, true))
 	}
@@ -104,7 +104,7 @@ class AccountPresenter<V> : BasePresenter<V, ObservableRequest>() {
 	 * Only openId is checked; logo and nickname are sent as given, even when empty.
 	 */
 	fun bindOpenId(openIdType: Int, openId: String, logo: String, nickname: String) {
-		val view = mView as? IBindingPhoneView ?: return
+		val view = this.view as? BindingPhoneView ?: return
 		//1. 验证参数
 		if (TextUtils.isEmpty(openId)) {
 			view.showToast("openId为空")
@@ -112,12 +112,12 @@ class AccountPresenter<V> : BasePresenter<V, ObservableRequest>() {
 		}
 		//2. 请求网络Api
 		val pushId = ""
-		model?.execute(ApiClient.getService().bindOpenId(openIdType, openId, logo, nickname, DeviceUtils.getDeviceId(), pushId),
+		model?.execute(ApiClient.getService().jumpBindAccount(openIdType, openId, logo, nickname, DeviceUtils.getDeviceId(), pushId),
 				ConfirmSubscriber(this, view, context, true))
 	}
 
 	fun verifyBindingCode(phone: String, code: String) {
-		val view = mView as? IBindingPhoneView ?: return
+		val view = this.view as? BindingPhoneView ?: return
 		//1. 验证参数
 		if (!ValidateUtils.isPhone(phone)) {
 			view.showToast("请输入正确的手机号")
@@ -129,9 +129,9 @@ class AccountPresenter<V> : BasePresenter<V, ObservableRequest>() {
 		}
 		//2. 请求网络Api
 		val pushId = ""
-		// The user id comes from GlobalParam.getLoginUserId(), not from a parameter.
+		// The user id comes from AppSettings.getLoginUserId(), not from a parameter.
 		model?.execute(
-				ApiClient.getService().verifyBindingCode(GlobalParam.getLoginUserId(), phone, code, DeviceUtils.getDeviceId(), pushId),
+				ApiClient.getService().bindPhone(AppSettings.getLoginUserId(), phone, code, DeviceUtils.getDeviceId(), pushId),
 				LoginSubscriber(this, view, context, true))
 	}
 
@@ -140,7 +140,7 @@ class AccountPresenter<V> : BasePresenter<V, ObservableRequest>() {
 	 * error.
 	 */
 	fun register(phone: String, password: String, code: String, inviteCode: String) {
-		val view = mView as? IRegisterView ?: return
+		val view = this.view as? RegisterView ?: return
 		//1. 验证参数
 		if (!ValidateUtils.isPhone(phone)) {
 			view.showToast("请输入正确的手机号")
@@ -157,14 +157,14 @@ class AccountPresenter<V> : BasePresenter<V, ObservableRequest>() {
 		val anonymousId = SensorsDataAPI.sharedInstance().anonymousId
 		//2. 请求网络注册接口
 		model?.execute(
-				ApiClient.getService().register(code, phone,
+				ApiClient.getService().registerAccount(code, phone,
 						password, inviteCode, DeviceUtils.getDeviceId(),"", "android", "", anonymousId),
 				HelpStatusSubscriber(this, view, context, true)
 		)
 	}
 
 	fun resetPassword(phone: String, password: String, code: String) {
-		val view = mView as? IForgetPasswordView ?: return
+		val view = this.view as? ForgetPasswordView ?: return
 		//1. 验证参数
 		if (!ValidateUtils.isPhone(phone)) {
 			view.showToast("请输入正确的手机号")
@@ -189,12 +189,12 @@ class AccountPresenter<V> : BasePresenter<V, ObservableRequest>() {
 	 * openIdType 3 or onAuthError.
 	 */
 	fun startAuthorize(activity: Activity) {
-		val view = mView as? ILoginView ?: return
+		val view = this.view as? LoginView ?: return
 		AppManager.getInstance().authorize(activity, LoginAuthListener(view))
 	}
 
 	fun loginWithWechat() {
-		val view = mView as? ILoginView ?: return
+		val view = this.view as? LoginView ?: return
 		val platform = ShareSDK.getPlatform(Wechat.NAME)
 		// Clears any stored Wechat authorization, so each call asks the user to authorize again.
 		platform.removeAccount(true)
@@ -204,7 +204,7 @@ class AccountPresenter<V> : BasePresenter<V, ObservableRequest>() {
 	}
 
 	fun loginWithQQ() {
-		val view = mView as? ILoginView ?: return
+		val view = this.view as? LoginView ?: return
 		val platform = ShareSDK.getPlatform(QQ.NAME)
 		platform.removeAccount(true)
 		platform.SSOSetting(false)
@@ -218,20 +218,20 @@ class AccountPresenter<V> : BasePresenter<V, ObservableRequest>() {
 	 * @param nickname 昵称
 	 */
 	fun thirdPartyLogin(openIdType: Int, openId: String, logo: String, nickname: String) {
-		val view = mView as? ILoginView ?: return
+		val view = this.view as? LoginView ?: return
 		if (TextUtils.isEmpty(openId)) {
 			view.showToast("openId为空")
 			return
 		}
 		val anonymousId = SensorsDataAPI.sharedInstance().anonymousId
 		model?.execute(
-				ApiClient.getService().thirdPartyLogin(openId, openIdType.toString(), anonymousId),
+				ApiClient.getService().openAccount(openId, openIdType.toString(), anonymousId),
 				LoginRetrySubscriber(this, view, openIdType, openId, logo, nickname, context, true))
 	}
 
 	fun sendSmsCode(phone: String, type: String) {
 		// Errors on SMS views go to showError rather than showToast.
-		val view = mView as? BaseSmsCodeView ?: return
+		val view = this.view as? SmsCodeView ?: return
 		//1. 验证参数
 		if (!ValidateUtils.isPhone(phone)) {
 			view.showError("请输入正确的手机号")
@@ -239,14 +239,14 @@ class AccountPresenter<V> : BasePresenter<V, ObservableRequest>() {
 		}
 		val anonymousId = SensorsDataAPI.sharedInstance().anonymousId
 		model?.execute(
-				when (mView) {
+				when (this.view) {
 
-					is AccountPresenter.IRegisterView -> ApiClient.getService().sendSmsCode(phone, type)
-					is AccountPresenter.IPhoneLoginView, is AccountPresenter.IForgetPasswordView -> ApiClient.getService().sendSmsCode(phone, type, anonymousId)
+					is AccountPresenter.RegisterView -> ApiClient.getService().sendCode(phone, type)
+					is AccountPresenter.PhoneLoginView, is AccountPresenter.ForgetPasswordView -> ApiClient.getService().sendCodeWithId(phone, type, anonymousId)
 
-					is AccountPresenter.IBindingPhoneView -> ApiClient.getService().sendBindingSmsCode(phone, type)
+					is AccountPresenter.BindingPhoneView -> ApiClient.getService().sendBindCode(phone, type)
 
-						else -> ApiClient.getService().sendSmsCode(phone, type)
+						else -> ApiClient.getService().sendCode(phone, type)
 				},
 				StringResultSubscriber(this, view, context, true))
 	}
@@ -254,7 +254,7 @@ class AccountPresenter<V> : BasePresenter<V, ObservableRequest>() {
 	fun saveLoginBean(loginBean: LoginBean) {
 		// LoginCallback calls this after copying STATUS into HELP_STATUS, so the stored bean
 		// carries that value.
-		GlobalParam.onLogin(loginBean)
+		AppSettings.onLogin(loginBean)
 	}
 
 
@@ -262,7 +262,7 @@ class AccountPresenter<V> : BasePresenter<V, ObservableRequest>() {
 	/**
 	 * Shared base of the four form views, so that sendSmsCode can accept any of them.
 	 */
-	interface BaseSmsCodeView {
+	interface SmsCodeView {
 
 		fun showError(errMsg: String)
 
@@ -272,7 +272,7 @@ class AccountPresenter<V> : BasePresenter<V, ObservableRequest>() {
 	/**
 	 * onAuthSuccess and onAuthError are driven by LoginAuthListener during startAuthorize.
 	 */
-	interface ILoginView {
+	interface LoginView {
 
 		fun showToast(msg: String)
 
@@ -287,28 +287,28 @@ class AccountPresenter<V> : BasePresenter<V, ObservableRequest>() {
 		fun onAuthError(errMsg: String)
 	}
 
-	interface IPhoneLoginView: BaseSmsCodeView {
+	interface PhoneLoginView: SmsCodeView {
 		
 		fun onLoginComplete()
 
 		fun showToast(msg: String)
 	}
 
-	interface IRegisterView: BaseSmsCodeView {
+	interface RegisterView: SmsCodeView {
 
 		fun showToast(msg: String)
 
 		fun onRegisterSuccess(loginBean: LoginBean)
 	}
 
-	interface IForgetPasswordView: BaseSmsCodeView {
+	interface ForgetPasswordView: SmsCodeView {
 
 		fun showToast(msg: String)
 
 		fun onResetSuccess()
 	}
 
-	interface IBindingPhoneView: BaseSmsCodeView {
+	interface BindingPhoneView: SmsCodeView {
 
 		fun showToast(msg: String)
 

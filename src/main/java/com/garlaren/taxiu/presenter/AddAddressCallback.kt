@@ -10,7 +10,7 @@ import android.content.Context
 import com.garlaren.taxiu.api.ApiSubscriber
 import com.garlaren.taxiu.bean.AddressBean
 import com.garlaren.taxiu.bean.BaseResult
-import com.garlaren.taxiu.platform.global.GlobalParam
+import com.garlaren.taxiu.platform.global.AppSettings
 
 class AddAddressCallback(private val presenter: AddressPresenter,
                          private val name: String, private val phone: String,
@@ -24,10 +24,10 @@ class AddAddressCallback(private val presenter: AddressPresenter,
     override fun onSuccess(result: BaseResult<AddressBean>) {
         if (result.code == 0) {
             // addressIdText must parse as a Long, or toLong throws NumberFormatException; for
-            // example, "12" gives 12L. The user id is read from GlobalParam when the reply
+            // example, "12" gives 12L. The user id is read from AppSettings when the reply
             // arrives.
             val bean = AddressBean(name, phone, province, city, area, detail, type,
-                    addressIdText.toLong(), GlobalParam.getUserId())
+                    addressIdText.toLong(), AppSettings.getUserId())
             callback.onAddSuccess(bean)
         } else {
             callback.showError(result.msg)

@@ -13,8 +13,10 @@ abstract class BasePresenter<T, M : BaseApi> {
     var view: T? = null
         private set
     var model: M? = null
-    var context: Context? = null
-        private set
+    private var mContext: Context? = null
+    /** Set between attach and detach, which is when models and their callbacks use it. */
+    val context: Context
+        get() = mContext!!
 
     open fun attach(context: Context, view: T) {
         // Attaching again without a detach in between throws, because view or model is still set.
@@ -25,7 +27,7 @@ abstract class BasePresenter<T, M : BaseApi> {
             throw RuntimeException("view出现二次初始化.....")
         }
         this.view = view
-        this.context = context
+        this.mContext = context
         // the subclass creates its model once view and context are set
         onInit()
     }
@@ -33,7 +35,7 @@ abstract class BasePresenter<T, M : BaseApi> {
     open fun detach() {
         view = null
         model = null
-        context = null
+        mContext = null
     }
 
     abstract fun onInit()

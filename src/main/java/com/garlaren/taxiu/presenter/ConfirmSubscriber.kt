@@ -10,7 +10,7 @@ import com.garlaren.taxiu.api.ApiSubscriber
 import com.garlaren.taxiu.bean.BaseResult
 import com.garlaren.taxiu.bean.LoginBean
 
-class ConfirmSubscriber(val presenter: AccountPresenter,
+class ConfirmSubscriber(val presenter: AccountPresenter<*>,
                         val listener: AccountPresenter.BindingPhoneView,
                         context: Context,
                         showLoading: Boolean) : ApiSubscriber<BaseResult<LoginBean>>(context, showLoading) {

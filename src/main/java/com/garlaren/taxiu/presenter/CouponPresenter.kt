@@ -10,7 +10,7 @@ import com.garlaren.taxiu.bean.ExchangeBean
 import com.garlaren.taxiu.bean.ExchangeHisBean
 import com.garlaren.taxiu.media.ObservableRequest
 import com.garlaren.taxiu.api.ApiClient
-import com.garlaren.taxiu.platform.global.GlobalParam
+import com.garlaren.taxiu.platform.global.AppSettings
 
 class CouponPresenter<V> : BasePresenter<V, ObservableRequest>() {
 
@@ -23,7 +23,7 @@ class CouponPresenter<V> : BasePresenter<V, ObservableRequest>() {
         val couponView = view as ICouponInfoView
 
         model?.let {
-            val observable = ApiClient.getService().getCouponInfo(id, GlobalParam.getUserId())
+            val observable = ApiClient.getService().getCouponInfo(id, AppSettings.getUserId())
             it.execute(observable, ExchangeCallback(this, couponView, context, true))
         }
     }
@@ -35,7 +35,7 @@ class CouponPresenter<V> : BasePresenter<V, ObservableRequest>() {
         val couponView = view as IExchangeInfoView
 
         model?.let {
-            val observable = ApiClient.getService().getExchangeInfo(id, GlobalParam.getUserId())
+            val observable = ApiClient.getService().getExchangeInfo(id, AppSettings.getUserId())
             it.execute(observable, ExchangeHistoryCallback(this, couponView, context, true))
         }
     }
@@ -47,7 +47,7 @@ class CouponPresenter<V> : BasePresenter<V, ObservableRequest>() {
         val couponView = view as IToExchangeView
 
         model?.let {
-            val observable = ApiClient.getService().toExchange(id, GlobalParam.getUserId())
+            val observable = ApiClient.getService().toExchange(id, AppSettings.getUserId())
             it.execute(observable, ExchangeStatusCallback(this, couponView, context, true))
         }
     }

@@ -11,7 +11,7 @@ import com.garlaren.taxiu.api.ApiSubscriber
 import com.garlaren.taxiu.bean.BaseResult
 import com.garlaren.taxiu.bean.LoginBean
 
-class HelpStatusSubscriber(val presenter: AccountPresenter,
+class HelpStatusSubscriber(val presenter: AccountPresenter<*>,
                            val listener: AccountPresenter.RegisterView,
                            context: Context,
                            showLoading: Boolean) : ApiSubscriber<BaseResult<LoginBean>>(context, showLoading) {

@@ -1,12 +1,12 @@
 /*
- * Adapts AppManager authorization to ILoginView: success reports openIdType 3 with the auth id and
+ * Adapts AppManager authorization to LoginView: success reports openIdType 3 with the auth id and
  * an empty avatar and nickname.
  */
 package com.garlaren.taxiu.presenter
 
 import com.garlaren.taxiu.utils.AppManager
 
-class LoginAuthListener(private val callback: AccountPresenter.ILoginView) : AppManager.AuthListener {
+class LoginAuthListener(private val callback: AccountPresenter.LoginView) : AppManager.AuthListener {
 
 	override fun onAuthorized(authId: String) {
 		callback.onAuthSuccess(3, authId, "", "")

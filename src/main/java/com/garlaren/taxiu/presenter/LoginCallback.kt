@@ -11,7 +11,7 @@ import com.garlaren.taxiu.bean.LoginBean
 
 class LoginCallback(
 		private val presenter: AccountPresenter<*>,
-		private val view: AccountPresenter.IBindingPhoneView,
+		private val view: AccountPresenter.BindingPhoneView,
 		context: Context,
 		isShowDialog: Boolean
 ): ApiSubscriber<BaseResult<LoginBean>>(context, isShowDialog) {

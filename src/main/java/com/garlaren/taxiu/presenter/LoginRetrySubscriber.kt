@@ -17,7 +17,7 @@ import com.garlaren.taxiu.ui.activity.account.PetStageActivity
  * kind and the three values are held only so they can be returned unchanged on code 20000; nothing
  * else in this class reads them.
  */
-class LoginRetrySubscriber(val presenter: AccountPresenter,
+class LoginRetrySubscriber(val presenter: AccountPresenter<*>,
                            val listener: AccountPresenter.LoginView,
                            val kind: Int,
                            val valueOne: String,

@@ -11,7 +11,7 @@ import com.garlaren.taxiu.api.ApiSubscriber
 import com.garlaren.taxiu.bean.BaseResult
 import com.garlaren.taxiu.bean.LoginBean
 
-class LoginSubscriber(val presenter: AccountPresenter,
+class LoginSubscriber(val presenter: AccountPresenter<*>,
                       val listener: AccountPresenter.BindingPhoneView,
                       context: Context,
                       showLoading: Boolean) : ApiSubscriber<BaseResult<LoginBean>>(context, showLoading) {

@@ -2,7 +2,7 @@
  * Handles the user's own profile screens and other users' pages. Each public method casts the
  * attached view to the interface it needs and returns quietly if the view does not implement it.
  * Otherwise it runs an ApiClient call through the ObservableRequest model with a matching
- * subscriber, always using the stored user id from GlobalParam. Only the user-home request is
+ * subscriber, always using the stored user id from AppSettings. Only the user-home request is
  * tracked, so a repeated load or a detach cancels the request still in flight.
  */
 package com.garlaren.taxiu.presenter
@@ -13,7 +13,7 @@ import com.garlaren.taxiu.bean.BaseResult
 import com.garlaren.taxiu.bean.UserBean
 import com.garlaren.taxiu.bean.UserHomeBean
 import com.garlaren.taxiu.media.ObservableRequest
-import com.garlaren.taxiu.platform.global.GlobalParam
+import com.garlaren.taxiu.platform.global.AppSettings
 
 class MinePresenter<V> : BasePresenter<V, ObservableRequest>() {
 
@@ -34,7 +34,7 @@ class MinePresenter<V> : BasePresenter<V, ObservableRequest>() {
         }
         // Runs with the loading flag set, as do the password, profile and follow requests.
         model?.execute(
-                ApiClient.getService().attention(attenId, GlobalParam.getUserId()),
+                ApiClient.getService().attendUser(attenId, AppSettings.getUserId()),
                 AttentionSubscriber(this, mView, context, true)
         )
     }
@@ -73,7 +73,7 @@ class MinePresenter<V> : BasePresenter<V, ObservableRequest>() {
             it.unsubscribe()
         }
         model?.execute(
-                ApiClient.getService().userHome(GlobalParam.getUserId()),
+                ApiClient.getService().getUserHome(AppSettings.getUserId()),
                 UserHomeSubscriber(mView).also {
                     subscriber = it
                 }
@@ -92,7 +92,7 @@ class MinePresenter<V> : BasePresenter<V, ObservableRequest>() {
         // other-user subscribers.
         val mView: IUserInfoView = view as? IUserInfoView ?: return
         model?.execute(
-                ApiClient.getService().userInfo(GlobalParam.getUserId()),
+                ApiClient.getService().getUserInfo(AppSettings.getUserId()),
                 UserInfoSubscriber(mView)
         )
     }
@@ -106,7 +106,7 @@ class MinePresenter<V> : BasePresenter<V, ObservableRequest>() {
     fun updatePassword(newPassword: String, oldPassword: String) {
         val mView: IUpdatePwdView = view as? IUpdatePwdView ?: return
         model?.execute(
-                ApiClient.getService().updatePassword(GlobalParam.getUserId(), newPassword, oldPassword),
+                ApiClient.getService().updatePassword(AppSettings.getUserId(), newPassword, oldPassword),
                 UpdatePwdSubscriber(this, mView, context, true)
         )
     }
@@ -121,7 +121,7 @@ class MinePresenter<V> : BasePresenter<V, ObservableRequest>() {
         // logo and nickname are also handed to the subscriber so it can update the cached user
         // once the server accepts them.
         model?.execute(
-                ApiClient.getService().updateUserInfo(birthday, gender, logo, nickname, pet_time, tag, username, GlobalParam.getUserId()),
+                ApiClient.getService().updateUserInfo(birthday, gender, logo, nickname, pet_time, tag, username, AppSettings.getUserId()),
                 UpdateUserSubscriber(this, logo, nickname, mView, context, true)
         )
     }
@@ -161,7 +161,7 @@ class MinePresenter<V> : BasePresenter<V, ObservableRequest>() {
         // Results go to showUser or onError2, and connection failures also reach onError2 through
         // OtherUserSubscriber.
         model?.execute(
-                ApiClient.getService().otherUser(GlobalParam.getUserId(), otherUserId),
+                ApiClient.getService().getOtherUserInfo(AppSettings.getUserId(), otherUserId),
                 OtherUserSubscriber(this, mView)
         )
     }
@@ -176,7 +176,7 @@ class MinePresenter<V> : BasePresenter<V, ObservableRequest>() {
         // Calls attentionUser, not attention, and reports through onAttentionSuccess or
         // onAttentionError instead of the inherited IAttentionView callbacks.
         model?.execute(
-                ApiClient.getService().attentionUser(GlobalParam.getUserId(), otherUserId),
+                ApiClient.getService().addToBlacklist(AppSettings.getUserId(), otherUserId),
                 OtherSubscriber(this, mView, context, true)
         )
     }

@@ -22,7 +22,7 @@ class OtherUserSubscriber(private val owner: MinePresenter<*>, private val callb
     override fun onError(e: Throwable?) {
         // Uses the loading_error string when the presenter still has a context and resources,
         // otherwise the built-in fallback text.
-        val msg = owner.context?.resources?.run { getString(R.string.loading_error) } ?: "连接服务器失败"
+        val msg = owner.view?.let { owner.context.resources.getString(R.string.loading_error) } ?: "连接服务器失败"
         callback.onError2(msg)
     }
 }

@@ -13,7 +13,7 @@ import com.garlaren.taxiu.bean.BaseResult
 import com.garlaren.taxiu.bean.LoginBean
 import com.garlaren.taxiu.ui.activity.account.PetStageActivity
 
-class StageRetrySubscriber(val presenter: AccountPresenter,
+class StageRetrySubscriber(val presenter: AccountPresenter<*>,
                            val listener: AccountPresenter.PhoneLoginView,
                            context: Context,
                            showLoading: Boolean) : ApiSubscriber<BaseResult<LoginBean>>(context, showLoading) {

@@ -9,7 +9,7 @@ import android.content.Context
 import com.garlaren.taxiu.api.ApiSubscriber
 import com.garlaren.taxiu.bean.BaseResult
 
-class StringResultSubscriber(val presenter: AccountPresenter,
+class StringResultSubscriber(val presenter: AccountPresenter<*>,
                              val listener: AccountPresenter.SmsCodeView,
                              context: Context,
                              showLoading: Boolean) : ApiSubscriber<BaseResult<String>>(context, showLoading) {

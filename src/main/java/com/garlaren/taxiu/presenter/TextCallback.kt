@@ -1,5 +1,5 @@
 /*
- * Sends a text response to ITextView: code 0 shows result.data through showText, and any other
+ * Sends a text response to TextView2: code 0 shows result.data through showText, and any other
  * code shows the server's msg through showError.
  */
 package com.garlaren.taxiu.presenter
@@ -11,7 +11,7 @@ import com.garlaren.taxiu.bean.TextBean
 
 class TextCallback(
 		private val presenter: TextPresenter<*>,
-		private val view: TextPresenter.ITextView,
+		private val view: TextPresenter.TextView2,
 		context: Context,
 		isShowDialog: Boolean
 ) : ApiSubscriber<BaseResult<TextBean>>(context, isShowDialog) {

@@ -1,22 +1,22 @@
 /*
- * Loads a server text of the given type for the current user id and hands it to an ITextView
- * through TextCallback. Nothing is sent unless the view implements ITextView.
+ * Loads a server text of the given type for the current user id and hands it to a TextView2
+ * through TextCallback. Nothing is sent unless the view implements TextView2.
  */
 package com.garlaren.taxiu.presenter
 
 import com.garlaren.taxiu.api.ApiClient
 import com.garlaren.taxiu.bean.TextBean
 import com.garlaren.taxiu.media.ObservableRequest
-import com.garlaren.taxiu.platform.global.GlobalParam
+import com.garlaren.taxiu.platform.global.AppSettings
 
 class TextPresenter<V> : BasePresenter<V, ObservableRequest>() {
 	/**
 	 * 请求文本
 	 */
 	fun loadText(type: Int) {
-		val view = mView as? ITextView ?: return
+		val view = this.view as? TextView2 ?: return
 		model?.execute(
-				ApiClient.getService().getText(type, GlobalParam.getUserId()),
+				ApiClient.getService().getTextInfo(type, AppSettings.getUserId()),
 				TextCallback(this, view, context, true))
 	}
 
@@ -24,7 +24,7 @@ class TextPresenter<V> : BasePresenter<V, ObservableRequest>() {
 		model = ObservableRequest()
 	}
 
-	interface ITextView {
+	interface TextView2 {
 		fun showText(bean: TextBean)
 
 		fun showError(msg: String)

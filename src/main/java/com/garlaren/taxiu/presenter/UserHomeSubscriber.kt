@@ -6,7 +6,7 @@ package com.garlaren.taxiu.presenter
 import com.garlaren.taxiu.api.ApiSubscriber
 import com.garlaren.taxiu.bean.BaseResult
 import com.garlaren.taxiu.bean.UserHomeBean
-import com.garlaren.taxiu.platform.global.GlobalParam
+import com.garlaren.taxiu.platform.global.AppSettings
 
 class UserHomeSubscriber(private val callback: MinePresenter.IUserHomeView) : ApiSubscriber<BaseResult<UserHomeBean>>() {
 
@@ -15,7 +15,7 @@ class UserHomeSubscriber(private val callback: MinePresenter.IUserHomeView) : Ap
             callback.showUserHome(t.data)
             // The pay-password flag is cached only after showUserHome returns, so showUserHome
             // still sees the previous global value.
-            GlobalParam.setPayPwd(t.data.HASPAYPASSWORD)
+            AppSettings.setPayPwd(t.data.HASPAYPASSWORD)
         } else {
             callback.showError(t.msg)
         }

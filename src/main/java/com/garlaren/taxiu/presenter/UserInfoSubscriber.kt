@@ -7,7 +7,7 @@ package com.garlaren.taxiu.presenter
 import com.garlaren.taxiu.api.ApiSubscriber
 import com.garlaren.taxiu.bean.BaseResult
 import com.garlaren.taxiu.bean.UserBean
-import com.garlaren.taxiu.platform.global.GlobalParam
+import com.garlaren.taxiu.platform.global.AppSettings
 
 class UserInfoSubscriber (private val callback: MinePresenter.IUserInfoView) : ApiSubscriber<BaseResult<UserBean>>() {
 
@@ -16,7 +16,7 @@ class UserInfoSubscriber (private val callback: MinePresenter.IUserInfoView) : A
             callback.showUserInfo(t.data)
             // Same order as UserHomeSubscriber: the flag is stored only after showUserInfo
             // returns.
-            GlobalParam.setPayPwd(t.data.HASPAYPASSWORD)
+            AppSettings.setPayPwd(t.data.HASPAYPASSWORD)
         } else {
             callback.showError(t.msg)
         }

@@ -51,7 +51,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
         // The content view is set before every hook runs, so even onPreInit already sees the
         // inflated layout.
-        setContentView(layoutId)
+        setContentView(getLayoutId())
         //透明状态栏
         StatusBarUtil.setFitsSystemWindows(this, false)
         //透明导航栏
@@ -90,7 +90,7 @@ abstract class BaseActivity : AppCompatActivity() {
     /**
      * 获得布局文件资源
      */
-    protected abstract val layoutId: Int
+    protected abstract fun getLayoutId(): Int
 
     /**
      * 初始化布局参数

@@ -49,7 +49,7 @@ abstract class BaseFragment : Fragment() {
     ): View? {
         if (contentView == null) {
             // The layout's root must be a ViewGroup, and a null inflater makes this cast throw.
-            contentView = inflater?.inflate(layoutId, container, false) as ViewGroup
+            contentView = inflater?.inflate(getLayoutId(), container, false) as ViewGroup
             // The hooks run as onContainerReady, onPreInit, initData, initView, initListener, and
             // they receive savedInstanceState only on this first inflation.
             onContainerReady(contentView)
@@ -72,7 +72,7 @@ abstract class BaseFragment : Fragment() {
     /**
      * 获得布局文件资源
      */
-    protected abstract val layoutId: Int
+    protected abstract fun getLayoutId(): Int
 
     /**
      * 初始化数据

@@ -41,7 +41,7 @@ abstract class BaseUIActivity : BaseActivity() {
         toolbar?.setNavigationOnClickListener(BackClickListener(this))
         val tv = toolbar?.findViewById(R.id.tv_toolbar) as TextView?
         tv?.setTextColor(textColor)
-        tv?.text = titleText
+        tv?.text = getTitleText()
     }
 
     /**
@@ -61,7 +61,7 @@ abstract class BaseUIActivity : BaseActivity() {
             mHeaderView.outlineProvider = null
         }
 
-        val headerLayoutId = headerLayoutId
+        val headerLayoutId = getHeaderLayoutId()
         // A negative headerLayoutId, such as -1 from an override, leaves the header container
         // empty.
         if (headerLayoutId >= 0) {
@@ -72,7 +72,7 @@ abstract class BaseUIActivity : BaseActivity() {
         val inflater = LayoutInflater.from(mActivity)
         // The content is inflated against the container without attaching, so the container's
         // layout params apply before addView attaches it.
-        mContentView.addView(inflater.inflate(contentLayoutId, mContentView, false))
+        mContentView.addView(inflater.inflate(getContentLayoutId(), mContentView, false))
     }
 
     /**
@@ -88,11 +88,14 @@ abstract class BaseUIActivity : BaseActivity() {
      * 子类可以复写次方法
      * @return 标题
      */
-    protected open val titleText: String
-        get() = ""
+    protected open fun getTitleText(): String = ""
 
-    protected abstract val contentLayoutId: Int
+    protected abstract fun getContentLayoutId(): Int
 
+
+    internal fun retry() {
+        initView()
+    }
 
     fun showLoading() {
         progress_layout.showLoading()
@@ -106,11 +109,9 @@ abstract class BaseUIActivity : BaseActivity() {
         progress_layout.showContent()
     }
 
-    protected open val headerLayoutId: Int
-        get() = R.layout.base_toolbar
+    protected open fun getHeaderLayoutId(): Int = R.layout.base_toolbar
 
-    override val layoutId: Int
-        get() = R.layout.activity_base
+    override fun getLayoutId(): Int = R.layout.activity_base
 
     /**
 

@@ -2,7 +2,7 @@
  * Builds a two-part screen inside the fragment_base layout: an optional header toolbar placed into
  * layout_header and a subclass content layout placed into content_container. A ProgressLayout
  * switches that screen between loading, content, empty and error states. onContainerReady must run
- * before any show method, because it assigns the lateinit headerView, contentView2 and
+ * before any show method, because it assigns the lateinit headerView, mContentView and
  * progressView. Errors shown through showError offer a retry that calls initView again.
  */
 package com.garlaren.taxiu.ui
@@ -18,7 +18,7 @@ import com.garlaren.taxiu.widget.ProgressLayout
 open abstract class BaseUIFragment : BaseFragment(){
     private var viewCache:java.util.HashMap<*,*>? = null
 
-    protected lateinit var contentView2: ViewGroup
+    protected lateinit var mContentView: ViewGroup
 
     protected lateinit var headerView: ViewGroup
 
@@ -30,7 +30,7 @@ open abstract class BaseUIFragment : BaseFragment(){
      */
     protected open val progressLayout: ProgressLayout
         get() {
-            val contentView = getContentView()
+            val contentView = contentView
             val progressLayout = contentView?.findViewById<View>(R.id.progress_layout)
             if (progressLayout != null) {
                 return progressLayout as ProgressLayout
@@ -39,7 +39,7 @@ open abstract class BaseUIFragment : BaseFragment(){
             }
         }
 
-    override  fun clearCachedViews() {
+    protected open fun clearCachedViews() {
         if (viewCache!=null){
             viewCache!!.clear()
         }
@@ -66,10 +66,10 @@ open abstract class BaseUIFragment : BaseFragment(){
 
             disableHeaderOutline()
         }
-        contentView2 = (container?.findViewById<View>(R.id.content_container) as ViewGroup?)!!
+        mContentView = (container?.findViewById<View>(R.id.content_container) as ViewGroup?)!!
         val contentInflater = LayoutInflater.from(mActivity)
         val contentLayoutId = getContentLayoutId()
-        contentView2.addView(contentInflater.inflate(contentLayoutId, contentView2, false))
+        mContentView.addView(contentInflater.inflate(contentLayoutId, mContentView, false))
         // Cached last, after both inflations, so the getter searches the finished view tree.
         progressView = progressLayout
     }

@@ -50,7 +50,7 @@ open abstract class  LazyLoadFragment : BaseUIFragment() {
     }
 
     override  fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        getContentView()
+        contentView
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 

@@ -4,7 +4,7 @@
  * use requestData(true) with currentPage reset to startPage, while load-more uses
  * requestData(false). showData classifies each result with getItemType: emptyType shows the empty
  * state, noMoreType during load-more turns load-more off, and anything else goes to the subclass
- * addData and advances currentPage. initData must assign swipeLoadLayout before initComponent,
+ * appendData and advances currentPage. initData must assign swipeLoadLayout before initListener,
  * showData or the isLoadMoreEnabled setter use it.
  */
 package com.garlaren.taxiu.ui
@@ -42,8 +42,7 @@ open abstract class ListFragment<T, E> : LazyLoadFragment(), OnRefreshListener, 
      */
     protected var refreshing = true
     protected var currentPage = startPage
-    protected var dataList: java.util.ArrayList<E>? = null
-        private set
+    protected val dataList: java.util.ArrayList<E> = ArrayList()
     protected lateinit var recyclerView: RecyclerView
     protected lateinit var swipeLoadLayout: SwipeToLoadLayout
     var isLoadMoreEnabled = true
@@ -65,7 +64,7 @@ open abstract class ListFragment<T, E> : LazyLoadFragment(), OnRefreshListener, 
 
     abstract fun getObservable(): Observable<T>
 
-    abstract fun addData(refresh: Boolean, data: T)
+    abstract fun appendData(refresh: Boolean, data: T)
 
     abstract fun onDataUpdated()
 
@@ -84,7 +83,7 @@ open abstract class ListFragment<T, E> : LazyLoadFragment(), OnRefreshListener, 
 
 
 
-    override fun initComponent() {
+    override fun initListener() {
         swipeLoadLayout.setOnRefreshListener(this)
         swipeLoadLayout.setOnLoadMoreListener(this)
     }
@@ -157,11 +156,6 @@ open abstract class ListFragment<T, E> : LazyLoadFragment(), OnRefreshListener, 
     }
 
     override fun showData(refresh: Boolean, data: T) {
-        // Created on the first result and only ever cleared afterwards, so it stays non-null from
-        // here on.
-        if (dataList == null) {
-            dataList = ArrayList()
-        }
         val itemType = getItemType(data)
         if (itemType == emptyType) {
             showEmpty()
@@ -180,7 +174,7 @@ open abstract class ListFragment<T, E> : LazyLoadFragment(), OnRefreshListener, 
             // Example: a refresh resets currentPage to 0 and this makes it 1; the next load-more
             // result makes it 2.
             currentPage++
-            addData(refresh, data)
+            appendData(refresh, data)
             onDataUpdated()
             // A fresh normal page re-enables load-more, which a noMoreType result may have turned
             // off, unless isLoadMoreEnabled is false.
@@ -194,7 +188,7 @@ open abstract class ListFragment<T, E> : LazyLoadFragment(), OnRefreshListener, 
 
     fun resetPage() {
         currentPage = startPage
-        dataList?.clear()
+        dataList.clear()
     }
 
     open fun showEmpty() {
@@ -206,7 +200,7 @@ open abstract class ListFragment<T, E> : LazyLoadFragment(), OnRefreshListener, 
     override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // A null content view means a first creation, so paging state starts over; a recreated
         // view is not reset here.
-        if (getContentView() == null) {
+        if (contentView == null) {
             refreshing = true
             currentPage = startPage
         }
@@ -219,8 +213,8 @@ open abstract class ListFragment<T, E> : LazyLoadFragment(), OnRefreshListener, 
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        recyclerView = (getContentView()?.findViewById<View>(R.id.recycler_view) as RecyclerView?)!!
-        swipeLoadLayout = (getContentView()?.findViewById<View>(R.id.swipe_load_layout) as SwipeToLoadLayout?)!!
+        recyclerView = (contentView?.findViewById<View>(R.id.recycler_view) as RecyclerView?)!!
+        swipeLoadLayout = (contentView?.findViewById<View>(R.id.swipe_load_layout) as SwipeToLoadLayout?)!!
     }
 
     override fun onDestroyView() {

@@ -7,7 +7,7 @@ import android.view.View
 
 internal class RetryClickListener(private val activity: BaseUIActivity) : View.OnClickListener {
     override  fun onClick(v: View?) {
-        activity.initView()
+        activity.retry()
     }
 
 }

@@ -19,7 +19,7 @@ class CountdownTimer {
      * down to 1, and the 0 emitted at 60 s finishes the count.
      */
     private var remainingSeconds = 60
-    private var listener: CountdownCallback? = null
+    private var listener: TimeCountListener? = null
     private var subscription: Subscriber<Long>? = null
 
     companion object {
@@ -61,12 +61,12 @@ class CountdownTimer {
     /**
      * Returns this so the listener call can be chained after create().
      */
-    fun setTimeCountListener(callback: CountdownCallback): CountdownTimer {
+    fun setTimeCountListener(callback: TimeCountListener): CountdownTimer {
         this.listener = callback
         return this
     }
 
-    interface CountdownCallback {
+    interface TimeCountListener {
         fun onTick(seconds: Long)
         fun onFinish()
     }

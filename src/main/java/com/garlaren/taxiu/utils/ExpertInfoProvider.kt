@@ -1,21 +1,22 @@
 /*
- * Read-only contract of display fields; implementers supply each title, text, image, price, index
- * and code value through these getters.
+ * The product list's current sort and filter choices, as ProductListFragment sends them with each
+ * page request: the sort codes, the price range, the keyword and the ids or values picked in the
+ * filter drawer ("0" or "" where nothing is picked).
  */
 package com.garlaren.taxiu.utils
 
 interface ExpertInfoProvider {
-    fun getTitle(): String
-    fun getSubtitle(): String
-    fun getContent(): String
-    fun getIndex(): Int
-    fun getCode(): Int
-    fun getImage(): String
-    fun getName(): String
-    fun getTime(): String
-    fun getSubIndex(): Int
-    fun getPrice(): String
-    fun getLabel(): String
-    fun getHint(): String
-    fun getDescription(): String
+    fun getSortType(): Int
+    fun getSortOrder(): Int
+    fun getStockType(): Int
+    fun getMinPrice(): String
+    fun getMaxPrice(): String
+    fun getKeyword(): String
+    fun getBrandId(): String
+    fun getSpecId(): String
+    fun getAgeId(): String
+    fun getBodyTypeId(): String
+    fun getFlavorId(): String
+    fun getOriginId(): String
+    fun getFunctionId(): String
 }

@@ -55,7 +55,7 @@ public class WeChatHelper {
         // Without the WeChat app installed nothing is sent; the user sees a toast through the
         // application context instead.
         if (!api.isWXAppInstalled()){
-            ToastHelper.getInstance().show(GlobalApplication.companion.getApplicationDelegate(),"您还没有安装微信");
+            ToastHelper.getInstance().show(GlobalApplication.Companion.getApplicationDelegate(),"您还没有安装微信");
             return;
         }
         PayReq request = buildPayReq(model);

@@ -10,7 +10,7 @@ import com.garlaren.taxiu.api.ApiSubscriber
 import com.garlaren.taxiu.bean.AddressBean
 import com.garlaren.taxiu.bean.BaseResult
 
-class AddressCallback(internal val owner: ReceiveAddressDialog) : ApiSubscriber() {
+class AddressCallback(internal val owner: ReceiveAddressDialog) : ApiSubscriber<Any?>() {
 
     override fun onNext(t: Any?) {
         // Unchecked cast: the payload is assumed to be a list of addresses.

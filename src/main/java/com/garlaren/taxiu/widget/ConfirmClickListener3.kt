@@ -19,7 +19,7 @@ internal class ConfirmClickListener3(internal val dialog: LabelSelectDialog) : V
         val lableView = dialog.findViewById<TaxiuLableView>(R.id.lable_layout)
         val checkedLables = lableView.checkedPos
         if (checkedLables.isEmpty()) {
-            val gloabalApplication = GlobalApplication.getInstance()
+            val gloabalApplication = GlobalApplication.applicationDelegate
             ToastHelper.getInstance().show(gloabalApplication, "至少选择一项标签")
             // The tap is reported on every exit path, including this early return.
             SensorsDataAutoTrackHelper.trackViewOnClick(v)

@@ -34,7 +34,7 @@ class PraiseCallback(
             // position.
             view.getAdapter().notifyItemChanged(position, "UPDATE_PRAISE")
         } else {
-            ToastHelper.getInstance().showToast(GlobalApplication.INSTANCE.getApplicationDelegate(), result.msg)
+            ToastHelper.getInstance().showToast(GlobalApplication.applicationDelegate, result.msg)
         }
     }
 }

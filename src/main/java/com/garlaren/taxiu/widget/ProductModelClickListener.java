@@ -36,7 +36,7 @@ class ProductModelClickListener implements View.OnClickListener {
     public void onClick(View view) {
         int checkedPos = this.modelView.getCheckedPos();
         if (checkedPos < 0) {
-            ToastHelper.getInstance().show(GlobalApplication.companion.getContext(), "请选择商品规格");
+            ToastHelper.getInstance().show(GlobalApplication.Companion.getContext(), "请选择商品规格");
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }

@@ -23,7 +23,7 @@ import com.garlaren.taxiu.bean.AddressBean
 import com.garlaren.taxiu.event.RefreshEvent3
 import com.garlaren.taxiu.api.ApiClient
 import com.garlaren.taxiu.api.SchedulerTransformers
-import com.garlaren.taxiu.platform.global.GlobalParam
+import com.garlaren.taxiu.platform.global.AppSettings
 import com.garlaren.taxiu.ui.activity.address.AddAddressActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -90,7 +90,7 @@ class ReceiveAddressDialog(context: Context) : Dialog(context, R.style.FullScree
 
     private fun loadAddresses() {
         contentView .findViewById<ProgressLayout>(R.id.progress_layout).showLoading()
-        ApiClient.getService().getAddressList(Int.MAX_VALUE, GlobalParam.getUserIdOrJump(), 0).compose(SchedulerTransformers.applySchedulers()).subscribe(AddressCallback(this))
+        ApiClient.getService().getAddressList(Int.MAX_VALUE, AppSettings.getLoginUserId(), 0).compose(SchedulerTransformers.applySchedulers()).subscribe(AddressCallback(this))
     }
 
 

@@ -1,18 +1,18 @@
 /*
  * Sends the text typed in the reply dialog as a reply to commentInfo's COMMENT_ID, using the user
- * id from GlobalParam. The request goes through SchedulerTransformers.applySchedulers(), and its result
+ * id from AppSettings. The request goes through SchedulerTransformers.applySchedulers(), and its result
  * goes to ReplyCommentCallback with the typed text and the loading flag set.
  */
 package com.garlaren.taxiu.widget
 
 import com.garlaren.taxiu.bean.CommentReplyBean
-import com.garlaren.taxiu.platform.global.GlobalParam
+import com.garlaren.taxiu.platform.global.AppSettings
 import com.garlaren.taxiu.api.SchedulerTransformers
 
 internal class ReplyDialogListener(val holder: ReplyDialogSource, val commentInfo: CommentReplyBean, val position: Int) : ReplyDialog.ReplyListener {
     override fun onReply(content: String) {
 
-        CommentListDialog.getCommentApi(holder.dialog).postReply(GlobalParam.getUserIdOrJump(), commentInfo.COMMENT_ID, content)
+        CommentListDialog.getCommentApi(holder.dialog).postReply(AppSettings.getLoginUserId(), commentInfo.COMMENT_ID, content)
                 .compose(SchedulerTransformers.applySchedulers())
                 .subscribe(ReplyCommentCallback(this, content, holder.dialog.context, true))
     }

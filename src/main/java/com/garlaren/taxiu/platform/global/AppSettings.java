@@ -150,6 +150,22 @@ public class AppSettings {
     }
 
 
+    public static String getUserToken() {
+        return SharedPreferencesUtil.getString(GlobalApplication.Companion.getApplicationDelegate(), "userToken", "");
+    }
+
+    public static String getLoginUserPhone() {
+        LoginBean loginBean = getUserInfo();
+        return loginBean == null ? null : loginBean.PHONE;
+    }
+
+    /**
+     * "0" until the user has added a pet: the home screen then opens pet selection.
+     */
+    public static String getPetIsOpen() {
+        return SharedPreferencesUtil.getString(GlobalApplication.Companion.getApplicationDelegate(), "petIsOpen", "0");
+    }
+
     public static void setUserInfo(LoginBean loginBean) {
         Gson gson = new Gson();
 

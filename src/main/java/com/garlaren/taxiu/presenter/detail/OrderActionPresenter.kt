@@ -20,7 +20,7 @@ open class OrderActionPresenter<T : OrderActionPresenter.OrderActionView> : Base
         // The callback keeps this presenter and reads its view when the reply arrives, not when
         // the call is made.
         model?.execute(
-            ApiClient.getService().y(AppSettings.getUserId(), orderId),
+            ApiClient.getService().getOrderDetail(AppSettings.getUserId(), orderId),
             LoadOrderCallback(this,context,true)
         )
     }
@@ -30,7 +30,7 @@ open class OrderActionPresenter<T : OrderActionPresenter.OrderActionView> : Base
      */
     fun cancelOrder(orderId: Int) {
         model?.execute(
-            ApiClient.getService().n(AppSettings.getUserId(), orderId),
+            ApiClient.getService().cancelOrder(AppSettings.getUserId(), orderId),
             CancelOrderCallback(this, context, true)
         )
     }
@@ -40,7 +40,7 @@ open class OrderActionPresenter<T : OrderActionPresenter.OrderActionView> : Base
      */
     fun confirmOrder(orderId: Int) {
         model?.execute(
-            ApiClient.getService().c(AppSettings.getUserId(), orderId),
+            ApiClient.getService().deleteOrder(AppSettings.getUserId(), orderId),
             ConfirmOrderCallback(this, context, true)
         )
     }
@@ -50,7 +50,7 @@ open class OrderActionPresenter<T : OrderActionPresenter.OrderActionView> : Base
      */
     fun payOrder(orderId: Int) {
         model?.execute(
-            ApiClient.getService().e(AppSettings.getUserId(), orderId),
+            ApiClient.getService().buyAgain(AppSettings.getUserId(), orderId),
             PayOrderCallback(this, context, true)
         )
     }
@@ -67,7 +67,7 @@ open class OrderActionPresenter<T : OrderActionPresenter.OrderActionView> : Base
      */
     fun refundOrder(orderId: Int) {
         model?.execute(
-            ApiClient.getService().r(AppSettings.getUserId(), orderId),
+            ApiClient.getService().receiveOrder(AppSettings.getUserId(), orderId),
             RefundOrderCallback(this, context, true)
         )
     }

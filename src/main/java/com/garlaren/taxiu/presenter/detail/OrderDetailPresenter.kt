@@ -22,21 +22,21 @@ class OrderDetailPresenter : OrderActionPresenter<OrderDetailPresenter.OrderDeta
 
     fun loadOrderDetail2(orderId: Int) {
         model?.let {
-            val call = ApiClient.getService().getOrderDetail(AppSettings.userId, orderId)
+            val call = ApiClient.getService().getOrderDetail(AppSettings.getUserId(), orderId)
             it.execute(call, OrderDetailCallback(this))
         }
     }
 
     fun loadPaymentUrl(orderId: Int) {
         model?.let {
-            val call = ApiClient.getService().getPaymentUrl(AppSettings.loginUserId, orderId)
+            val call = ApiClient.getService().payByAlipay(AppSettings.getLoginUserId(), orderId)
             it.execute(call, PaymentUrlCallback(this, context, true))
         }
     }
 
     fun payWithPassword(orderId: Int, pwd: String) {
         model?.let {
-            val call = ApiClient.getService().payWithPassword(AppSettings.loginUserId, orderId, pwd)
+            val call = ApiClient.getService().payByBalance(AppSettings.getLoginUserId(), orderId, pwd)
             it.execute(call, PasswordVerifyCallback(this, context, true))
         }
     }
@@ -47,7 +47,7 @@ class OrderDetailPresenter : OrderActionPresenter<OrderDetailPresenter.OrderDeta
      */
     fun confirmOrder(orderId: Int, pwd: String) {
         model?.let {
-            val call = ApiClient.getService().confirmOrder(AppSettings.loginUserId, orderId, pwd)
+            val call = ApiClient.getService().payVipByBalance(AppSettings.getLoginUserId(), orderId, pwd)
             it.execute(call, PasswordCallback(this, context, true))
         }
     }
@@ -61,13 +61,22 @@ class OrderDetailPresenter : OrderActionPresenter<OrderDetailPresenter.OrderDeta
 
         fun showPaymentUrl(url: String)
 
-        fun showConnectError(msg: String)
         fun showError(msg: String)
+        fun onExtendSuccess()
+        fun onAddCartSuccess()
+        fun onAddCartError(msg: String)
+    }
+
+    fun buyAgain(orderId: Int) {
+        model?.let {
+            val call = ApiClient.getService().buyAgain(AppSettings.getUserId(), orderId)
+            it.execute(call, BuyAgainCallback(this, context, true))
+        }
     }
 
     fun loadWechatPay(orderId: Int) {
         model?.let {
-            val call = ApiClient.getService().getWechatPay(AppSettings.loginUserId, orderId)
+            val call = ApiClient.getService().payByWechat(AppSettings.getLoginUserId(), orderId)
             it.execute(call, WechatPayCallback(this, context, true))
         }
     }

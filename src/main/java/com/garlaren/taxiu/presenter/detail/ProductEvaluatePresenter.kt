@@ -26,7 +26,7 @@ open class ProductEvaluatePresenter : BasePresenter<ProductEvaluatePresenter.Pro
         // Because of the safe calls, nothing is sent while model is null, and a reply is dropped
         // if no view is attached when it arrives.
         model?.execute(
-            ApiClient.getService().t(AppSettings.getUserId(), orderId),
+            ApiClient.getService().getAssessableProducts(AppSettings.getUserId(), orderId),
             object : ApiSubscriber<BaseResult<List<ProductBean>>>() {
                 // Transport failures show a fixed message instead of the throwable's own text.
                 override fun onError(e: Throwable?) {
@@ -63,7 +63,7 @@ open class ProductEvaluatePresenter : BasePresenter<ProductEvaluatePresenter.Pro
         // Gson writes the whole list as one JSON array string, so an empty list is sent as "[]".
         val commentJson = Gson().toJson(productCommends)
         model?.execute(
-            ApiClient.getService().a(
+            ApiClient.getService().addProductAssess(
                 AppSettings.getUserId(),
                 orderId,
                 commentJson,

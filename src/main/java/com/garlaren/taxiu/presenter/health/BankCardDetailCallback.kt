@@ -10,7 +10,7 @@ import com.garlaren.taxiu.api.ApiSubscriber
 import com.garlaren.taxiu.bean.BankCardBean
 import com.garlaren.taxiu.bean.BaseResult
 
-class BankCardDetailCallback(private val mPresenter: BankCardPresenter, context: Context, showLoading:Boolean) : ApiSubscriber<BaseResult<BankCardBean>>(context, showLoading) {
+class BankCardDetailCallback(private val mPresenter: BankCardPresenter, context: Context?, showLoading:Boolean) : ApiSubscriber<BaseResult<BankCardBean>>(context, showLoading) {
 
     override fun onSuccess(result: BaseResult<BankCardBean>) {
         if (result.code == 0) {

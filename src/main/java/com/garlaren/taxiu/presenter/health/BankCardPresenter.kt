@@ -10,7 +10,7 @@ import com.garlaren.taxiu.bean.BankCardBean
 import com.garlaren.taxiu.bean.BankTypeListBean
 import com.garlaren.taxiu.api.ApiClient
 import com.garlaren.taxiu.media.ObservableRequest
-import com.garlaren.taxiu.platform.global.GlobalParam
+import com.garlaren.taxiu.platform.global.AppSettings
 import com.garlaren.taxiu.presenter.BasePresenter
 
 /**
@@ -33,7 +33,7 @@ class BankCardPresenter : BasePresenter<BankCardPresenter.BankCardView, Observab
         // redisplays those 5.
         if (this.bankTypeList == null || this.bankTypeList!!.isEmpty()) {
             model?.let {
-                val api = ApiClient.getService().bankTypes(GlobalParam.getUserIdOrJump())
+                val api = ApiClient.getService().getBankTypeList(AppSettings.getLoginUserId())
                 it.execute(api, BankListObserver(this@BankCardPresenter, context, true))
             }
         } else {
@@ -43,21 +43,21 @@ class BankCardPresenter : BasePresenter<BankCardPresenter.BankCardView, Observab
 
     fun loadBankCard(bankCardId: String) {
         model?.let {
-            val api = ApiClient.getService().bankCardDetail(GlobalParam.getUserIdOrJump(), bankCardId)
+            val api = ApiClient.getService().getBankCardInfo(AppSettings.getLoginUserId(), bankCardId)
             it.execute(api, BankCardDetailCallback(this@BankCardPresenter, context, true))
         }
     }
 
     fun addBankCard(accountName: String, bankDeposit: String, bankTypeId: String, cardNo: String) {
         model?.let {
-            val api = ApiClient.getService().addBankCard(GlobalParam.getUserIdOrJump(), accountName, bankDeposit, bankTypeId, cardNo)
+            val api = ApiClient.getService().addBankCard(AppSettings.getLoginUserId(), accountName, bankDeposit, bankTypeId, cardNo)
             it.execute(api, BankCardAddCallback(this@BankCardPresenter, context, true))
         }
     }
 
     fun updateBankCard(bankCardId: String, accountName: String, bankDeposit: String, bankTypeId: String, cardNo: String) {
         model?.let {
-            val api = ApiClient.getService().updateBankCard(GlobalParam.getUserIdOrJump(), bankCardId, accountName, bankDeposit, bankTypeId, cardNo)
+            val api = ApiClient.getService().updateBankCard(AppSettings.getLoginUserId(), bankCardId, accountName, bankDeposit, bankTypeId, cardNo)
             it.execute(api, BankCardUpdateCallback(this@BankCardPresenter, context, true))
         }
     }

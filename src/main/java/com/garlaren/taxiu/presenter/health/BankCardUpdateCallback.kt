@@ -10,7 +10,7 @@ import com.garlaren.taxiu.api.ApiSubscriber
 import com.garlaren.taxiu.bean.BankTypeListBean
 import com.garlaren.taxiu.bean.BaseResult
 
-class BankCardUpdateCallback(private val mPresenter: BankCardPresenter, context: Context, showLoading:Boolean) : ApiSubscriber<BaseResult<List<BankTypeListBean>>>(context, showLoading) {
+class BankCardUpdateCallback(private val mPresenter: BankCardPresenter, context: Context?, showLoading:Boolean) : ApiSubscriber<BaseResult<List<BankTypeListBean>>>(context, showLoading) {
     override fun onSuccess(result: BaseResult<List<BankTypeListBean>>) {
         if (result.code == 0) {
             mPresenter.view?.showUpdateSuccess()

@@ -15,10 +15,10 @@ class BankListObserver(private val presenter: BankCardPresenter, context: Contex
     override fun onSuccess(result: BaseResult<List<BankTypeListBean>>) {
         if (result.code == 0) {
             // Stored on the presenter first, so the list is kept even if getView() is null.
-            presenter.setBankTypes(result.data)
-            presenter.getView()?.showBankTypes(result.data)
+            BankCardPresenter.setBankTypes(presenter, result.data)
+            presenter.view?.showBankTypes(result.data)
         } else {
-            presenter.getView()?.showBankCardError(result.msg)
+            presenter.view?.showBankCardError(result.msg)
         }
     }
 

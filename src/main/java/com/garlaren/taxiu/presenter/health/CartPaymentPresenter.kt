@@ -38,14 +38,14 @@ class CartPaymentPresenter : BasePresenter<CartPaymentPresenter.CartPaymentView,
     fun submitCartOrder(cartIds: String, deliveryType: Int, addressId: String, fpId: Int, fpTitle: String?, invoiceDesc: String?, needBill: Boolean, couponId: Int, score: Int, cashAmount: Double, redbagId: Int) {
         // needBill is sent as 1 or 0. The argument order here differs from the method's parameter
         // order and must follow cartCashInfo's signature.
-        model?.execute(ApiClient.getService().cartCashInfo(AppSettings.getLoginUserId(), cartIds, addressId, couponId, score, deliveryType, fpId, fpTitle, invoiceDesc, if (needBill) 1 else 0, cashAmount, redbagId),
+        model?.execute(ApiClient.getService().getCartCashInfo(AppSettings.getLoginUserId(), cartIds, addressId, couponId, score, deliveryType, fpId, fpTitle, invoiceDesc, if (needBill) 1 else 0, cashAmount, redbagId),
                 CartCashSubscriber(this))
     }
 
     fun submitDirectOrder(id: Int, addressId: String, num: Int, serviceDate: String?, invoiceDesc: String?, couponId: Int, score: Int, cashAmount: Double, redbagId: Int) {
         // A direct purchase is quoted by item id and quantity instead of cart ids, and sends no
         // delivery type or fpId/fpTitle.
-        model?.execute(ApiClient.getService().buyCashInfo(AppSettings.getLoginUserId(), addressId, couponId, score, num, id, serviceDate, invoiceDesc, cashAmount, redbagId),
+        model?.execute(ApiClient.getService().getTeamCashInfo(AppSettings.getLoginUserId(), addressId, couponId, score, num, id, serviceDate, invoiceDesc, cashAmount, redbagId),
                 CartCashSubscriber2(this))
     }
 
@@ -53,11 +53,11 @@ class CartPaymentPresenter : BasePresenter<CartPaymentPresenter.CartPaymentView,
                      payPwd: String, redbagId: Int) {
         // Only the non-Wechat branch sends payPwd; the Wechat call omits it.
         if (payType == 2) {
-            model?.execute(ApiClient.getService().cartPayWechat(AppSettings.getLoginUserId(), cartIds, addressId, invoiceHead, invoiceNo, couponId, payType, score, useVoucher, deliveryType,
+            model?.execute(ApiClient.getService().submitCartByWechat(AppSettings.getLoginUserId(), cartIds, addressId, invoiceHead, invoiceNo, couponId, payType, score, useVoucher, deliveryType,
                     fpId, fpTitle, invoiceDesc, cashAmount, redbagId),
                     CartWechatPaySubscriber(this, payType, context, true))
         } else {
-            model?.execute(ApiClient.getService().cartPay(AppSettings.getLoginUserId(), cartIds, addressId, invoiceHead, invoiceNo, couponId, payType, score, useVoucher, deliveryType,
+            model?.execute(ApiClient.getService().submitCartByBalance(AppSettings.getLoginUserId(), cartIds, addressId, invoiceHead, invoiceNo, couponId, payType, score, useVoucher, deliveryType,
                     fpId, fpTitle, invoiceDesc, cashAmount, payPwd, redbagId),
                     CartStringPaySubscriber(this, payType, context, true))
         }
@@ -69,10 +69,10 @@ class CartPaymentPresenter : BasePresenter<CartPaymentPresenter.CartPaymentView,
         // Uses the same payType split as payCartOrder, but with the item id, quantity and service
         // date in place of cart ids, delivery type and fpId/fpTitle.
         if (payType == 2) {
-            model?.execute(ApiClient.getService().buyPayWechat(AppSettings.getLoginUserId(), id, addressId, invoiceHead, invoiceNo, couponId, payType, score, useVoucher, num, serviceDate, invoiceDesc, cashAmount, redbagId),
+            model?.execute(ApiClient.getService().submitTeamOrderByWechat(AppSettings.getLoginUserId(), id, addressId, invoiceHead, invoiceNo, couponId, payType, score, useVoucher, num, serviceDate, invoiceDesc, cashAmount, redbagId),
                     WechatPaySubscriber(this, payType, context, true))
         } else {
-            model?.execute(ApiClient.getService().buyPay(AppSettings.getLoginUserId(), id, addressId, invoiceHead, invoiceNo, couponId, payType, score, useVoucher, num, serviceDate, invoiceDesc, cashAmount, payPwd, redbagId),
+            model?.execute(ApiClient.getService().submitTeamOrderByBalance(AppSettings.getLoginUserId(), id, addressId, invoiceHead, invoiceNo, couponId, payType, score, useVoucher, num, serviceDate, invoiceDesc, cashAmount, payPwd, redbagId),
                     StringPaySubscriber(this, payType, context, true))
         }
     }

@@ -30,7 +30,7 @@ class CartPresenter : BasePresenter<CartPresenter.CartView, ObservableRequest>()
      * 更改购物车数量
      */
     fun changeCartNum(cartId: Int, num: Int, callback: (success: Boolean) -> Unit) {
-        model?.execute(ApiClient.getService().cartNumChange(AppSettings.getUserId(), num, cartId), BoolCallbackObserver(callback))
+        model?.execute(ApiClient.getService().updateCartNum(AppSettings.getUserId(), num, cartId), BoolCallbackObserver(callback))
     }
 
     /**
@@ -39,7 +39,7 @@ class CartPresenter : BasePresenter<CartPresenter.CartView, ObservableRequest>()
     fun removeCartProduct(position: Int, cartProductBean: CartProductBean) {
         // The position and bean travel inside the observer, so that onCartProductRemoved can name
         // exactly which row was removed.
-        model?.execute(ApiClient.getService().cartRemove(AppSettings.getUserId(), cartProductBean.CART_ID), CartRemoveObserver(this, position, cartProductBean, context, true))
+        model?.execute(ApiClient.getService().deleteCartItem(AppSettings.getUserId(), cartProductBean.CART_ID), CartRemoveObserver(this, position, cartProductBean, context, true))
     }
 
 }

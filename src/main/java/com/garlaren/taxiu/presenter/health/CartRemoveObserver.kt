@@ -14,9 +14,9 @@ class CartRemoveObserver(private val presenter: CartPresenter, private val posit
     : ApiSubscriber<BaseResult<String>>(context, showLoading) {
     override fun onSuccess(result: BaseResult<String>) {
         if (result.code == 0) {
-            presenter.getView()?.onCartProductRemoved(position, cartProduct)
+            presenter.view?.onCartProductRemoved(position, cartProduct)
         } else {
-            presenter.getView()?.onRemoveError(result.msg)
+            presenter.view?.onRemoveError(result.msg)
         }
     }
 }

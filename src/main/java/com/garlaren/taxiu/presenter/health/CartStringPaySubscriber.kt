@@ -9,7 +9,7 @@ import android.content.Context
 import com.garlaren.taxiu.api.ApiSubscriber
 import com.garlaren.taxiu.bean.PayResult
 
-class CartStringPaySubscriber(private val presenter: CartPaymentPresenter, private val payType: Int, context: Context, showProgress: Boolean) : ApiSubscriber<PayResult<String>>(context, showProgress) {
+class CartStringPaySubscriber(private val presenter: CartPaymentPresenter, private val payType: Int, context: Context?, showProgress: Boolean) : ApiSubscriber<PayResult<String>>(context, showProgress) {
 
     override fun onSuccess(result: PayResult<String>) {
         if (result.code == 0) {

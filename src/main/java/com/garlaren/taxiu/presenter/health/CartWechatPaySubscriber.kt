@@ -9,7 +9,7 @@ import com.garlaren.taxiu.api.ApiSubscriber
 import com.garlaren.taxiu.bean.PayResult
 import com.garlaren.taxiu.bean.WechatBean
 
-class CartWechatPaySubscriber(private val presenter: CartPaymentPresenter, private val payType: Int, context: Context, showProgress: Boolean) : ApiSubscriber<PayResult<WechatBean>>(context, showProgress) {
+class CartWechatPaySubscriber(private val presenter: CartPaymentPresenter, private val payType: Int, context: Context?, showProgress: Boolean) : ApiSubscriber<PayResult<WechatBean>>(context, showProgress) {
 
     override fun onSuccess(result: PayResult<WechatBean>) {
         if (result.code == 0) {

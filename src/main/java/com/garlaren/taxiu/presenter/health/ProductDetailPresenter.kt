@@ -7,7 +7,7 @@ package com.garlaren.taxiu.presenter.health
 import com.garlaren.taxiu.bean.ProductDetailConfigBean
 import com.garlaren.taxiu.api.ApiClient
 import com.garlaren.taxiu.media.ObservableRequest
-import com.garlaren.taxiu.platform.global.GlobalParam
+import com.garlaren.taxiu.platform.global.AppSettings
 import com.garlaren.taxiu.presenter.BasePresenter
 
 class ProductDetailPresenter : BasePresenter<ProductDetailPresenter.ProductDetailView, ObservableRequest>() {
@@ -18,7 +18,7 @@ class ProductDetailPresenter : BasePresenter<ProductDetailPresenter.ProductDetai
     fun loadProductDetail(productId: String?, formId: String?) {
         model?.let {
             // productId and formId may be null and are passed to the service unchanged.
-            val api = ApiClient.getService().productDetailConfig(GlobalParam.getUserId(), productId, formId)
+            val api = ApiClient.getService().getProductInfo(AppSettings.getUserId(), productId, formId)
             it.execute(api, ProductDetailCallback(this))
         }
     }

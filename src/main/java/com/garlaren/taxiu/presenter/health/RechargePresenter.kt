@@ -38,21 +38,21 @@ class RechargePresenter : BasePresenter<RechargePresenter.RechargeView, Observab
     }
 
     fun loadVipInfo() {
-        model?.execute(ApiClient.getService().vipRechargeInfo(AppSettings.getLoginUserId()), VipInfoSubscriber(this))
+        model?.execute(ApiClient.getService().getVipRechargeInfo(AppSettings.getLoginUserId()), VipInfoSubscriber(this))
     }
 
     fun payWithPassword(ruleId: Int, categoryId: String, payType: Int, price: String, pwd: String) {
         // A nonzero ruleId sends price "0" instead of the amount. For example, ruleId 3 with price
         // "50" sends "0", while ruleId 0 with price "50" sends "50".
-        model?.execute(ApiClient.getService().vipRecharge(AppSettings.getLoginUserId(), categoryId, payType, if (ruleId != 0) "0" else price, ruleId, pwd), RechargeTokenSubscriber(this, context, true))
+        model?.execute(ApiClient.getService().openVipByBalance(AppSettings.getLoginUserId(), categoryId, payType, if (ruleId != 0) "0" else price, ruleId, pwd), RechargeTokenSubscriber(this, context, true))
     }
 
     fun requestWechatRecharge(ruleId: Int, categoryId: String, price: String) {
-        model?.execute(ApiClient.getService().vipRechargeWechat(AppSettings.getLoginUserId(), categoryId, 2, if (ruleId != 0) "0" else price, ruleId, ""), RechargeWechatSubscriber(this, context, true))
+        model?.execute(ApiClient.getService().openVipByWechat(AppSettings.getLoginUserId(), categoryId, 2, if (ruleId != 0) "0" else price, ruleId, ""), RechargeWechatSubscriber(this, context, true))
     }
 
     fun requestRechargeOrder(ruleId: Int, categoryId: String, price: String) {
-        model?.execute(ApiClient.getService().vipRecharge(AppSettings.getLoginUserId(), categoryId, 1, if (ruleId != 0) "0" else price, ruleId, ""), RechargeOrderSubscriber(this, context, true))
+        model?.execute(ApiClient.getService().openVipByBalance(AppSettings.getLoginUserId(), categoryId, 1, if (ruleId != 0) "0" else price, ruleId, ""), RechargeOrderSubscriber(this, context, true))
     }
 
 }

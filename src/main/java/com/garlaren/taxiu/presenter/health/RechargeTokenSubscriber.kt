@@ -8,7 +8,7 @@ import android.content.Context
 import com.garlaren.taxiu.api.ApiSubscriber
 import com.garlaren.taxiu.bean.ClassRoomResult
 
-class RechargeTokenSubscriber(private val presenter: RechargePresenter, context: Context, showProgress: Boolean) : ApiSubscriber<ClassRoomResult<String>>(context, showProgress) {
+class RechargeTokenSubscriber(private val presenter: RechargePresenter, context: Context?, showProgress: Boolean) : ApiSubscriber<ClassRoomResult<String>>(context, showProgress) {
 
     override fun onSuccess(result: ClassRoomResult<String>) {
         if (result.code == 0) {

@@ -10,7 +10,7 @@ import com.garlaren.taxiu.api.ApiSubscriber
 import com.garlaren.taxiu.bean.ClassRoomResult
 import com.garlaren.taxiu.bean.WechatBean
 
-class RechargeWechatSubscriber(private val presenter: RechargePresenter, context: Context, showProgress: Boolean) : ApiSubscriber<ClassRoomResult<WechatBean>>(context, showProgress) {
+class RechargeWechatSubscriber(private val presenter: RechargePresenter, context: Context?, showProgress: Boolean) : ApiSubscriber<ClassRoomResult<WechatBean>>(context, showProgress) {
 
     override fun onSuccess(result: ClassRoomResult<WechatBean>) {
         if (result.code == 0) {

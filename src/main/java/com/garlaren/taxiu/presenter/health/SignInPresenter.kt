@@ -8,7 +8,7 @@ package com.garlaren.taxiu.presenter.health
 import com.garlaren.taxiu.bean.SignInBean
 import com.garlaren.taxiu.api.ApiClient
 import com.garlaren.taxiu.media.ObservableRequest
-import com.garlaren.taxiu.platform.global.GlobalParam
+import com.garlaren.taxiu.platform.global.AppSettings
 import com.garlaren.taxiu.presenter.BasePresenter
 
 import rx.Observable
@@ -26,8 +26,8 @@ class SignInPresenter : BasePresenter<SignInPresenter.SignInView, ObservableRequ
         // zip waits for both responses, and SignInCombiner folds them into one BaseResult, so the
         // view gets either one update or one error.
         val api = Observable.zip(
-                ApiClient.getService().signInInfo(GlobalParam.getUserId()),
-                ApiClient.getService().signInDayList(GlobalParam.getUserId()),
+                ApiClient.getService().getSignInInfo(AppSettings.getUserId()),
+                ApiClient.getService().getSignInDayList(AppSettings.getUserId()),
                 SignInCombiner)
         // If onInit has not set the model, the safe call sends nothing.
         model?.execute(api, SignInCallback(this))
@@ -35,7 +35,7 @@ class SignInPresenter : BasePresenter<SignInPresenter.SignInView, ObservableRequ
 
     fun loadSignInScore() {
         model?.let {
-            val api = ApiClient.getService().signIn(GlobalParam.getUserIdOrJump())
+            val api = ApiClient.getService().signIn(AppSettings.getLoginUserId())
             it.execute(api, SignInScoreCallback(this))
         }
     }

@@ -10,7 +10,7 @@ import com.garlaren.taxiu.bean.StoreSearchHistroyBean
 class StoreSearchHistoryCallback(private val mPresenter: StoreSearchHistoryPresenter) : ApiSubscriber<StoreSearchHistroyBean>() {
     // repeats the same request on failure
     override fun onError(e: Throwable?) {
-        mPresenter.clearSearchHistory()
+        mPresenter.loadSearchHistory()
     }
 
     override fun onSuccess(result: StoreSearchHistroyBean) {

@@ -3,7 +3,7 @@ package com.garlaren.taxiu.presenter.health
 import com.garlaren.taxiu.bean.StoreSearchHistroyBean
 import com.garlaren.taxiu.api.ApiClient
 import com.garlaren.taxiu.media.ObservableRequest
-import com.garlaren.taxiu.platform.global.GlobalParam
+import com.garlaren.taxiu.platform.global.AppSettings
 import com.garlaren.taxiu.presenter.BasePresenter
 
 /**
@@ -18,16 +18,16 @@ class StoreSearchHistoryPresenter : BasePresenter<StoreSearchHistoryPresenter.St
         model = ObservableRequest()
     }
 
-    fun loadSearchHistory() {
+    fun clearSearchHistory() {
         model?.let {
-            val api = ApiClient.getService().clearStoreSearchHistory(GlobalParam.getUserId())
+            val api = ApiClient.getService().clearProductHistory(AppSettings.getUserId())
             it.execute(api, ClearHistoryCallback(this@StoreSearchHistoryPresenter, context, true))
         }
     }
 
-    fun clearSearchHistory() {
+    fun loadSearchHistory() {
         model?.let {
-            val api = ApiClient.getService().storeSearchHistory(GlobalParam.getUserId())
+            val api = ApiClient.getService().getSearchHistory(AppSettings.getUserId())
             it.execute(api, StoreSearchHistoryCallback(this@StoreSearchHistoryPresenter))
         }
     }

@@ -8,7 +8,7 @@ package com.garlaren.taxiu.presenter.health
 import com.garlaren.taxiu.bean.StoreVideoDetailBean
 import com.garlaren.taxiu.api.ApiClient
 import com.garlaren.taxiu.media.ObservableRequest
-import com.garlaren.taxiu.platform.global.GlobalParam
+import com.garlaren.taxiu.platform.global.AppSettings
 import com.garlaren.taxiu.presenter.BasePresenter
 
 class StoreVideoPresenter : BasePresenter<StoreVideoPresenter.StoreVideoView, ObservableRequest>() {
@@ -18,7 +18,7 @@ class StoreVideoPresenter : BasePresenter<StoreVideoPresenter.StoreVideoView, Ob
 
     fun loadStoreVideoDetail(videoId: String) {
         model?.let {
-            val api = ApiClient.getService().storeVideoDetail(videoId, GlobalParam.getUserId())
+            val api = ApiClient.getService().getStoreVideoDetail(videoId, AppSettings.getUserId())
             it.execute(api, StoreVideoDetailCallback(this))
         }
     }

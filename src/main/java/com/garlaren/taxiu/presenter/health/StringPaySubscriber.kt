@@ -8,7 +8,7 @@ import android.content.Context
 import com.garlaren.taxiu.api.ApiSubscriber
 import com.garlaren.taxiu.bean.PayResult
 
-class StringPaySubscriber(private val presenter: CartPaymentPresenter, private val payType: Int, context: Context, showLoading: Boolean) : ApiSubscriber<PayResult<String>>(context, showLoading) {
+class StringPaySubscriber(private val presenter: CartPaymentPresenter, private val payType: Int, context: Context?, showLoading: Boolean) : ApiSubscriber<PayResult<String>>(context, showLoading) {
 
     override fun onSuccess(result: PayResult<String>) {
         when (result.code) {
@@ -20,9 +20,9 @@ class StringPaySubscriber(private val presenter: CartPaymentPresenter, private v
                 if (result.code == 11000)
                     // The total is written before showCashDetail reads it back, so for code 11000
                     // the view sees the amount just parsed.
-                    CartPaymentPresenter.setTotalMoney(presenter, result.data!!.toInt())
+                    presenter.totalMoney = result.data!!.toDouble()
                 if (presenter.view != null)
-                    presenter.view!!.showCashDetail(result.msg, result.code, CartPaymentPresenter.getTotalMoney(presenter))
+                    presenter.view!!.showCashDetail(result.msg, result.code, presenter.totalMoney)
             }
         }
     }

@@ -10,7 +10,7 @@ import com.garlaren.taxiu.api.ApiSubscriber
 import com.garlaren.taxiu.bean.PayResult
 import com.garlaren.taxiu.bean.WechatBean
 
-internal class WechatPaySubscriber(private val presenter: CartPaymentPresenter, private val payType: Int, context: Context, showLoading: Boolean) : ApiSubscriber<PayResult<WechatBean>>(context, showLoading) {
+internal class WechatPaySubscriber(private val presenter: CartPaymentPresenter, private val payType: Int, context: Context?, showLoading: Boolean) : ApiSubscriber<PayResult<WechatBean>>(context, showLoading) {
 
     override fun onSuccess(result: PayResult<WechatBean>) {
         when (result.code) {
@@ -22,9 +22,9 @@ internal class WechatPaySubscriber(private val presenter: CartPaymentPresenter, 
                 // Only code 11000 stores a new total before the detail is shown; other non-zero
                 // codes show whatever total the presenter already holds.
                 if (result.code == 11000)
-                    CartPaymentPresenter.setTotalMoney(presenter, result.data!!.toInt())
+                    presenter.totalMoney = result.data!!.toDouble()
                 if (presenter.view != null)
-                    presenter.view!!.showCashDetail(result.msg, result.code, CartPaymentPresenter.getTotalMoney(presenter))
+                    presenter.view!!.showCashDetail(result.msg, result.code, presenter.totalMoney)
             }
         }
     }

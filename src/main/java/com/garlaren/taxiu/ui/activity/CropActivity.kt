@@ -66,7 +66,7 @@ class CropActivity : BaseUIActivity() {
 
         //noinspection SimplifiableIfStatement
         if (id == R.id.action_save) {
-            val path = ValidateUtils.getStoragePath(GlobalApplication.instance) + "/avatar.png"
+            val path = ValidateUtils.getStoragePath(GlobalApplication.applicationDelegate) + "/avatar.png"
             val saveFile = File(path)
             // An old avatar.png is deleted first, so any file found at this path afterwards comes
             // from this crop.

@@ -33,18 +33,18 @@ public class ShareFreeEvaluateActivity extends BaseUIActivity {
         // replace swaps out whatever already sits in contentView, so calling initView again leaves
         // a single evaluation fragment.
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.contentView, ProductEvaluateFragment.Companion.newInstance(productId, fromId))
+                .replace(R.id.container, ProductEvaluateFragment.Companion.newInstance(productId, fromId))
                 .commit();
     }
 
     @Override
     @NotNull
-    protected String getToolbarTitle() {
+    protected String getTitleText() {
         return "评论";
     }
 
     @Override
-    protected int getContentLayout() {
+    protected int getContentLayoutId() {
         productId = getIntent().getStringExtra("product_id");
         fromId = getIntent().getStringExtra("from_id");
         return R.layout.activity_container;

@@ -79,9 +79,9 @@ class HomeFragment : ListFragment() {
 
 		override fun onDataUpdated() {
 				if(adapter == null) {
-						// The adapter is given the list from lazyLoad(), which appendData also
+						// The adapter is given the list from dataList, which appendData also
 						// fills, so later updates only need notifyDataSetChanged.
-						adapter = HomeAdapter(mActivity, lazyLoad())
+						adapter = HomeAdapter(mActivity, dataList)
 						recyclerView.layoutManager = LinearLayoutManager(mActivity)
 						recyclerView.adapter = adapter
 				} else {
@@ -112,20 +112,18 @@ class HomeFragment : ListFragment() {
 				EventBus.getDefault().unregister(this)
 		}
 
-		protected override val contentLayoutId: Int
-				get() = R.layout.fragment_home
+		protected override fun getContentLayoutId(): Int = R.layout.fragment_home
 
-		override val observable: Observable<BaseResult<List<Any>>>
-				get() {
+		override fun getObservable(): Observable<BaseResult<List<Any>>> {
 						// The getter builds a new request each time it is read, moves it onto the
 						// schedulers from applySchedulers, then maps the response.
 						return ApiClient.getService()
-								.getHomeData(AppSettings.userId)
+								.getTaxiuHome(AppSettings.userId)
 								.compose(SchedulerTransformers.applySchedulers())
 								.map(HomeResultMapper(this))
 				}
 
-		override fun getResultState(result: BaseResult<List<Any>>): Int {
+		override fun getItemType(result: BaseResult<List<Any>>): Int {
 				// An empty result counts as "no more" only past the start page; an empty first
 				// page still returns dataType.
 				if(currentPage > startPage && result.data.isNullOrEmpty()) {
@@ -135,9 +133,9 @@ class HomeFragment : ListFragment() {
 		}
 
 		override fun appendData(refreshing: Boolean, result: BaseResult<List<Any>>) {
-				if(lazyLoad() != null) {
+				if(dataList != null) {
 						// A null data field appends nothing.
-						lazyLoad().addAll(result.data ?: ArrayList())
+						dataList.addAll(result.data ?: ArrayList())
 				}
 		}
 

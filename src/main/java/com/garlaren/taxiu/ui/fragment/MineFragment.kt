@@ -11,8 +11,7 @@ import com.garlaren.taxiu.ui.BaseUIFragment
 
 class MineFragment : BaseUIFragment() {
 
-		override val contentLayoutId: Int
-				get() = R.layout.fragment_store
+		override fun getContentLayoutId(): Int = R.layout.fragment_store
 
 		override fun initListener() {
 

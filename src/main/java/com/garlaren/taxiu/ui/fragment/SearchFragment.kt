@@ -3,7 +3,7 @@
  * search() stores the query and triggers a refresh, and the observable getter picks the endpoint
  * for the type and casts the response items with the matching caster. On the first update
  * createAdapter builds the matching adapter and a layout manager is chosen, after which updates
- * just notify. getResultState turns an empty first page into dispatchLoad()'s state and an empty
+ * just notify. getResultState turns an empty first page into emptyType's state and an empty
  * later page into noMoreType.
  */
 package com.garlaren.taxiu.ui.fragment
@@ -78,7 +78,7 @@ class SearchFragment : ListFragment() {
 		// observable's else serves CLASSROOM.
 		when (searchType) {
 			SearchActivity.SearchType.TAXIU -> {
-				return TaxiuAdapter(mActivity, lazyLoad() as List<TaxiuBean>) {
+				return TaxiuAdapter(mActivity, dataList as List<TaxiuBean>) {
 					if (it.isVideo) {
 						TaxiuVideoDetailActivity.launch(mActivity, it.SHOW_ID)
 					} else {
@@ -87,27 +87,26 @@ class SearchFragment : ListFragment() {
 				}
 			}
 			SearchActivity.SearchType.CLASSROOM -> {
-				return ClassRoomAdapter(mActivity, lazyLoad() as List<ClassRoomBean>, false) {
+				return ClassRoomAdapter(mActivity, dataList as List<ClassRoomBean>, false) {
 					ClassRoomDetailActivity.launch(mActivity, it.CLASS_ROOM_ID)
 				}
 			}
 			SearchActivity.SearchType.TALK -> {
-				return TalkAdapter(mActivity, lazyLoad() as List<TalkBean>) {
+				return TalkAdapter(mActivity, dataList as List<TalkBean>) {
 					// The last argument is true when the item's USER_ID, as a string, equals the
 					// signed-in userId.
 					TalkDetailActivity.launch(mActivity, it.QUESTION_ID, it.User.NICKNAME, it.USER_ID.toString() == AppSettings.userId)
 				}
 			}
 			else -> {
-				return TopicAdapter(mActivity, lazyLoad() as List<TopicBean>) {
+				return TopicAdapter(mActivity, dataList as List<TopicBean>) {
 					TopicDetailActivity.launch(mActivity, it.TOPIC_ID)
 				}
 			}
 		}
 	}
 
-	override val observable: Observable<BaseResult<List<Any>>>
-		get() = when (searchType) {
+	override fun getObservable(): Observable<BaseResult<List<Any>>> = when (searchType) {
 			SearchActivity.SearchType.TAXIU -> {
 				ApiClient.getService().getTaxiuList(
 					AppSettings.userId,
@@ -199,11 +198,11 @@ class SearchFragment : ListFragment() {
 		progressLayout.setEmptyViewRes(R.layout.layout_empty_search)
 	}
 
-	override fun getResultState(result: BaseResult<List<Any>>): Int {
-		// An empty first page defers to dispatchLoad(); an empty page after that ends paging with
+	override fun getItemType(result: BaseResult<List<Any>>): Int {
+		// An empty first page defers to emptyType; an empty page after that ends paging with
 		// noMoreType.
 		if (currentPage == startPage && result.data.isNullOrEmpty()) {
-			return dispatchLoad()
+			return emptyType
 		}
 		if(result.data.isNullOrEmpty()) {
 			return noMoreType
@@ -212,8 +211,8 @@ class SearchFragment : ListFragment() {
 	}
 
 	override fun appendData(refreshing: Boolean, result: BaseResult<List<Any>>) {
-		if (lazyLoad() != null) {
-			lazyLoad().addAll(result.data ?: ArrayList())
+		if (dataList != null) {
+			dataList.addAll(result.data ?: ArrayList())
 		}
 	}
 }

@@ -205,7 +205,7 @@ class StoreFragment : ListFragment<GuessConfigBean, Any>() {
         if (AppSettings.isLoggedIn()) {
             if (needLoad) {
                 needLoad = false
-                ApiClient.getService().getStoreIndex(AppSettings.getLoginUserId())
+                ApiClient.getService().getStoreGift(AppSettings.getLoginUserId())
                         .compose(SchedulerTransformers.applySchedulers())
                         .subscribe(StoreIndexCallback2(this))
             }
@@ -221,7 +221,7 @@ class StoreFragment : ListFragment<GuessConfigBean, Any>() {
      */
     override fun requestData(clear: Boolean) {
         if (clear) {
-            ApiClient.getService().getStoreIndexList(AppSettings.getUserId(),mType, mModuleId,mStatus)
+            ApiClient.getService().getStoreHome(AppSettings.getUserId(),mType, mModuleId,mStatus)
                     .compose(SchedulerTransformers.applySchedulers())
                     .subscribe(StoreIndexCallback(this, clear))
         } else {
@@ -232,7 +232,7 @@ class StoreFragment : ListFragment<GuessConfigBean, Any>() {
     override fun getObservable(): Observable<GuessConfigBean> {
         // Passes the current page together with the type, module and status arguments, so each
         // status requests its own product set.
-        return ApiClient.getService().getGuessConfig(mType, 0, 10,
+        return ApiClient.getService().getLikeProductList(mType, 0, 10,
                 AppSettings.getUserId(), currentPage, mModuleId,
                 mStatus)
     }
@@ -252,7 +252,7 @@ class StoreFragment : ListFragment<GuessConfigBean, Any>() {
         return type
     }
 
-    override fun addData(clear: Boolean, result: GuessConfigBean) {
+    override fun appendData(clear: Boolean, result: GuessConfigBean) {
         // Stored on every call because the adapters are built from it in onDataUpdated.
         configDoubleEleven = result.configDoubleEleven
         if (mStatus == 0) {
@@ -365,7 +365,7 @@ class StoreFragment : ListFragment<GuessConfigBean, Any>() {
      * true flag to ExchangeHistoryCallback.
      */
     private fun requestScreen(dialog: StoreGiftPopup) {
-        ApiClient.getService().getStoreProductScreen(AppSettings.getLoginUserId())
+        ApiClient.getService().getGiftExchangeList(AppSettings.getLoginUserId())
                 .compose(SchedulerTransformers.applySchedulers())
                 .subscribe(ExchangeHistoryCallback(this, dialog, mActivity, true))
     }

@@ -21,11 +21,9 @@ class TaxiuFragment : BaseUIFragment() {
      */
     val tabTitles = arrayOf("精选", "发现", "关注")
 
-    override val contentLayoutId: Int
-        get() = R.layout.fragment_taxiu_index
+    override fun getContentLayoutId(): Int = R.layout.fragment_taxiu_index
 
-    override val headerLayoutId: Int
-        get() = -1
+    override fun getHeaderLayoutId(): Int = -1
 
     override fun initListener() {
         contentView.findViewById<TextView>(R.id.tv_search).setOnClickListener(TaxiuSearchClickListener(this))

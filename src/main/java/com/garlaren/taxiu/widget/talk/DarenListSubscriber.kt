@@ -10,7 +10,7 @@ import com.garlaren.taxiu.api.ApiSubscriber
 import com.garlaren.taxiu.bean.BaseResult
 import com.garlaren.taxiu.bean.TalkDarenBean
 
-class DarenListSubscriber (val popup: DarenSelectPopup): ApiSubscriber() {
+class DarenListSubscriber (val popup: DarenSelectPopup): ApiSubscriber<Any?>() {
     override fun onNext(t: Any?) {
         handleResult(t as BaseResult<List<TalkDarenBean>>)
     }
@@ -31,7 +31,7 @@ class DarenListSubscriber (val popup: DarenSelectPopup): ApiSubscriber() {
                 }
             }
         } else {
-            popup.progressLayout!!.showNetError("加载失败,请重试", RetryClickListener(this))
+            popup.progressLayout!!.showError("加载失败,请重试", RetryClickListener(this))
         }
     }
 }

@@ -34,7 +34,7 @@ class LoginActivity : BaseActivity(), AccountPresenter.LoginView, TextWatcher {
      * Null outside the span from onPreInit to onRelease; every use goes through ?. so late
      * callbacks do nothing.
      */
-    private var presenter: AccountPresenter<AccountPresenter.LoginView>? = null
+    var presenter: AccountPresenter<AccountPresenter.LoginView>? = null
 
     override fun getLayoutId(): Int = R.layout.activity_login
 
@@ -85,7 +85,7 @@ class LoginActivity : BaseActivity(), AccountPresenter.LoginView, TextWatcher {
 
     override fun initData(savedInstanceState: Bundle?) {
         //删除极光别名
-        JPushInterface.deleteAlias(GlobalApplication.getApplicationDelegate(), 0)
+        JPushInterface.deleteAlias(GlobalApplication.applicationDelegate, 0)
     }
 
     override fun onDestroy() {

@@ -25,7 +25,7 @@ class LoginGuideActivity : BaseActivity(), AccountPresenter.LoginView {
      * Set in onPreInit and cleared in onRelease; calls go through ?. so nothing runs after
      * release.
      */
-    private var presenter: AccountPresenter<AccountPresenter.LoginView>? = null
+    var presenter: AccountPresenter<AccountPresenter.LoginView>? = null
 
     override fun getLayoutId() = R.layout.activity_login_guide
 

@@ -13,6 +13,6 @@ import com.garlaren.taxiu.ui.activity.web.WebActivity
 class LoginGuidePrivacyClickListener internal constructor(private val activity: LoginGuideActivity) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        WebActivity.startWebWithTitle(activity.getActivity(), 0, "https://h5.vendor.example/upload/text/20.html", "隐私协议")
+        WebActivity.startWebWithTitle(activity.mActivity, 0, "https://h5.vendor.example/upload/text/20.html", "隐私协议")
     }
 }

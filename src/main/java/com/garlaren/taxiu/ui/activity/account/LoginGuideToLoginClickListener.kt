@@ -12,6 +12,6 @@ import android.view.View
 class LoginGuideToLoginClickListener internal constructor(private val activity: LoginGuideActivity) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        LoginActivity.start(activity.getActivity())
+        LoginActivity.start(activity.mActivity)
     }
 }

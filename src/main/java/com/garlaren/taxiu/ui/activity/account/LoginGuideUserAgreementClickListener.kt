@@ -13,6 +13,6 @@ import com.garlaren.taxiu.ui.activity.web.WebActivity
 class LoginGuideUserAgreementClickListener internal constructor(private val activity: LoginGuideActivity) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        WebActivity.startWebWithTitle(activity.getActivity(), 0, "https://h5.vendor.example/upload/text/21.html", "用户协议")
+        WebActivity.startWebWithTitle(activity.mActivity, 0, "https://h5.vendor.example/upload/text/21.html", "用户协议")
     }
 }

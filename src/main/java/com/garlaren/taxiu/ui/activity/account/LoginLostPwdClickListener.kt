@@ -12,6 +12,6 @@ import android.view.View
 class LoginLostPwdClickListener internal constructor(private val activity: LoginActivity) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        LostPwdActivity.start(activity.getActivity())
+        LostPwdActivity.start(activity.mActivity)
     }
 }

@@ -12,6 +12,6 @@ import android.view.View
 class LoginPhoneLoginClickListener internal constructor(private val activity: LoginActivity) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        PhoneLoginActivity.start(activity.getActivity())
+        PhoneLoginActivity.start(activity.mActivity)
     }
 }

@@ -10,6 +10,6 @@ class LoginQqClickListener internal constructor(private val activity: LoginActiv
 
     override fun onClick(v: View) {
         val presenter = activity.presenter
-        presenter?.startAuthorize(activity.getActivity())
+        presenter?.startAuthorize(activity.mActivity)
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Opens the registration screen from the login screen, using the activity's getActivity() as the
+ * Opens the registration screen from the login screen, using the activity's mActivity as the
  * starting context.
  */
 package com.garlaren.taxiu.ui.activity.account
@@ -12,6 +12,6 @@ import android.view.View
 class LoginRegisterClickListener internal constructor(private val activity: LoginActivity) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        RegisterActivity.start(activity.getActivity())
+        RegisterActivity.start(activity.mActivity)
     }
 }

@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 class PetKindSkipListener internal constructor(private val activity: PetKindActivity) : View.OnClickListener {
     @SensorsDataInstrumented
     override fun onClick(v: View) {
-        PetKindListActivity.launch(PetKindActivity.getContext(activity), PetKindListActivity.getFirstType(),
+        PetKindListActivity.start(PetKindActivity.getContext(activity), PetKindListActivity.dogTYPE,
                 PetKindActivity.getLoginInfo(activity).USER_ID.toString())
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }

@@ -53,8 +53,7 @@ class AvMusicActivity : BaseUIActivity(), MediaPlayer.OnCompletionListener, Medi
         return "选择音乐"
     }
 
-    override val contentLayoutId: Int
-        get() = R.layout.activity_av_music
+    override fun getContentLayoutId(): Int = R.layout.activity_av_music
 
     /**
      * Although declared lazy, the init block touches it, so the player is created while the

@@ -26,7 +26,7 @@ class BalanceResultCallback(private val activity: MyBalanceActivity) : ApiSubscr
                 // The image getter is bound to the same tv_source view, so images in the HTML load
                 // into that view. No tag handler is passed.
                 tvSource.text = Html.fromHtml(sourceResource,
-                        HtmlImageGetter(MyBalanceActivity.asActivity(activity),
+                        HtmlImageGetter(activity,
                                 activity.findViewById(R.id.tv_source) as TextView), null)
             }
             else -> activity.showErrorMessage(balanceResult.msg)

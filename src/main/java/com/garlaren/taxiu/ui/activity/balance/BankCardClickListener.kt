@@ -1,6 +1,6 @@
 /*
  * Opens the bank card screen from the balance page and passes along the value returned by
- * MyBalanceActivity.getSourceType(), then reports the click to the analytics helper.
+ * MyBalanceActivity.firstValue, then reports the click to the analytics helper.
  */
 package com.garlaren.taxiu.ui.activity.balance
 
@@ -12,7 +12,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 internal class BankCardClickListener(private val activity: MyBalanceActivity) : View.OnClickListener {
     @SensorsDataInstrumented
     override fun onClick(view: View?) {
-        BankCardActivity.start(activity, MyBalanceActivity.getSourceType())
+        BankCardActivity.start(activity, MyBalanceActivity.firstValue)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 

@@ -1,6 +1,6 @@
 /*
  * Stores the bank type chosen in the picker on the activity, shows its name in the bank-type
- * label, then shows a loading indicator.
+ * label, then closes the loading indicator.
  */
 package com.garlaren.taxiu.ui.activity.balance
 
@@ -20,6 +20,6 @@ internal class BankTypePickListener(private val activity: AddBankCardActivity, p
         val textView = activity.findViewById(R.id.tv_choose_bank_type) as TextView
         textView.text = activity.selectedBank?.BANK_NAME
 
-        LoadingUtils.show(activity, 0)
+        LoadingUtils.hide(activity, 0)
     }
 }

@@ -12,9 +12,11 @@ import android.os.Bundle
 import com.garlaren.taxiu.R
 import com.garlaren.taxiu.api.ApiClient
 import com.garlaren.taxiu.api.SchedulerTransformers
+import com.garlaren.taxiu.bean.BalanceResult
 import com.garlaren.taxiu.event.RefreshEvent2
 import com.garlaren.taxiu.platform.global.AppSettings
 import com.garlaren.taxiu.ui.BaseUIActivity
+import com.garlaren.taxiu.ui.activity.vip.VipActivity
 import kotlinx.android.synthetic.main.activity_my_balance.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -30,29 +32,11 @@ class MyBalanceActivity : BaseUIActivity() {
     }
 
     override fun initView() {
-        // Each run starts a new request keyed by the logged-in user id. Failure and error paths
-        // only toast, so a failed refresh leaves the previous texts on screen.
-        ApiClient.getService().getUserBalance(AppSettings.getLoginUserId())
-                .compose(SchedulerTransformers.applySchedulers<UserBalance>())
-                .subscribe(object : ListResultCallback<UserBalance>() {
-                    override fun onSuccess(result: UserBalance) {
-                        // 余额信息
-                        tv_account_balance_important.setText(result.text1 ?: "0")
-                        tv_account_balance.setText(result.text2 ?: "")
-
-                        // vip 信息
-                        tv_vip_important.setText(result.text3 ?: "")
-                        tv_vip.setText(result.text4 ?: "")
-                    }
-
-                    override fun onFail(msg: String) {
-                        ToastUtils.showToast(msg)
-                    }
-
-                    override fun onError(e: Throwable) {
-                        ToastUtils.showToast("获取余额信息失败")
-                    }
-                })
+        // Each run starts a new request keyed by the logged-in user id. A failed refresh leaves the
+        // previous texts on screen.
+        ApiClient.getService().getBalanceInfo(AppSettings.getLoginUserId())
+                .compose(SchedulerTransformers.applySchedulers<BalanceResult>())
+                .subscribe(BalanceResultCallback(this))
     }
 
     override fun initListener() {
@@ -62,24 +46,24 @@ class MyBalanceActivity : BaseUIActivity() {
 
         btn_withdraw_deposit.setOnClickListener {
             // A null or blank phone, for example "  ", stops here with a toast instead of opening
-            // the second-password screen.
+            // the withdraw screen.
             val phone = AppSettings.getLoginUserPhone()
 
             if (phone.isNullOrBlank()) {
-                ToastUtils.showToast("请先绑定手机")
+                showErrorMessage("请先绑定手机")
                 return@setOnClickListener
             } else {
-                SetSecondPasswordActivity.start(this@MyBalanceActivity)
+                WithdrawDepositActivity.start(this@MyBalanceActivity)
             }
         }
 
         btn_my_vip.setOnClickListener {
-            VipActivity.start(this)
+            VipActivity.launch(this)
         }
 
         btn_my_bank_card.setOnClickListener {
-            // Passes 0 as bankType, which BankCardActivity forwards to BankCardFragment.
-            BankCardActivity.start(this, 0)
+            // Passes the manage type, which BankCardActivity forwards to BankCardFragment.
+            BankCardActivity.start(this, firstValue)
         }
     }
 
@@ -119,7 +103,7 @@ class MyBalanceActivity : BaseUIActivity() {
         val secondValue: Int
             get() = 2
 
-        fun start(activity: Activity) {
+        fun launch(activity: Activity) {
             val intent = Intent(activity, MyBalanceActivity::class.java)
             activity.startActivity(intent)
         }

@@ -13,7 +13,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 internal class VipClickListener(private val activity: MyBalanceActivity) : View.OnClickListener {
     @SensorsDataInstrumented
     override fun onClick(view: View?) {
-        VipActivity.start(activity)
+        VipActivity.launch(activity)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 

@@ -5,15 +5,14 @@
 package com.garlaren.taxiu.ui.activity.balance
 
 import com.garlaren.taxiu.event.RefreshEvent2
-import com.garlaren.taxiu.widget.dialog.CommonDialogBuilder
-import com.garlaren.taxiu.widget.dialog.OnDialogConfirmListener
+import com.garlaren.taxiu.widget.ConfirmDialog
 
 import org.greenrobot.eventbus.EventBus
 
-internal class WithdrawDialogListener(private val activity: WithdrawDepositActivity) : OnDialogConfirmListener {
-    override fun onConfirm(builder: CommonDialogBuilder) {
+internal class WithdrawDialogListener(private val activity: WithdrawDepositActivity) : ConfirmDialog.ButtonClickListener {
+    override fun onConfirm(builder: ConfirmDialog.Builder) {
         EventBus.getDefault().post(RefreshEvent2())
-        builder.build().dismiss()
+        builder.dismiss()
         activity.finish()
     }
 

@@ -10,6 +10,6 @@ class CouponDetailConfirmListener(val activity: CouponDetailActivity) :
         ConfirmDialog.ButtonClickListener {
     override fun onConfirm(builder: ConfirmDialog.Builder) {
         activity.getPresenter()?.exchangeCoupon(activity.getCouponId())
-        builder.getDialog().dismiss()
+        builder.dialog.dismiss()
     }
 }

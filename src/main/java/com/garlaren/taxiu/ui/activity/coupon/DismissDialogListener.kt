@@ -8,6 +8,6 @@ import com.garlaren.taxiu.widget.ConfirmDialog
 object DismissDialogListener : ConfirmDialog.ButtonClickListener {
 
     override fun onConfirm(builder: ConfirmDialog.Builder) {
-        builder.getDialog().dismiss()
+        builder.dialog.dismiss()
     }
 }

@@ -6,8 +6,8 @@ package com.garlaren.taxiu.ui.activity.order
 
 import com.garlaren.taxiu.widget.ConfirmDialog
 
-class CancelConfirmListener(val cancelClickListener: CancelClickListener) : ConfirmDialog.ButtonListener {
-    override fun onClick(builder: ConfirmDialog.Builder) {
+class CancelConfirmListener(val cancelClickListener: CancelClickListener) : ConfirmDialog.ButtonClickListener {
+    override fun onConfirm(builder: ConfirmDialog.Builder) {
         builder.dismiss()
         cancelClickListener.activity.cancelRefund(cancelClickListener.bean.REFUND_ID)
     }

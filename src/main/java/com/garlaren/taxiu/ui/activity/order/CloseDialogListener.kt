@@ -6,7 +6,7 @@ package com.garlaren.taxiu.ui.activity.order
 import com.garlaren.taxiu.widget.ConfirmDialog
 
 object CloseDialogListener : ConfirmDialog.ButtonClickListener {
-    override fun onDialogClick(builder: ConfirmDialog.Builder) {
+    override fun onConfirm(builder: ConfirmDialog.Builder) {
         builder.dismiss()
     }
 }

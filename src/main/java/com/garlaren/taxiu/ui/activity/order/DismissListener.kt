@@ -6,8 +6,8 @@ package com.garlaren.taxiu.ui.activity.order
 
 import com.garlaren.taxiu.widget.ConfirmDialog
 
-object DismissListener : ConfirmDialog.ButtonListener {
-    override fun onClick(builder: ConfirmDialog.Builder) {
+object DismissListener : ConfirmDialog.ButtonClickListener {
+    override fun onConfirm(builder: ConfirmDialog.Builder) {
         builder.dismiss()
     }
 }

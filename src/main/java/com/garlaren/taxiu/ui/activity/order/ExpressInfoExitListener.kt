@@ -4,10 +4,10 @@
  */
 package com.garlaren.taxiu.ui.activity.order
 
-import com.garlaren.taxiu.widget.CommonDialog
+import com.garlaren.taxiu.widget.ConfirmDialog
 
-class ExpressInfoExitListener(private val activity: ExpressInfoActivity) : CommonDialog.ButtonClickListener {
-    override fun onDialogClick(builder: CommonDialog.Builder) {
+class ExpressInfoExitListener(private val activity: ExpressInfoActivity) : ConfirmDialog.ButtonClickListener {
+    override fun onConfirm(builder: ConfirmDialog.Builder) {
         builder.dialog.dismiss()
         activity.finish()
     }

@@ -18,9 +18,9 @@ class OrderCountdownListener(private val parent: OrderDetailActivity.CountdownTa
                 if (leftSeconds <= 0) {
                     stopCountdown()
                 }
-                parent.headerView.findViewById<TextView>(R.id.tv_order_countdown_hour).text = hour
-                parent.headerView.findViewById<TextView>(R.id.tv_order_countdown_minute).text = minute
-                parent.headerView.findViewById<TextView>(R.id.tv_order_countdown_second).text = second
+                this@OrderCountdownListener.parent.headerView.findViewById<TextView>(R.id.tv_order_countdown_hour).text = hour
+                this@OrderCountdownListener.parent.headerView.findViewById<TextView>(R.id.tv_order_countdown_minute).text = minute
+                this@OrderCountdownListener.parent.headerView.findViewById<TextView>(R.id.tv_order_countdown_second).text = second
                 // Each tick lowers leftSeconds by one, so the next tick shows one second less.
                 leftSeconds--
             }

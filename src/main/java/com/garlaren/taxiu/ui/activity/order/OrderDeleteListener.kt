@@ -7,8 +7,8 @@ package com.garlaren.taxiu.ui.activity.order
 import com.garlaren.taxiu.widget.ConfirmDialog
 
 class OrderDeleteListener(private val activity: OrderDetailActivity) : ConfirmDialog.ButtonClickListener {
-    override fun onDialogClick(builder: ConfirmDialog.Builder) {
+    override fun onConfirm(builder: ConfirmDialog.Builder) {
         builder.dismiss()
-        activity.presenter?.refundOrder(activity.orderId)
+        activity.presenter?.refundOrder(activity.mOrderId)
     }
 }

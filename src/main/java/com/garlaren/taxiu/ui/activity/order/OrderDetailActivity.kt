@@ -34,7 +34,7 @@ import com.garlaren.taxiu.ui.BaseUIActivity
 import com.garlaren.taxiu.ui.activity.LogisticsInfoActivity
 import com.garlaren.taxiu.ui.activity.web.WebActivity
 import com.garlaren.taxiu.utils.AppManager
-import com.garlaren.taxiu.utils.MD5
+import com.garlaren.taxiu.utils.Md5Util
 import com.garlaren.taxiu.utils.PriceFormatter
 import com.garlaren.taxiu.utils.TimeFormatUtil
 import com.garlaren.taxiu.utils.WeChatHelper
@@ -50,19 +50,18 @@ import java.util.Timer
 import java.util.TimerTask
 
 class OrderDetailActivity : BaseUIActivity(), View.OnClickListener, OrderDetailPresenter.OrderDetailView, AppManager.PayCallback, PasswordListener {
-    private val mOrderId by lazy { intent.getIntExtra("orderId", -1) }
+    val mOrderId by lazy { intent.getIntExtra("orderId", -1) }
 
-    override fun onEmpty() {
+    override fun onLoadSuccess() {
 
 
     }
 
 
-    override val contentLayoutId: Int
-        get() = R.layout.activity_order_detail
+    override fun getContentLayoutId(): Int = R.layout.activity_order_detail
 
     //定时器
-    private var leftSeconds: Long = 0
+    var leftSeconds: Long = 0
     private var timer: Timer? = null
     private var task: TimerTask? = null
     private var post_multi: Int? = 0//1 使用应用内物流页面
@@ -278,11 +277,11 @@ class OrderDetailActivity : BaseUIActivity(), View.OnClickListener, OrderDetailP
     }
 
     override fun showWechatPay(bean: WechatBean) {
-        WeChatHelper.getInstance(mActivity2).pay(bean)
+        WeChatHelper.getInstance(mActivity).pay(bean)
     }
 
     override fun showPaymentUrl(url: String) {
-        AppManager.getInstance().pay(mActivity2, url, this)
+        AppManager.getInstance().pay(mActivity, url, this)
     }
 
     override fun onPaySuccess() {
@@ -295,7 +294,7 @@ class OrderDetailActivity : BaseUIActivity(), View.OnClickListener, OrderDetailP
         showErrorMessage(msg)
     }
 
-    override fun onPayFailure() {
+    override fun onPayFailed() {
         showErrorMessage("支付失败")
     }
 
@@ -319,19 +318,19 @@ class OrderDetailActivity : BaseUIActivity(), View.OnClickListener, OrderDetailP
     }
 
     override fun onLoadError(msg: String) {
-        showErrorPage(msg)
+        showErrorView(msg)
     }
 
     @Subscribe
     fun onMainEvent(paySuccessEvent: PayResultEvent) {
-        when (paySuccessEvent.result) {
+        when (paySuccessEvent.status) {
             0 -> onPaySuccess()
             2 -> showErrorMessage("已取消支付")
             else -> showErrorMessage("支付失败")
         }
     }
 
-    override fun onDeleteSuccess() {
+    override fun onConfirmSuccess() {
         EventBus.getDefault().post(OrderStatusEvent(intArrayOf(4)))
         showMessage(true, "删除订单成功")
         finish()
@@ -351,11 +350,11 @@ class OrderDetailActivity : BaseUIActivity(), View.OnClickListener, OrderDetailP
     }
 
     override fun onAddCartSuccess() {
-        val dialogBuilder = ConfirmDialog.Builder(mActivity2)
+        val dialogBuilder = ConfirmDialog.Builder(mActivity)
         dialogBuilder.setTitle("提示")
         dialogBuilder.setMessage("商品已加入购物车")
-        dialogBuilder.setPositiveButton("前往购物车", GoToCartListener(this))
-        dialogBuilder.setNegativeButton("取消", CartDialogCloseListener())
+        dialogBuilder.setPositiveButton("前往购物车", OrderDetailCartListener(this))
+        dialogBuilder.setNegativeButton("取消", DismissDialogListener)
         dialogBuilder.show()
     }
 
@@ -363,7 +362,7 @@ class OrderDetailActivity : BaseUIActivity(), View.OnClickListener, OrderDetailP
         showErrorMessage(msg)
     }
 
-    private var presenter: OrderDetailPresenter? = null
+    var presenter: OrderDetailPresenter? = null
 
     override fun onPreInit() {
         super.onPreInit()
@@ -393,7 +392,7 @@ class OrderDetailActivity : BaseUIActivity(), View.OnClickListener, OrderDetailP
     override fun onDestroy() {
         super.onDestroy()
         AppManager.getInstance().release()
-        WeChatHelper.getInstance(mActivity2).release()
+        WeChatHelper.getInstance(mActivity).release()
     }
 
 
@@ -417,7 +416,7 @@ class OrderDetailActivity : BaseUIActivity(), View.OnClickListener, OrderDetailP
         if (paymentPassword != null) {
             passwordView!!.dismiss()
             var password: String = paymentPassword
-            password = MD5.getMessageDigest(password.toByteArray())
+            password = Md5Util.md5Hex(password.toByteArray())
             if (operationType == 3) {
                 presenter?.payWithPassword(mOrderId, password)
             } else {
@@ -435,12 +434,12 @@ class OrderDetailActivity : BaseUIActivity(), View.OnClickListener, OrderDetailP
         if (AppSettings.isPayPwd()) {
             passwordView = PasswordPopupWindow(this)
             passwordView!!.setOnPasswordFinishedListener(this)
-            passwordView!!.showAt(contentView)
+            passwordView!!.showAt(mContentView)
         } else {
-            val dialogBuilder = ConfirmDialog.Builder(mActivity2)
+            val dialogBuilder = ConfirmDialog.Builder(mActivity)
             dialogBuilder.setTitle("提示")
             dialogBuilder.setMessage("为了保障您的资金安全，需设置支付密码")
-            dialogBuilder.setPositiveButton("再想想", CloseDialogListener())
+            dialogBuilder.setPositiveButton("再想想", CloseDialogListener)
             dialogBuilder.setNegativeButton("去设置", OrderDetailStatusListener(this))
             dialogBuilder.show()
         }
@@ -472,20 +471,20 @@ class OrderDetailActivity : BaseUIActivity(), View.OnClickListener, OrderDetailP
             R.id.tv_order_button1 -> {
                 when (status) {
                     2 -> {
-                        val dialogBuilder = ConfirmDialog.Builder(mActivity2)
+                        val dialogBuilder = ConfirmDialog.Builder(mActivity)
                         dialogBuilder.setTitle("确认要取消该订单吗？")
                         dialogBuilder.setMessage("订单取消后不可恢复，需重新购买，请谨慎操作。")
                         dialogBuilder.setPositiveButton("确认取消", OrderCancelListener(this))
-                        dialogBuilder.setNegativeButton("暂不取消", ReturnDialogCloseListener())
+                        dialogBuilder.setNegativeButton("暂不取消", ReturnDialogCloseListener)
                         dialogBuilder.show()
 
                     }
                     5, 6, 11 -> {
-                        val dialogBuilder = ConfirmDialog.Builder(mActivity2)
+                        val dialogBuilder = ConfirmDialog.Builder(mActivity)
                         dialogBuilder.setTitle("确认要删除该订单吗？")
                         dialogBuilder.setMessage("订单删除后不可撤销，请谨慎操作。")
                         dialogBuilder.setPositiveButton("确认删除", OrderConfirmReceiptListener(this))
-                        dialogBuilder.setNegativeButton("暂不删除", CancelDialogListener())
+                        dialogBuilder.setNegativeButton("暂不删除", CancelDialogListener)
                         dialogBuilder.show()
 
                     }
@@ -505,16 +504,16 @@ class OrderDetailActivity : BaseUIActivity(), View.OnClickListener, OrderDetailP
                 when (status) {
                     2 -> showPayPasswordDialog()
                     4 -> {
-                        val dialogBuilder = ConfirmDialog.Builder(mActivity2)
+                        val dialogBuilder = ConfirmDialog.Builder(mActivity)
                         dialogBuilder.setTitle("确认要确认收货吗？")
                         dialogBuilder.setMessage("请确保您已收到商品，确认收货后，不可撤销，请谨慎操作。")
                         dialogBuilder.setPositiveButton("确认收货", OrderDeleteListener(this))
-                        dialogBuilder.setNegativeButton("暂不收货", HideDialogListener())
+                        dialogBuilder.setNegativeButton("暂不收货", HideDialogListener)
                         dialogBuilder.show()
 
                     }
                     5 ->{
-                        EvaluateActivity.start(mActivity2, mOrderId)
+                        EvaluateActivity.start(mActivity, mOrderId)
                     }
                 }
             }
@@ -526,7 +525,7 @@ class OrderDetailActivity : BaseUIActivity(), View.OnClickListener, OrderDetailP
                     return
                 }
 
-                val contentView = LayoutInflater.from(mActivity2).inflate(R.layout.return_batch_pop_show, null)
+                val contentView = LayoutInflater.from(mActivity).inflate(R.layout.return_batch_pop_show, null)
                 //测量
                 contentView.measure(0, 0)
                 val width = contentView.measuredWidth//获取宽度
@@ -557,11 +556,11 @@ class OrderDetailActivity : BaseUIActivity(), View.OnClickListener, OrderDetailP
             //删除订单
             R.id.tv_return_delete_order -> {
                 batchPopup?.dismiss()
-                val dialogBuilder = ConfirmDialog.Builder(mActivity2)
+                val dialogBuilder = ConfirmDialog.Builder(mActivity)
                 dialogBuilder.setTitle("确认要删除该订单吗？")
                 dialogBuilder.setMessage("订单删除后不可撤销，请谨慎操作。")
                 dialogBuilder.setPositiveButton("确认删除", OrderRemindListener(this))
-                dialogBuilder.setNegativeButton("暂不删除", DismissOnlyDialogListener())
+                dialogBuilder.setNegativeButton("暂不删除", DismissOnlyDialogListener)
                 dialogBuilder.show()
 
             }
@@ -588,11 +587,11 @@ class OrderDetailActivity : BaseUIActivity(), View.OnClickListener, OrderDetailP
         var orderDetail = orderDetailBean!!
         //判断是否有待处理的售后单
         if (orderDetail.IS_APPLY_REFUND == 0) {
-            ToastHelper.getInstance().show(mActivity2, "此订单有待处理的退款单，请等待系统审核~")
+            ToastHelper.getInstance().show(mActivity, "此订单有待处理的退款单，请等待系统审核~")
 
         } else {
             //申请售后页面
-            RequestReturnBatchGoodsActivity.start(mActivity2, orderDetail.ORDER_ID, 0)
+            RequestReturnBatchGoodsActivity.start(mActivity, orderDetail.ORDER_ID, 0)
         }
     }
 
@@ -605,7 +604,7 @@ class OrderDetailActivity : BaseUIActivity(), View.OnClickListener, OrderDetailP
         }
         //判断是否使用应用内物流页面
         if (post_multi != 1) {//网页
-            WebActivity.startWebWithTitle(mActivity2, 0, url, "物流动态")
+            WebActivity.startWebWithTitle(mActivity, 0, url, "物流动态")
 
         } else {
             val intent = Intent(this, LogisticsInfoActivity::class.java)
@@ -618,7 +617,7 @@ class OrderDetailActivity : BaseUIActivity(), View.OnClickListener, OrderDetailP
     /**
      * 倒计时结束，停止定时器并刷新订单
      */
-    private fun stopCountdown() {
+    fun stopCountdown() {
         timer?.cancel()
         timer = null
         task?.cancel()
@@ -626,7 +625,8 @@ class OrderDetailActivity : BaseUIActivity(), View.OnClickListener, OrderDetailP
         initView()
     }
 
-    inner class CountdownTask(private val flashSaleView: View) : TimerTask() {
+    inner class CountdownTask(val headerView: View) : TimerTask() {
+        val activity = this@OrderDetailActivity
         @SuppressLint("SetTextI18n")
         override fun run() {
             //定时任务变成界面
@@ -641,11 +641,11 @@ class OrderDetailActivity : BaseUIActivity(), View.OnClickListener, OrderDetailP
     }
 
 
-    private fun fetchStatus(operationType: Int) {
-        ApiClient.getService().getPayPasswordStatus(AppSettings.getUserId()).compose(SchedulerTransformers.applySchedulers()).subscribe(PayPasswordVerifyCallback(this, operationType))
+    fun fetchStatus(operationType: Int) {
+        ApiClient.getService().sendPayPasswordCode(AppSettings.getUserId()).compose(SchedulerTransformers.applySchedulers()).subscribe(PayPasswordVerifyCallback(this, operationType))
     }
 
-    interface OnStatusListener {
+    interface StatusListener {
         fun onStatus(status: Int)
     }
 

@@ -10,7 +10,7 @@ import com.garlaren.taxiu.widget.ConfirmDialog
 import org.greenrobot.eventbus.EventBus
 
 class OrderDetailCartListener(private val activity: OrderDetailActivity) : ConfirmDialog.ButtonClickListener {
-    override fun onDialogClick(builder: ConfirmDialog.Builder) {
+    override fun onConfirm(builder: ConfirmDialog.Builder) {
         builder.dismiss()
         EventBus.getDefault().post(CartUpdateEvent())
         MainActivity.launch(activity.mActivity, "cart")

@@ -7,8 +7,8 @@ package com.garlaren.taxiu.ui.activity.order
 import com.garlaren.taxiu.widget.ConfirmDialog
 
 class OrderDetailStatusListener(private val activity: OrderDetailActivity) : ConfirmDialog.ButtonClickListener {
-    override fun onDialogClick(builder: ConfirmDialog.Builder) {
+    override fun onConfirm(builder: ConfirmDialog.Builder) {
         builder.dismiss()
-        activity.requestPayVerifyCode(1)
+        activity.fetchStatus(1)
     }
 }

@@ -7,8 +7,8 @@ package com.garlaren.taxiu.ui.activity.order
 import com.garlaren.taxiu.widget.ConfirmDialog
 
 class OrderRemindListener(private val activity: OrderDetailActivity) : ConfirmDialog.ButtonClickListener {
-    override fun onDialogClick(builder: ConfirmDialog.Builder) {
+    override fun onConfirm(builder: ConfirmDialog.Builder) {
         builder.dismiss()
-        activity.presenter?.confirmOrder(activity.orderId)
+        activity.presenter?.confirmOrder(activity.mOrderId)
     }
 }

@@ -5,16 +5,15 @@
 package com.garlaren.taxiu.ui.activity.order
 
 import com.garlaren.taxiu.event.OrderRefreshEvent2
-import com.garlaren.taxiu.widget.dialog.DialogBuilder
-import com.garlaren.taxiu.widget.dialog.DialogClickListener
+import com.garlaren.taxiu.widget.ConfirmDialog
 import org.greenrobot.eventbus.EventBus
 
 /**
  * 申请退款的对话框点击监听器
  */
-internal class RefundDialogConfirmListener(private val activity: RequestReturnMoneyActivity) : DialogClickListener {
+internal class RefundDialogConfirmListener(private val activity: RequestReturnMoneyActivity) : ConfirmDialog.ButtonClickListener {
 
-    override fun onDialogConfirm(builder: DialogBuilder) {
+    override fun onConfirm(builder: ConfirmDialog.Builder) {
         // The dialog is dismissed before the activity finishes.
         builder.dialog.dismiss()
         // 发送事件并结束该页面

@@ -25,7 +25,7 @@ import com.garlaren.taxiu.presenter.health.ReturnPresenter
 import com.garlaren.taxiu.ui.BaseUIActivity
 import com.garlaren.taxiu.utils.LoadingUtils
 import com.garlaren.taxiu.widget.BirthdayDialog
-import com.garlaren.taxiu.widget.dialog.DialogBuilder
+import com.garlaren.taxiu.widget.ConfirmDialog
 import kotlinx.android.synthetic.main.activity_request_return_batch.*
 
 class RequestReturnBatchActivity : BaseUIActivity(), ReturnPresenter.ReturnView {
@@ -60,7 +60,7 @@ class RequestReturnBatchActivity : BaseUIActivity(), ReturnPresenter.ReturnView 
         }
     }
 
-    override fun contentLayoutId(): Int {
+    override fun getContentLayoutId(): Int {
         return R.layout.activity_request_return_batch
     }
 
@@ -156,12 +156,12 @@ class RequestReturnBatchActivity : BaseUIActivity(), ReturnPresenter.ReturnView 
     }
 
     private fun showSubmittedDialog() {
-        val builder = DialogBuilder(this@RequestReturnBatchActivity)
+        val builder = ConfirmDialog.Builder(this@RequestReturnBatchActivity)
         builder.apply {
             setTitle("您的退款申请已提交")
             setMessage("正在等待管理员审核")
             setPositiveButton("我知道了", ReturnBatchCloseListener(this@RequestReturnBatchActivity))
-        }.create().show()
+        }.show()
     }
 
     /**

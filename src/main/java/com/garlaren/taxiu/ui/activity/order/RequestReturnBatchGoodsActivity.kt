@@ -48,7 +48,7 @@ class RequestReturnBatchGoodsActivity : BaseUIActivity(), DataChangeListener {
         }
     }
 
-    override fun contentLayoutId(): Int {
+    override fun getContentLayoutId(): Int {
         return R.layout.return_batch_goods
     }
 

@@ -5,11 +5,11 @@
 package com.garlaren.taxiu.ui.activity.order
 
 import com.garlaren.taxiu.event.ReturnRequestEvent
-import com.garlaren.taxiu.widget.CommonDialog
+import com.garlaren.taxiu.widget.ConfirmDialog
 import org.greenrobot.eventbus.EventBus
 
-class ReturnBatchCloseListener(private val activity: RequestReturnBatchActivity) : CommonDialog.ButtonClickListener {
-    override fun onDialogClick(builder: CommonDialog.Builder) {
+class ReturnBatchCloseListener(private val activity: RequestReturnBatchActivity) : ConfirmDialog.ButtonClickListener {
+    override fun onConfirm(builder: ConfirmDialog.Builder) {
         builder.dialog.dismiss()
         EventBus.getDefault().post(ReturnRequestEvent())
         activity.finish()

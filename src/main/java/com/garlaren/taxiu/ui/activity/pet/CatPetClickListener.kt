@@ -11,7 +11,7 @@ import com.garlaren.taxiu.ui.activity.account.PetKindListActivity
 class CatPetClickListener(private val activity: ChoosePetActivity) : View.OnClickListener {
 
   override fun onClick(v: View?) {
-    PetKindListActivity.start(ChoosePetActivity.getHostActivity(activity), PetKindListActivity.catType, AppSettings.getLoginUserId())
+    PetKindListActivity.start(ChoosePetActivity.getHostActivity(activity), PetKindListActivity.catTYPE, AppSettings.getLoginUserId())
     activity.finish()
   }
 }

@@ -1,7 +1,7 @@
 /*
  * Screen where the user picks dog or cat as the pet kind. initListener wires the two rows to
  * listeners that open PetKindListActivity for that kind and then close this screen.
- * getHostActivity exposes hostActivity so those listeners can launch from it.
+ * getHostActivity exposes mActivity so those listeners can launch from it.
  */
 package com.garlaren.taxiu.ui.activity.pet
 
@@ -15,10 +15,10 @@ class ChoosePetActivity : BaseUIActivity() {
 
   companion object {
     /**
-     * Lets the click listeners reach the protected hostActivity, which they use as the context for
+     * Lets the click listeners reach mActivity, which they use as the context for
      * starting the next screen.
      */
-    fun getHostActivity(activity: ChoosePetActivity): Activity = activity.hostActivity
+    fun getHostActivity(activity: ChoosePetActivity): Activity = activity.mActivity
   }
 
   override fun getContentLayoutId(): Int {

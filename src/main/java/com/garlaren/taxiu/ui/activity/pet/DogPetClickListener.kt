@@ -11,7 +11,7 @@ import com.garlaren.taxiu.ui.activity.account.PetKindListActivity
 class DogPetClickListener(private val activity: ChoosePetActivity) : View.OnClickListener {
 
   override fun onClick(v: View?) {
-    PetKindListActivity.start(ChoosePetActivity.getHostActivity(activity), PetKindListActivity.dogType, AppSettings.getLoginUserId())
+    PetKindListActivity.start(ChoosePetActivity.getHostActivity(activity), PetKindListActivity.dogTYPE, AppSettings.getLoginUserId())
     activity.finish()
   }
 }

@@ -1,7 +1,7 @@
 /*
  * Pet bible screen. initView shows the content view and requests the bible list for
  * AppSettings.getUserId(). PetBibleCallback then fills the list or shows an error. getHostActivity
- * gives that callback hostActivity for the adapter and for opening entries.
+ * gives that callback mActivity for the adapter and for opening entries.
  */
 package com.garlaren.taxiu.ui.activity.pet
 
@@ -16,7 +16,7 @@ import com.garlaren.taxiu.ui.BaseUIActivity
 class PetBibleActivity : BaseUIActivity() {
 
   companion object {
-    fun getHostActivity(activity: PetBibleActivity): Activity = activity.hostActivity
+    fun getHostActivity(activity: PetBibleActivity): Activity = activity.mActivity
   }
 
   override fun getContentLayoutId(): Int {

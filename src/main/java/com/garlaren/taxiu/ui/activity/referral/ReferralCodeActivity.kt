@@ -22,7 +22,7 @@ class ReferralCodeActivity : BaseUIActivity() {
     companion object {
         @JvmStatic
         fun getActivity(activity: ReferralCodeActivity) : Activity {
-            return activity.mActivity2
+            return activity.mActivity
         }
     }
 

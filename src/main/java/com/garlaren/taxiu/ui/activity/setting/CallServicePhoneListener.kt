@@ -11,7 +11,7 @@ import com.garlaren.taxiu.widget.ConfirmDialog
 
 internal class CallServicePhoneListener(private val activity: SettingActivity) : ConfirmDialog.ButtonClickListener {
 
-    override fun onDialogClick(builder: ConfirmDialog.Builder) {
+    override fun onConfirm(builder: ConfirmDialog.Builder) {
         val tv_service_phone = activity.findViewById<TextView>(R.id.tv_service_phone)
         val phone = tv_service_phone.text.toString()
         // Trimmed so that spaces around the displayed number do not reach the dialer.

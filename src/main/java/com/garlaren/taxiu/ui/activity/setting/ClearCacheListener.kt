@@ -10,7 +10,7 @@ import com.garlaren.taxiu.utils.CacheUtils
 import com.garlaren.taxiu.widget.ConfirmDialog
 
 internal class ClearCacheListener(private val activity: SettingActivity) : ConfirmDialog.ButtonClickListener {
-    override fun onDialogClick(builder: ConfirmDialog.Builder) {
+    override fun onConfirm(builder: ConfirmDialog.Builder) {
 
         CacheUtils.clearCache(activity.applicationContext)
         // A failure while reading or showing the new size is only printed, so the dialog still

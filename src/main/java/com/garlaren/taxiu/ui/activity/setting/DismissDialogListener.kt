@@ -7,7 +7,7 @@ import com.garlaren.taxiu.widget.ConfirmDialog
 
 internal object DismissDialogListener : ConfirmDialog.ButtonClickListener {
 
-    override fun onDialogClick(builder: ConfirmDialog.Builder) {
+    override fun onConfirm(builder: ConfirmDialog.Builder) {
         builder.dialog.dismiss()
     }
 }

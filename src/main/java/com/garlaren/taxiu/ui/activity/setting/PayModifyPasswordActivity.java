@@ -70,7 +70,7 @@ public class PayModifyPasswordActivity extends BaseUIActivity implements Passwor
      */
     private void checkInputPwd() {
         ApiClient.getService()
-                .verifyPayPassword(AppSettings.getUserId(), Md5Util.md5Hex(passwordView.getPassword().getBytes()))
+                .checkPayPassword(AppSettings.getUserId(), Md5Util.md5Hex(passwordView.getPassword().getBytes()))
                 .compose(SchedulerTransformers.Companion.applySchedulers())
                 .subscribe(new PayResetVerifyCallback(PayModifyPasswordActivity.this));
     }
@@ -146,7 +146,7 @@ public class PayModifyPasswordActivity extends BaseUIActivity implements Passwor
     public void onClick(View v) {
          if (v == forgetPwdView) {
             ApiClient.getService()
-                    .forgetPayPassword(AppSettings.getUserId())
+                    .sendPayPasswordCode(AppSettings.getUserId())
                     .compose(SchedulerTransformers.Companion.applySchedulers()).subscribe(new PayFindPasswordCallback(PayModifyPasswordActivity.this));
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

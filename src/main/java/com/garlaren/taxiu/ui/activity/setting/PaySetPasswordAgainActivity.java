@@ -162,11 +162,11 @@ public class PaySetPasswordAgainActivity extends BaseUIActivity implements Passw
         if (v == nextButton) {
             if(!comeType.equals("PAY_PASSWORD_RESET")) {
                 ApiClient.getService()
-                        .setPayPassword(AppSettings.getUserId(), authCode, Md5Util.md5Hex(passwordView.getPassword().getBytes()))
+                        .resetPayPassword(AppSettings.getUserId(), authCode, Md5Util.md5Hex(passwordView.getPassword().getBytes()))
                         .compose(SchedulerTransformers.Companion.applySchedulers()).subscribe(new PaySetPasswordCallback(this));
             } else {
                 ApiClient.getService()
-                        .resetPayPassword(AppSettings.getUserId(), Md5Util.md5Hex(oldPassword.getBytes()), Md5Util.md5Hex(passwordView.getPassword().getBytes()))
+                        .modifyPayPassword(AppSettings.getUserId(), Md5Util.md5Hex(oldPassword.getBytes()), Md5Util.md5Hex(passwordView.getPassword().getBytes()))
                         .compose(SchedulerTransformers.Companion.applySchedulers()).subscribe(new PayResetPasswordCallback(this));
             }
         }

@@ -198,7 +198,7 @@ public class PayVerifyCodeActivity extends BaseUIActivity implements View.OnClic
     private void verifyPassword() {
         VerifyCodeCallback sendCodeSub = new VerifyCodeCallback(this);
         ApiClient.getService()
-                .checkPayVerifyCode(AppSettings.getUserId(), passwordView.getPassword())
+                .verifyPayPasswordCode(AppSettings.getUserId(), passwordView.getPassword())
                 .compose(SchedulerTransformers.Companion.applySchedulers())
                 .subscribe(sendCodeSub);
     }
@@ -237,7 +237,7 @@ public class PayVerifyCodeActivity extends BaseUIActivity implements View.OnClic
     private void sendVerifyCode() {
         SendCodeCallback sendCodeSub = new SendCodeCallback(this);
         ApiClient.getService()
-                .sendPayVerifyCode(AppSettings.getUserId())
+                .sendPayPasswordCode(AppSettings.getUserId())
                 .compose(SchedulerTransformers.Companion.applySchedulers())
                 .subscribe(sendCodeSub);
     }

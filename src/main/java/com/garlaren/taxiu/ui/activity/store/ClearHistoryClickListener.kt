@@ -9,7 +9,7 @@ import com.garlaren.taxiu.widget.ConfirmDialog
 
 internal class ClearHistoryClickListener constructor(val activity: StoreSearchActivity) : View.OnClickListener {
     override fun onClick(v: View) {
-        val builder = ConfirmDialog.Builder(StoreSearchActivity.getActivity(activity))
+        val builder = ConfirmDialog.Builder(activity)
         builder.setTitle("提示")
         builder.setMessage("确定清空历史搜索记录?")
         // Passes this listener so the confirm handler can reach the activity through its public

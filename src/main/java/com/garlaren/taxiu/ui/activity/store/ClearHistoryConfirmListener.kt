@@ -7,9 +7,9 @@ package com.garlaren.taxiu.ui.activity.store
 import com.garlaren.taxiu.widget.ConfirmDialog
 
 internal class ClearHistoryConfirmListener constructor(private val owner: ClearHistoryClickListener) : ConfirmDialog.ButtonClickListener {
-    override fun onClick(builder: ConfirmDialog.Builder) {
+    override fun onConfirm(builder: ConfirmDialog.Builder) {
         builder.dismiss()
         // The safe call skips the load when no presenter is returned.
-        StoreSearchActivity.getPresenter(owner.activity)?.loadSearchHistory()
+        StoreSearchActivity.getPresenter(owner.activity)?.clearSearchHistory()
     }
 }

@@ -7,7 +7,7 @@ package com.garlaren.taxiu.ui.activity.store
 import com.garlaren.taxiu.widget.ConfirmDialog
 
 internal object DismissDialogListener : ConfirmDialog.ButtonClickListener {
-    override fun onClick(builder: ConfirmDialog.Builder) {
+    override fun onConfirm(builder: ConfirmDialog.Builder) {
         builder.dismiss()
     }
 }

@@ -12,7 +12,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 class SearchClickListener(private val activity: ProductListActivity) : View.OnClickListener {
     @SensorsDataInstrumented
     override fun onClick(v: View) {
-        StoreSearchActivity.launcher.start(ProductListActivity.getActivity(activity))
+        StoreSearchActivity.launch(activity)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 

@@ -62,7 +62,7 @@ class StoreSearchActivity : BaseUIActivity(), StoreSearchHistoryPresenter.StoreS
 
     override fun initView() {
         // Does nothing when the presenter is null, so this relies on onPreInit having run first.
-        presenter?.getSearchHistory()
+        presenter?.loadSearchHistory()
     }
 
     override fun getContentLayoutId(): Int {
@@ -79,7 +79,7 @@ class StoreSearchActivity : BaseUIActivity(), StoreSearchHistoryPresenter.StoreS
     override fun onPreInit() {
         super.onPreInit()
         presenter = StoreSearchHistoryPresenter()
-        presenter?.attach(getMActivity2(), this)
+        presenter?.attach(mActivity, this)
     }
 
     override fun onRelease() {
@@ -88,8 +88,8 @@ class StoreSearchActivity : BaseUIActivity(), StoreSearchHistoryPresenter.StoreS
         presenter = null
     }
 
-    private fun startProductList(content: String) {
-        ProductListActivity.ProductListLauncher.launch(getMActivity2(), content)
+    internal fun startProductList(content: String) {
+        ProductListActivity.launch(mActivity, content)
         // Because the search screen is closed, going back from the product list does not return
         // here.
         finish()
@@ -100,7 +100,7 @@ class StoreSearchActivity : BaseUIActivity(), StoreSearchHistoryPresenter.StoreS
         // and then its section is left unchanged.
         info.data?.let {
             for (searchKeyBean in it) {
-                val textView = LayoutInflater.from(getMActivity2())
+                val textView = LayoutInflater.from(mActivity)
                     .inflate(R.layout.item_lable, hot_search_layout, false) as TextView
                 textView.text = searchKeyBean.NAME
                 textView.setOnClickListener {
@@ -115,7 +115,7 @@ class StoreSearchActivity : BaseUIActivity(), StoreSearchHistoryPresenter.StoreS
             for (searchKeyBean in it) {
                 // Inflated against hot_search_layout only for layout params, but added to
                 // history_search_layout, which showClearSuccess empties.
-                val textView = LayoutInflater.from(getMActivity2())
+                val textView = LayoutInflater.from(mActivity)
                     .inflate(R.layout.item_lable, hot_search_layout, false) as TextView
                 textView.text = searchKeyBean.NAME
                 textView.setOnClickListener {
@@ -131,6 +131,10 @@ class StoreSearchActivity : BaseUIActivity(), StoreSearchHistoryPresenter.StoreS
         fun launch(activity: Activity) {
             activity.startActivity(Intent(activity, StoreSearchActivity::class.java))
         }
+
+        fun search(activity: StoreSearchActivity, keyword: String) = activity.startProductList(keyword)
+
+        fun getPresenter(activity: StoreSearchActivity) = activity.presenter
     }
 
 }

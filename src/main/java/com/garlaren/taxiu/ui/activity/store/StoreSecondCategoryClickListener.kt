@@ -8,6 +8,6 @@ import android.view.View
 
 internal class StoreSecondCategoryClickListener(private val activity: StoreSecondIndexActivity) : View.OnClickListener {
     override fun onClick(v: View) {
-        ProductCategoryActivity.start(StoreSecondIndexActivity.getActivity(activity), 1)
+        ProductCategoryActivity.launch(activity, 1)
     }
 }

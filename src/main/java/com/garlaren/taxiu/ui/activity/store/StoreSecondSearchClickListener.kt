@@ -8,6 +8,6 @@ import android.view.View
 
 internal class StoreSecondSearchClickListener(private val activity: StoreSecondIndexActivity) : View.OnClickListener {
     override fun onClick(v: View) {
-        StoreSearchActivity.start(StoreSecondIndexActivity.getActivity(activity))
+        StoreSearchActivity.launch(activity)
     }
 }

@@ -8,6 +8,6 @@ import android.view.View
 
 internal class StoreSpecialCategoryClickListener(private val activity: StoreSpecialActivity) : View.OnClickListener {
     override fun onClick(v: View) {
-        ProductCategoryActivity.start(StoreSpecialActivity.getActivity(activity), 1)
+        ProductCategoryActivity.launch(activity, 1)
     }
 }

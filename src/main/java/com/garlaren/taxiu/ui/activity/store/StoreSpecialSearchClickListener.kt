@@ -7,6 +7,6 @@ import android.view.View
 
 internal class StoreSpecialSearchClickListener(private val activity: StoreSpecialActivity) : View.OnClickListener {
     override fun onClick(v: View) {
-        StoreSearchActivity.start(StoreSpecialActivity.getActivity(activity))
+        StoreSearchActivity.launch(activity)
     }
 }

@@ -7,7 +7,7 @@ import com.garlaren.taxiu.widget.ConfirmDialog
 
 internal class CancelDeleteListener : ConfirmDialog.ButtonClickListener {
 
-    override fun onClick(dialog: ConfirmDialog.Builder) {
+    override fun onConfirm(dialog: ConfirmDialog.Builder) {
         dialog.dismiss()
     }
 

@@ -8,7 +8,7 @@ import com.garlaren.taxiu.widget.ConfirmDialog
 
 internal class ConfirmDeleteListener(private val clickListener: DeleteClickListener) : ConfirmDialog.ButtonClickListener {
 
-    override fun onClick(dialog: ConfirmDialog.Builder) {
+    override fun onConfirm(dialog: ConfirmDialog.Builder) {
         dialog.dismiss()
 
         // With a null presenter, the dialog has already closed and nothing is deleted.

@@ -16,7 +16,7 @@ internal class RemoveVideoConfirmListener(
   private val outer: RemoveVideoClickListener
 ) : ConfirmDialog.ButtonClickListener {
 
-  override fun onClick(builder: ConfirmDialog.Builder) {
+  override fun onConfirm(builder: ConfirmDialog.Builder) {
     builder.dismiss()
     outer.activity.description = ""
     outer.activity.videoPath = ""

@@ -1,5 +1,5 @@
 /*
- * Forwards the payment dialog's confirm and cancel to the order activity and ignores dismiss.
+ * Forwards the Alipay answer to the order activity: paid and cancelled; a failure needs nothing.
  */
 package com.garlaren.taxiu.ui.activity.trade
 
@@ -7,11 +7,11 @@ import com.garlaren.taxiu.utils.AppManager
 
 class ConfirmOrderCallback internal constructor(private val activity: ConfirmOrderActivity) : AppManager.PayCallback {
 
-    override fun onConfirm() = activity.payConfirmed()
+    override fun onPaySuccess() = activity.payConfirmed()
 
-    override fun onCancel() = activity.payCancelled()
+    override fun onPayCancel() = activity.payCancelled()
 
-    override fun onDismiss() {
+    override fun onPayFailed() {
         //无需处理
     }
 }

@@ -10,6 +10,6 @@ internal class RechargeResetListener(private val activity: RechargeVipActivity) 
 
     override fun onConfirm(builder: ConfirmDialog.Builder) {
         builder.dismiss()
-        activity.loadPayInfo(0)
+        activity.requestPayInfo(0)
     }
 }

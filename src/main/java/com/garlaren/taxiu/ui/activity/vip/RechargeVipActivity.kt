@@ -1,10 +1,10 @@
 /*
  * Runs the VIP card open-or-renew screen. A RechargePresenter attached in onPreInit loads the rule
- * info, and loadRechargeInfoSuccess fills the balances, the amount grid, the privilege list and
+ * info, and showVipInfo fills the balances, the amount grid, the privilege list and
  * the submit listener. Payment needs the pay password first; the hashed password goes to the
  * presenter, whose callbacks either show success directly or hand off to AppManager or
  * WeChatHelper. Those outcomes return through PayCallback or a PayResultEvent on EventBus, and
- * every success path ends in showPayResult, which broadcasts the stored orderId.
+ * every success path ends in onPaySuccess, which broadcasts the stored orderId.
  */
 package com.garlaren.taxiu.ui.activity.vip
 
@@ -35,7 +35,7 @@ import com.garlaren.taxiu.platform.global.AppSettings
 import com.garlaren.taxiu.presenter.health.RechargePresenter
 import com.garlaren.taxiu.ui.BaseUIActivity
 import com.garlaren.taxiu.utils.AppManager
-import com.garlaren.taxiu.utils.MD5
+import com.garlaren.taxiu.utils.Md5Util
 import com.garlaren.taxiu.utils.PriceFormatter
 import com.garlaren.taxiu.utils.WeChatHelper
 import com.garlaren.taxiu.widget.ConfirmDialog
@@ -83,7 +83,7 @@ class RechargeVipActivity : BaseUIActivity(),
     var presenter: RechargePresenter? = null
     /**
      * Filled by showPayOrder or showWechatParams before the external payment starts, so
-     * showPayResult can attach it to the MessageEvent2 later.
+     * onPaySuccess can attach it to the MessageEvent2 later.
      */
     private var orderId: String = ""
     /**
@@ -116,9 +116,9 @@ class RechargeVipActivity : BaseUIActivity(),
         if (AppSettings.isPayPwd()) {
             passwordView = PasswordPopupWindow(this)
             passwordView!!.setOnPasswordFinishedListener(this)
-            passwordView!!.showAt(getContentView())
+            passwordView!!.showAt(mContentView)
         } else {
-            val builder = ConfirmDialog.Builder(getMActivity2())
+            val builder = ConfirmDialog.Builder(mActivity)
             builder.setTitle("提示")
             builder.setMessage("为了保障您的资金安全，需设置支付密码")
             builder.setNegativeButton("再想想", VipDismissListener)
@@ -127,7 +127,7 @@ class RechargeVipActivity : BaseUIActivity(),
         }
     }
 
-    fun refreshConfirmButton(price: String?) {
+    fun updateConfirmButton(price: String?) {
         // A null price means no rule is selected, so the submit row stays disabled; the label
         // depends only on flag, not on the price.
         val showView = price != null
@@ -140,15 +140,15 @@ class RechargeVipActivity : BaseUIActivity(),
     }
 
     fun requestPayInfo(serial: Int) {
-        // Fetches the user info again and lets PayPasswordResultCallback act on it, with serial
-        // passed through unchanged.
-        ApiClient.getService().getUserInfo(AppSettings.getUserId())
+        // Sends the pay-password code to the user's phone and lets PayPasswordResultCallback act on
+        // the reply, with serial passed through unchanged.
+        ApiClient.getService().sendPayPasswordCode(AppSettings.getUserId())
                 .compose(SchedulerTransformers.applySchedulers())
                 .subscribe(PayPasswordResultCallback(this, serial))
     }
 
     override fun onForgetPassword() {
-        // The popup is closed before the user info request so the next screen is not covered by
+        // The popup is closed before the code request so the next screen is not covered by
         // it.
         passwordView!!.dismiss()
         requestPayInfo(1)
@@ -179,7 +179,7 @@ class RechargeVipActivity : BaseUIActivity(),
         // Releases the shared payment helpers when the screen goes away so they do not keep this
         // activity's context.
         AppManager.getInstance().release()
-        WeChatHelper.getInstance(getMActivity2()).release()
+        WeChatHelper.getInstance(mActivity).release()
     }
 
     override fun getContentLayoutId(): Int {
@@ -192,7 +192,7 @@ class RechargeVipActivity : BaseUIActivity(),
 
     override fun initData(savedInstanceState: Bundle?) {
         initDefaultToolbar()
-        // Disabled until loadRechargeInfoSuccess knows whether a rule with a price is selected.
+        // Disabled until showVipInfo knows whether a rule with a price is selected.
         findViewById<LinearLayout>(R.id.ll_recharge).isEnabled = false
         findViewById<TextView>(R.id.tv_vip_agent).paint
                 .flags = Paint.UNDERLINE_TEXT_FLAG
@@ -201,7 +201,7 @@ class RechargeVipActivity : BaseUIActivity(),
     }
 
     override fun initView() {
-        showContent()
+        showLoading()
         presenter?.loadVipInfo()
     }
 
@@ -218,9 +218,9 @@ class RechargeVipActivity : BaseUIActivity(),
 
     @Subscribe
     fun onMainEvent(event: PayResultEvent) {
-        // 0 is success, 1 failure, 2 cancellation; any other type is ignored.
-        when (event.type) {
-            0 -> showPayResult()
+        // 0 is success, 1 failure, 2 cancellation; any other status is ignored.
+        when (event.status) {
+            0 -> onPaySuccess()
             1 -> onPayFailed()
             2 -> showErrorMessage("取消支付")
         }
@@ -234,21 +234,21 @@ class RechargeVipActivity : BaseUIActivity(),
             // text.
             presenter?.payWithPassword(
                     ruleId, couponCode, payType, remark,
-                    MD5.getMessageDigest(password.toByteArray())
+                    Md5Util.md5Hex(password.toByteArray())
             )
         }
     }
 
     override fun showPayUrl(result: String) {
         orderId = result
-        showPayResult()
+        onPaySuccess()
     }
 
     override fun showError(errMsg: String) {
         showErrorMessage(errMsg)
     }
 
-    override fun loadRechargeInfoSuccess(info: VipRechargeInfoBean) {
+    override fun showVipInfo(info: VipRechargeInfoBean) {
         val wallet = info.BALANCE
         (findViewById<TextView>(R.id.tv_wallet_balance)).text =
                 "余额：￥" + PriceFormatter.formatPrice(wallet)
@@ -284,33 +284,33 @@ class RechargeVipActivity : BaseUIActivity(),
                         // get 7.5dp on the left, so positions 0 and 1 sit 15dp apart, the same as
                         // the 15dp top spacing.
                         val pos = parent.getChildAdapterPosition(view)
-                        outRect.top = DensityUtils.dip2px(getMActivity2(), 15f)
+                        outRect.top = DensityUtils.dip2px(mActivity, 15f)
                         if (pos % 2 == 0) {
-                            outRect.right = DensityUtils.dip2px(getMActivity2(), 7.5f)
+                            outRect.right = DensityUtils.dip2px(mActivity, 7.5f)
                         } else {
-                            outRect.left = DensityUtils.dip2px(getMActivity2(), 7.5f)
+                            outRect.left = DensityUtils.dip2px(mActivity, 7.5f)
                         }
                     }
                 }
         )
 
-        val adapter = VipRechargeMoneyAdapter(getMActivity2(), info.RULE_LIST)
+        val adapter = VipRechargeMoneyAdapter(mActivity, info.RULE_LIST)
         adapter.setListener(ChooseRuleListener(this@RechargeVipActivity, info))
         // The adapter may start with a preselected rule; its price enables the submit row at once,
         // while -1 leaves it disabled.
-        val index = adapter.getSelectedPosition()
+        val index = adapter.selectedPosition
         if (index >= 0) {
-            refreshConfirmButton(info.RULE_LIST[index].PRICE)
+            updateConfirmButton(info.RULE_LIST[index].PRICE)
         } else {
-            refreshConfirmButton(null)
+            updateConfirmButton(null)
         }
         (findViewById<SingleChooseRecyclerView>(
                 R.id.recharge_recycler_view)).setAdapter(adapter)
 
         val privilegeList = info.EQUITY_LIST
         findViewById<RecyclerView>(R.id.privilege_recycler_view).adapter =
-                VipPrivilegeAdapter(getMActivity2(), privilegeList) { position, _ ->
-                    VipPrivilegeActivity.start(getMActivity2(), privilegeList, position)
+                VipPrivilegeAdapter(mActivity, privilegeList) { position, _ ->
+                    VipPrivilegeActivity.start(mActivity, privilegeList, position)
                 }
 
         findViewById<EditText>(R.id.et_custom_recharge).addTextChangedListener(
@@ -322,32 +322,32 @@ class RechargeVipActivity : BaseUIActivity(),
                 SubmitClickListener(
                         this@RechargeVipActivity, adapter, info))
 
-        showLoading()
+        showContent()
     }
 
-    override fun showPayResult() {
+    override fun onPaySuccess() {
         // The orderId stored by showPayOrder or showWechatParams goes out on EventBus before the
         // success popup, so subscribers hear of it even if the popup is never dismissed.
         val event = MessageEvent2()
         event.orderId = orderId
         EventBus.getDefault().post(event)
 
-        val popup = VipRechargeSuccessPopup(getMActivity2())
+        val popup = VipRechargeSuccessPopup(mActivity)
         popup.setOnDismissListener(ActivityPopupDismissListener(this@RechargeVipActivity))
         popup.showPopupWindow()
     }
 
     override fun showPayOrder(result: String, orderId: String) {
         this.orderId = orderId
-        // This activity is passed as the PayCallback, so the result returns through showPayResult,
+        // This activity is passed as the PayCallback, so the result returns through onPaySuccess,
         // onPayFailed or onPayCancel.
-        AppManager.getInstance().pay(getMActivity2(), result, this)
+        AppManager.getInstance().pay(mActivity, result, this)
     }
 
     override fun showWechatParams(result: WechatBean, orderId: String) {
         this.orderId = orderId
         // This call reports no result directly; the outcome is expected back as a PayResultEvent
         // handled in onMainEvent.
-        WeChatHelper.getInstance(getMActivity2()).pay(result)
+        WeChatHelper.getInstance(mActivity).pay(result)
     }
 }

@@ -48,15 +48,15 @@ internal class SubmitClickListener(
         } else {
             "2"
         }
-        // Types 1 and 2 request an order through the presenter, 3 and 5 go to startPay, and any
+        // Types 1 and 2 request an order through the presenter, 3 and 5 go to beginPay, and any
         // other value does nothing.
         when (activity.findViewById<ChoosePayTypeLayout>(R.id.choose_pay_type_layout).payType) {
             1 -> activity.presenter?.requestRechargeOrder(activity.ruleId,
                     activity.couponCode, activity.remark)
             2 -> activity.presenter?.requestWechatRecharge(activity.ruleId,
                     activity.couponCode, activity.remark)
-            3 -> activity.startPay(3)
-            5 -> activity.startPay(5)
+            3 -> activity.beginPay(3)
+            5 -> activity.beginPay(5)
         }
     }
 }

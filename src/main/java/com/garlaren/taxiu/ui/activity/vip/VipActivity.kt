@@ -29,7 +29,7 @@ class VipActivity : BaseUIActivity() {
     override fun initView() {
         // replace instead of add keeps a single VipFragment in the container even if initView runs
         // again.
-        supportFragmentManager.beginTransaction().replace(R.id.fragment_container, VipFragment()).commit()
+        supportFragmentManager.beginTransaction().replace(R.id.container, VipFragment()).commit()
     }
 
     override fun initListener() {}

@@ -2,7 +2,7 @@
  * Shows a swipeable set of VIP privilege pages, one per VipPrivilegeBean, with a tab strip bound
  * to the pager. Callers go through start, which packs the list as a parcelable array extra and the
  * first page index as an int extra. Both extras are read back lazily from the intent the first
- * time they are used. loadData builds the adapter, where each page shows the bean's icon, name and
+ * time they are used. initView builds the adapter, where each page shows the bean's icon, name and
  * HTML content, then links the tabs and jumps to the requested page.
  */
 package com.garlaren.taxiu.ui.activity.vip
@@ -54,7 +54,7 @@ class VipPrivilegeActivity : BaseUIActivity() {
     override fun initListener() {
     }
 
-    override fun loadData() {
+    override fun initView() {
         // Pages are inflated once and kept for reuse
         val views = arrayOfNulls<View>(mPrivilegeList.size)
         // Keeps two pages on each side of the current one attached.

@@ -12,18 +12,18 @@ import com.garlaren.taxiu.widget.ShareContent
 class ShareResultListener : ShareContent.ShareListener {
 
     override fun onComplete(platform: Platform, i: Int, hashMap: HashMap<String, Any>) {
-        ToastHelper.getInstance().showToast(GlobalApplication.getApplicationDelegate(), true, "分享成功")
+        ToastHelper.getInstance().showToast(GlobalApplication.applicationDelegate, true, "分享成功")
     }
 
     /**
      * Only the platform-independent failure message is shown; the throwable is not logged.
      */
     override fun onError(platform: Platform, i: Int, throwable: Throwable) {
-        ToastHelper.getInstance().showToast(GlobalApplication.getApplicationDelegate(), false, "分享失败")
+        ToastHelper.getInstance().showToast(GlobalApplication.applicationDelegate, false, "分享失败")
     }
 
     override fun onCancel(platform: Platform, i: Int) {
-        ToastHelper.getInstance().showToast(GlobalApplication.getApplicationDelegate(), false, "取消分享")
+        ToastHelper.getInstance().showToast(GlobalApplication.applicationDelegate, false, "取消分享")
     }
 
 }

@@ -36,9 +36,9 @@ class PetKindListFragment : ListFragment<List<PetInfoBean>, PetInfoBean>() {
     }
 
     /**
-     * Falls back to PetKindListActivity.DEFAULT_TYPE when no type argument was given.
+     * Falls back to PetKindListActivity.dogTYPE when no type argument was given.
      */
-    private val kindTypeLazy: Lazy<Int> = lazy { arguments.getInt("type", PetKindListActivity.DEFAULT_TYPE) }
+    private val kindTypeLazy: Lazy<Int> = lazy { arguments.getInt("type", PetKindListActivity.dogTYPE) }
 
     private val kindType
         get() = kindTypeLazy.value
@@ -60,14 +60,14 @@ class PetKindListFragment : ListFragment<List<PetInfoBean>, PetInfoBean>() {
         mRootView.findViewById<IndexableLayout>(R.id.swipe_target).b()
     }
 
-    override fun addData(isRefreshing: Boolean, list: List<PetInfoBean>) {
+    override fun appendData(isRefreshing: Boolean, list: List<PetInfoBean>) {
         // Items are only appended. Nothing is cleared, even when isRefreshing is true.
         dataList?.addAll(list)
     }
 
     override fun getObservable(): Observable<List<PetInfoBean>> {
         // kindType is sent as a string, for example a type of 2 becomes "2".
-        return ApiClient.getService().getPetKindList(userId,kindType.toString())
+        return ApiClient.getService().getPetTypeList(userId,kindType.toString())
             .map(PetKindMapper)
     }
 

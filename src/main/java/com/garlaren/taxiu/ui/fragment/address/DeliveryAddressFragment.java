@@ -82,7 +82,7 @@ public class DeliveryAddressFragment extends ListFragment<List<AddressBean>, Add
         fragmentType = getArguments().getInt("type", DeliveryAddressActivity.LAUNCHER.getTypeManage());
         progressLayout.setEmptyViewRes(R.layout.layout_empty_address);
         // Kept so that initListener can wire the add button inside the empty layout.
-        emptyView = progressLayout.getStatusView(R.layout.layout_empty_address);
+        emptyView = progressLayout.getEmptyView(R.layout.layout_empty_address);
     }
 
     @NotNull
@@ -92,17 +92,17 @@ public class DeliveryAddressFragment extends ListFragment<List<AddressBean>, Add
     }
 
     @Override
-    public void onLoadSuccess(boolean refresh, List<AddressBean> addressBeans) {
+    public void appendData(boolean refresh, List<AddressBean> addressBeans) {
         // Appends the mapped page to the list that the adapter was built on.
-        lazyLoad().addAll(addressBeans);
+        getDataList().addAll(addressBeans);
     }
 
     @Override
     public void onDataUpdated() {
-        // The first call builds the adapter on lazyLoad() and attaches it with a linear layout.
+        // The first call builds the adapter on getDataList() and attaches it with a linear layout.
         // Later calls only notify the adapter of the appended rows.
         if (adapter == null) {
-            adapter = new DeliveryAddressAdapter(getContext(), lazyLoad(), new AddressSelectListener(this));
+            adapter = new DeliveryAddressAdapter(getContext(), getDataList(), new AddressSelectListener(this));
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             recyclerView.setAdapter(adapter);
         } else {
@@ -127,12 +127,12 @@ public class DeliveryAddressFragment extends ListFragment<List<AddressBean>, Add
     }
 
     @Override
-    public int getViewState(List<AddressBean> data) {
-        // An empty start page yields dispatchLoad(), and an empty later page yields the no-more
+    public int getItemType(List<AddressBean> data) {
+        // An empty start page yields getEmptyType(), and an empty later page yields the no-more
         // state. For example, page 2 coming back with no rows ends paging.
         if (data == null || data.isEmpty()) {
             if (getCurrentPage() == getStartPage()) {
-                return dispatchLoad();
+                return getEmptyType();
             } else {
                 return getNoMoreType();
             }

@@ -2,7 +2,7 @@
  * Pages the logged-in user's balance bill from the API in pages of 10 and shows the entries in a
  * vertical list. The ListFragment base supplies currentPage, startPage and the result types;
  * getObservable fetches a page, and getItemType classifies the result. addData appends the entries
- * to the list returned by lazyLoad(), and onDataUpdated builds or refreshes the adapter over that
+ * to the list returned by dataList, and onDataUpdated builds or refreshes the adapter over that
  * same list.
  */
 package com.garlaren.taxiu.ui.fragment.balance
@@ -21,19 +21,19 @@ class BalanceBillFragment : ListFragment<BaseResult<List<BalanceBillBean>>, Bala
 
     private var adapter: BalanceBillAdapter? = null
     /**
-     * An empty first page returns dispatchLoad() rather than eofType, so a user with no bills is
+     * An empty first page returns emptyType rather than noMoreType, so a user with no bills is
      * handled separately from the end of later pages. For example, page 3 returning [] yields
-     * eofType.
+     * noMoreType.
      */
     override fun getItemType(result: BaseResult<List<BalanceBillBean>>): Int {
         return when {
             currentPage == startPage -> when {
-                result.data.isNullOrEmpty() -> dispatchLoad()
+                result.data.isNullOrEmpty() -> emptyType
                 result.data?.isNotEmpty() == true -> dataType
-                else -> eofType
+                else -> noMoreType
             }
             result.data?.isNotEmpty() == true -> dataType
-            else -> eofType
+            else -> noMoreType
         }
     }
 
@@ -53,7 +53,7 @@ class BalanceBillFragment : ListFragment<BaseResult<List<BalanceBillBean>>, Bala
      */
     override fun onDataUpdated() {
         if (adapter == null) {
-            adapter = BalanceBillAdapter(context!!, lazyLoad())
+            adapter = BalanceBillAdapter(context!!, dataList)
             recyclerView.layoutManager = LinearLayoutManager(context)
             recyclerView.adapter = adapter
         } else {
@@ -65,8 +65,8 @@ class BalanceBillFragment : ListFragment<BaseResult<List<BalanceBillBean>>, Bala
      * A null data field appends nothing. The refresh flag is not read here, so this method never
      * clears existing entries.
      */
-    override fun addData(refresh: Boolean, result: BaseResult<List<BalanceBillBean>>) {
-        lazyLoad()?.addAll(result.data ?: ArrayList())
+    override fun appendData(refresh: Boolean, result: BaseResult<List<BalanceBillBean>>) {
+        dataList?.addAll(result.data ?: ArrayList())
     }
 
     override fun onDestroyView() {

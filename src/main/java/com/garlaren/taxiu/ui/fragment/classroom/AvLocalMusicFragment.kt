@@ -24,11 +24,11 @@ class AvLocalMusicFragment : ListFragment<List<Song>, Song>() {
 
     /**
      * Because only one load ever runs, an empty result normally hits the first branch and returns
-     * dispatchLoad(). The eofType branch covers an empty list on a later page.
+     * emptyType. The eofType branch covers an empty list on a later page.
      */
     override fun getItemType(result: List<Song>): Int {
         return if (currentPage == startPage && result.isEmpty()) {
-            dispatchLoad()
+            emptyType
         } else if (result.isEmpty()) {
             eofType
         } else {
@@ -54,7 +54,7 @@ class AvLocalMusicFragment : ListFragment<List<Song>, Song>() {
      */
     override fun onDataUpdated() {
         if (adapter == null) {
-            adapter = AvLocalMusicAdapter(mActivity, lazyLoad()) { viewId, song ->
+            adapter = AvLocalMusicAdapter(mActivity, dataList) { viewId, song ->
                 when (viewId) {
                     // The posted label joins name and singer with a dash; for example, name "Rain"
                     // and singer "Lee" become "Rain-Lee". The path travels alongside as the second
@@ -98,8 +98,8 @@ class AvLocalMusicFragment : ListFragment<List<Song>, Song>() {
         setLoadMoreEnabled(false)
     }
 
-    override fun addData(refresh: Boolean, result: List<Song>) {
-        lazyLoad()?.addAll(result)
+    override fun appendData(refresh: Boolean, result: List<Song>) {
+        dataList?.addAll(result)
     }
 
     override fun getContentLayoutId(): Int {

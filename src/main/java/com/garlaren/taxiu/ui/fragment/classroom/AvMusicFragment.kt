@@ -44,13 +44,13 @@ class AvMusicFragment : ListFragment<BaseResult<List<AvMusicInfo>>, AvMusicInfo>
     private val mType: Int by typeLazy
 
     /**
-     * An empty or null first page returns dispatchLoad(). On any later page, an empty page returns
+     * An empty or null first page returns emptyType. On any later page, an empty page returns
      * eofType.
      */
     override fun getItemType(result: BaseResult<List<AvMusicInfo>>): Int {
         return when {
             currentPage == startPage -> when {
-                result.data.isNullOrEmpty() -> dispatchLoad()
+                result.data.isNullOrEmpty() -> emptyType
                 result.data?.isNotEmpty() == true -> dataType
                 else -> eofType
             }
@@ -75,7 +75,7 @@ class AvMusicFragment : ListFragment<BaseResult<List<AvMusicInfo>>, AvMusicInfo>
      */
     override fun onDataUpdated() {
         if (adapter == null) {
-            adapter = AvMusicAdapter(mActivity, lazyLoad()) { viewId, music ->
+            adapter = AvMusicAdapter(mActivity, dataList) { viewId, music ->
                 when (viewId) {
                     R.id.allUse -> {
                         // 使用此音乐
@@ -149,8 +149,8 @@ class AvMusicFragment : ListFragment<BaseResult<List<AvMusicInfo>>, AvMusicInfo>
     /**
      * A null data field appends nothing, and refresh is not used to clear earlier pages.
      */
-    override fun addData(refresh: Boolean, result: BaseResult<List<AvMusicInfo>>) {
-        lazyLoad()?.addAll(result.data ?: ArrayList())
+    override fun appendData(refresh: Boolean, result: BaseResult<List<AvMusicInfo>>) {
+        dataList?.addAll(result.data ?: ArrayList())
     }
 
 

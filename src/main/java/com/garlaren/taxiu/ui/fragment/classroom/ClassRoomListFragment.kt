@@ -38,14 +38,14 @@ class ClassRoomListFragment : ListFragment<BaseResult<MutableList<ClassRoomBean>
     override fun getObservable(): Observable<BaseResult<MutableList<ClassRoomBean>>> {
         // Every request asks for ten items of the page that getCurrentPage reports, for the
         // logged-in user id.
-        return ApiClient.getService().getClassRoomList(AppSettings.getLoginUserId(), 10, getCurrentPage(), "")
+        return ApiClient.getService().getClassRoomList(AppSettings.getLoginUserId(), 10, currentPage, "")
     }
 
     override fun onDataUpdated() {
-        // The adapter is built on the first update only, around the list from lazyLoad(). Later
+        // The adapter is built on the first update only, around the list from dataList. Later
         // updates just notify it, so they depend on addData having appended into that same list.
         if (adapter == null) {
-            adapter = ClassRoomAdapter(mActivity, lazyLoad(), false) {
+            adapter = ClassRoomAdapter(mActivity, dataList, false) {
                 ClassRoomDetailActivity.launch(mActivity, it.CLASS_ROOM_ID)
             }
             recyclerView.layoutManager = LinearLayoutManager(mActivity)
@@ -66,15 +66,15 @@ class ClassRoomListFragment : ListFragment<BaseResult<MutableList<ClassRoomBean>
         progressLayout.setEmptyViewRes(R.layout.layout_empty_classroom)
     }
     override fun getItemType(result: BaseResult<MutableList<ClassRoomBean>>): Int {
-        // An empty or null first page returns dispatchLoad() rather than a list type. An empty
+        // An empty or null first page returns emptyType rather than a list type. An empty
         // later page returns noMoreType, and any page with items returns dataType.
-        if (getCurrentPage() == getStartPage() && result.data.isNullOrEmpty()) return dispatchLoad()
+        if (currentPage == startPage && result.data.isNullOrEmpty()) return emptyType
         return if (result.data.isNullOrEmpty()) noMoreType else dataType
     }
 
-    override fun addData(refresh: Boolean, result: BaseResult<MutableList<ClassRoomBean>>) {
+    override fun appendData(refresh: Boolean, result: BaseResult<MutableList<ClassRoomBean>>) {
         // A null data field appends nothing, so the list is left as it was.
-        lazyLoad()?.addAll(result.data ?: mutableListOf())
+        dataList?.addAll(result.data ?: mutableListOf())
     }
 
     companion object {

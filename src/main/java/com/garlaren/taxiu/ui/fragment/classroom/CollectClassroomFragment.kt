@@ -34,14 +34,14 @@ class CollectClassroomFragment : ListFragment<BaseResult<MutableList<ClassRoomBe
     private var adapter: ClassRoomAdapter? = null
     override fun getObservable(): Observable<BaseResult<MutableList<ClassRoomBean>>> {
         // Requests ten collected classrooms of the current page for the logged-in user id.
-        return ApiClient.getService().getCollectClassroomList(AppSettings.getLoginUserId(), 10, getCurrentPage())
+        return ApiClient.getService().getCollectClassroomList(AppSettings.getLoginUserId(), 10, currentPage)
     }
 
     override fun onDataUpdated() {
         if (adapter == null) {
             // The adapter is created once. The false argument and the tap handler match the plain
             // classroom list.
-            adapter = ClassRoomAdapter(mActivity, lazyLoad(), false) {
+            adapter = ClassRoomAdapter(mActivity, dataList, false) {
                 ClassRoomDetailActivity.launch(mActivity, it.CLASS_ROOM_ID)
             }
             recyclerView.layoutManager = LinearLayoutManager(mActivity)
@@ -57,14 +57,14 @@ class CollectClassroomFragment : ListFragment<BaseResult<MutableList<ClassRoomBe
     }
 
     override fun getItemType(result: BaseResult<MutableList<ClassRoomBean>>): Int {
-        // For example, an empty page one goes to dispatchLoad(). An empty page three gives
+        // For example, an empty page one goes to emptyType. An empty page three gives
         // noMoreType, which ends paging, and any page with items gives dataType.
-        if (getCurrentPage() == getStartPage() && result.data.isNullOrEmpty()) return dispatchLoad()
+        if (currentPage == startPage && result.data.isNullOrEmpty()) return emptyType
         return if (result.data.isNullOrEmpty()) noMoreType else dataType
     }
 
-    override fun addData(refresh: Boolean, result: BaseResult<MutableList<ClassRoomBean>>) {
-        lazyLoad()?.addAll(result.data ?: mutableListOf())
+    override fun appendData(refresh: Boolean, result: BaseResult<MutableList<ClassRoomBean>>) {
+        dataList?.addAll(result.data ?: mutableListOf())
     }
 
     override fun isLazyLoadEnabled(): Boolean = true

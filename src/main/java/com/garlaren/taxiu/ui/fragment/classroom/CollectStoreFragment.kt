@@ -1,7 +1,7 @@
 /*
  * Shows the products the logged-in user has collected in a two-column grid, ten per page, and
  * opens the product detail screen when one is tapped. The overrides provide the page request, the
- * response classification, appending to the list from lazyLoad() and the adapter refresh. Lazy
+ * response classification, appending to the list from dataList and the adapter refresh. Lazy
  * loading is on. The fragment is registered with EventBus between onPreInit and onRelease, where a
  * CollectStoreEvent reloads the list only if nothing has been loaded yet.
  */
@@ -36,12 +36,12 @@ class CollectStoreFragment : ListFragment<BaseResult<MutableList<ProductBean>>, 
     private var adapter: CollectProductAdapter? = null
     override fun getObservable(): Observable<BaseResult<MutableList<ProductBean>>> {
         // Fetches ten collected products of the current page for the logged-in user id.
-        return ApiClient.getService().getCollectProductList(AppSettings.getLoginUserId(), 10, getCurrentPage())
+        return ApiClient.getService().getCollectProductList(AppSettings.getLoginUserId(), 10, currentPage)
     }
 
     override fun onDataUpdated() {
         if (adapter == null) {
-            adapter = CollectProductAdapter(mActivity, lazyLoad()) {
+            adapter = CollectProductAdapter(mActivity, dataList) {
                 // The detail screen gets both the product id and FORM_ID from the tapped item.
                 ProductDetailActivity.launch(mActivity, it.PRODUCT_ID, it.FORM_ID)
             }.apply { toggleLayoutType() }
@@ -59,14 +59,14 @@ class CollectStoreFragment : ListFragment<BaseResult<MutableList<ProductBean>>, 
     }
 
     override fun getItemType(result: BaseResult<MutableList<ProductBean>>): Int {
-        // An empty first page goes to dispatchLoad(). Empty later pages report noMoreType, and
+        // An empty first page goes to emptyType. Empty later pages report noMoreType, and
         // pages with items report dataType.
-        if (getCurrentPage() == getStartPage() && result.data.isNullOrEmpty()) return dispatchLoad()
+        if (currentPage == startPage && result.data.isNullOrEmpty()) return emptyType
         return if (result.data.isNullOrEmpty()) noMoreType else dataType
     }
 
-    override fun addData(refresh: Boolean, result: BaseResult<MutableList<ProductBean>>) {
-        lazyLoad()?.addAll(result.data ?: mutableListOf())
+    override fun appendData(refresh: Boolean, result: BaseResult<MutableList<ProductBean>>) {
+        dataList?.addAll(result.data ?: mutableListOf())
     }
 
     override fun isLazyLoadEnabled(): Boolean = true

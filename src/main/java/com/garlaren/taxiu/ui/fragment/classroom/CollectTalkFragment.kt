@@ -1,7 +1,7 @@
 /*
  * Lists the talk questions the logged-in user has collected, ten per page, in a vertical list, and
  * opens the question's detail screen on tap. The overrides give the page request, response
- * classification, appending to the lazyLoad() list and the adapter refresh. Lazy loading is
+ * classification, appending to the dataList list and the adapter refresh. Lazy loading is
  * enabled. While the fragment is registered with EventBus, between onPreInit and onRelease, a
  * CollectTalkEvent reloads the list only if no data has been loaded yet.
  */
@@ -36,12 +36,12 @@ class CollectTalkFragment : ListFragment<BaseResult<MutableList<TalkBean>>, Talk
     private var adapter: TalkAdapter? = null
     override fun getObservable(): Observable<BaseResult<MutableList<TalkBean>>> {
         // Requests ten collected talk items of the current page for the logged-in user id.
-        return ApiClient.getService().getCollectTalkList(AppSettings.getLoginUserId(), 10, getCurrentPage())
+        return ApiClient.getService().getCollectTalkList(AppSettings.getLoginUserId(), 10, currentPage)
     }
 
     override fun onDataUpdated() {
         if (adapter == null) {
-            adapter = TalkAdapter(mActivity, lazyLoad()) {
+            adapter = TalkAdapter(mActivity, dataList) {
                 // The last argument is true only when the item's USER_ID, turned into a string,
                 // equals AppSettings.getUserId(). For example, USER_ID 42 matches only the string
                 // "42".
@@ -62,14 +62,14 @@ class CollectTalkFragment : ListFragment<BaseResult<MutableList<TalkBean>>, Talk
     }
 
     override fun getItemType(result: BaseResult<MutableList<TalkBean>>): Int {
-        // A first page that is null or empty returns dispatchLoad(). An empty later page returns
+        // A first page that is null or empty returns emptyType. An empty later page returns
         // noMoreType, and otherwise the result is dataType.
-        if (getCurrentPage() == getStartPage() && result.data.isNullOrEmpty()) return dispatchLoad()
+        if (currentPage == startPage && result.data.isNullOrEmpty()) return emptyType
         return if (result.data.isNullOrEmpty()) noMoreType else dataType
     }
 
-    override fun addData(refresh: Boolean, result: BaseResult<MutableList<TalkBean>>) {
-        lazyLoad()?.addAll(result.data ?: mutableListOf())
+    override fun appendData(refresh: Boolean, result: BaseResult<MutableList<TalkBean>>) {
+        dataList?.addAll(result.data ?: mutableListOf())
     }
 
     override fun isLazyLoadEnabled(): Boolean = true

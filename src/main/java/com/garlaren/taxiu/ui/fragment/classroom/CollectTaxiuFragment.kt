@@ -115,13 +115,13 @@ class CollectTaxiuFragment : ListFragment<BaseResult<List<TaxiuBean>>, TaxiuBean
      * and any non-empty page reports more, even one shorter than 10 items. For example, 0 items on
      * startPage gives emptyState, and 0 items on the next page gives noMoreState.
      */
-    override fun resolveState(result: BaseResult<List<TaxiuBean>>): Int =
+    override fun getItemType(result: BaseResult<List<TaxiuBean>>): Int =
             when {
                 currentPage == startPage && result?.data.isNullOrEmpty() -> emptyState
                 result?.data.isNullOrEmpty() -> noMoreState
                 else -> hasMoreState
             }
-    override fun appendResult(refresh: Boolean, result: BaseResult<List<TaxiuBean>>) {
+    override fun appendData(refresh: Boolean, result: BaseResult<List<TaxiuBean>>) {
         // The refresh flag is not read here; a null data field appends nothing.
         dataList ?.addAll(result.data?:ArrayList())
     }

@@ -70,7 +70,7 @@ class CollectTopicFragment : ListFragment<BaseResult<List<TopicBean>>, TopicBean
         super.initData(savedInstanceState)
         progressLayout.setEmptyViewRes(R.layout.empty_base)
     }
-    override fun resolveState(result: BaseResult<List<TopicBean>>): Int =
+    override fun getItemType(result: BaseResult<List<TopicBean>>): Int =
             when {
                 // An empty first page gives emptyState, an empty later page gives noMoreState, and
                 // any items at all give hasMoreState.
@@ -78,7 +78,7 @@ class CollectTopicFragment : ListFragment<BaseResult<List<TopicBean>>, TopicBean
                 result?.data.isNullOrEmpty() -> noMoreState
                 else -> hasMoreState
             }
-    override fun appendResult(refresh: Boolean, result: BaseResult<List<TopicBean>>) {
+    override fun appendData(refresh: Boolean, result: BaseResult<List<TopicBean>>) {
         // Appends whatever the refresh flag is; null data adds nothing.
         dataList ?.addAll(result.data?:ArrayList())
     }

@@ -11,7 +11,7 @@ import rx.Subscriber
 
 internal class LocalMusicOnSubscribe(private val fragment: AvLocalMusicFragment) : Observable.OnSubscribe<List<Song>> {
     override fun call(t: Subscriber<in List<Song>>) {
-        t.onNext(SongScanner.loadSongs(fragment.hostActivity))
+        t.onNext(SongScanner.loadSongs(fragment.mActivity))
         t.onCompleted()
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Shows the signed-in user's contacts, fetched page by page from getFans for the type given at
  * creation, and lets the user toggle attention on a row through MinePresenter. Pages pass through
- * getObservable, AttentionListMapper, resolveViewState and appendData into the lazyLoad() list.
+ * getObservable, AttentionListMapper, resolveViewState and appendData into the dataList list.
  * onDataUpdated then builds or refreshes ContactAdapter. A row click records selectedPosition
  * before calling presenter2.attention, and onSuccess uses that position to update the list.
  */
@@ -58,11 +58,11 @@ class SocicalContactFragment : ListFragment<List<AttentionBean>, AttentionBean>(
         presenter2 = null
     }
 
-    override fun resolveViewState(result: List<AttentionBean>): Int {
-        // An empty first page goes to dispatchLoad(), while an empty later page marks the end of
+    override fun getItemType(result: List<AttentionBean>): Int {
+        // An empty first page goes to emptyType, while an empty later page marks the end of
         // the list.
         return if (currentPage == startPage && result.isEmpty()) {
-            dispatchLoad()
+            emptyType
         } else if (result.isEmpty()) {
             noMoreType
         } else {
@@ -91,7 +91,7 @@ class SocicalContactFragment : ListFragment<List<AttentionBean>, AttentionBean>(
 
     override fun onDataUpdated() {
         if (adapter == null) {
-            adapter = ContactAdapter(mActivity, lazyLoad()) { position, item ->
+            adapter = ContactAdapter(mActivity, dataList) { position, item ->
                 selectedPosition = position
                 presenter2?.attention(item.USER_ID)
             }
@@ -115,7 +115,7 @@ class SocicalContactFragment : ListFragment<List<AttentionBean>, AttentionBean>(
     }
 
     override fun appendData(refresh: Boolean, result: List<AttentionBean>) {
-        lazyLoad()?.run {
+        dataList?.run {
             addAll(result)
         }
     }
@@ -128,13 +128,13 @@ class SocicalContactFragment : ListFragment<List<AttentionBean>, AttentionBean>(
             // With type 0 the row is removed and the empty view is shown once none remain; other
             // types keep the row and store the returned isAtten in its IS_ATTEN.
             if(mType==0){
-                lazyLoad()?.removeAt(selectedPosition)
+                dataList?.removeAt(selectedPosition)
                 adapter?.notifyDataSetChanged()
-                if(lazyLoad().isNullOrEmpty()){
+                if(dataList.isNullOrEmpty()){
                     progressLayout.showEmpty()
                 }
             }else{
-                lazyLoad()?.get(selectedPosition)?.IS_ATTEN = isAtten
+                dataList?.get(selectedPosition)?.IS_ATTEN = isAtten
                 adapter?.notifyItemChanged(selectedPosition)
             }
         }

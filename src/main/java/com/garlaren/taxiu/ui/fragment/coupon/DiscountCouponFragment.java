@@ -41,12 +41,12 @@ public class DiscountCouponFragment extends ListFragment<List<ExchangeHisBean>, 
     }
 
     @Override
-    public int getViewState(List<ExchangeHisBean> data) {
-        // For example, an empty first page returns dispatchLoad(), while an empty page 3 returns
+    public int getItemType(List<ExchangeHisBean> data) {
+        // For example, an empty first page returns getEmptyType(), while an empty page 3 returns
         // getNoMoreType() and stops load-more.
         if (data == null || data.isEmpty()) {
             if (getCurrentPage() == getStartPage()) {
-                return dispatchLoad();
+                return getEmptyType();
             } else {
                 return getNoMoreType();
             }
@@ -65,9 +65,9 @@ public class DiscountCouponFragment extends ListFragment<List<ExchangeHisBean>, 
 
     @Override
     public void onDataUpdated() {
-        // The adapter wraps lazyLoad() once. After that, a notify is enough as pages are appended.
+        // The adapter wraps getDataList() once. After that, a notify is enough as pages are appended.
         if (adapter == null) {
-            adapter = new DiscountExchangeAdapter(getContext(), lazyLoad());
+            adapter = new DiscountExchangeAdapter(getContext(), getDataList());
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             recyclerView.setAdapter(adapter);
         } else {
@@ -76,8 +76,8 @@ public class DiscountCouponFragment extends ListFragment<List<ExchangeHisBean>, 
     }
 
     @Override
-    public void onLoadSuccess(boolean isRefresh, List<ExchangeHisBean> exchangeHisBeans) {
+    public void appendData(boolean isRefresh, List<ExchangeHisBean> exchangeHisBeans) {
         // Adds each mapped page to the list that backs the adapter.
-        lazyLoad().addAll(exchangeHisBeans);
+        getDataList().addAll(exchangeHisBeans);
     }
 }

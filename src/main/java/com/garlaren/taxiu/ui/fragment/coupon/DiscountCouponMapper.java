@@ -1,7 +1,7 @@
 /*
  * Turns a coupon-list response into a new list that holds the data only when the code is 0. Any
  * other code gives an empty list, which DiscountCouponFragment.getViewState treats as no data. For
- * example, a failed first page returns dispatchLoad().
+ * example, a failed first page returns getEmptyType().
  */
 package com.garlaren.taxiu.ui.fragment.coupon;
 

@@ -1,7 +1,7 @@
 /*
  * Pages through the user's exchange records. getObservable requests a page, ExchangeRecordMapper
  * keeps the rows only on code 0, onLoadSuccess appends them, and onDataUpdated creates or
- * refreshes a linear-list adapter. An empty start page goes through dispatchLoad(), and an empty
+ * refreshes a linear-list adapter. An empty start page goes through getEmptyType(), and an empty
  * later page ends paging.
  */
 package com.garlaren.taxiu.ui.fragment.coupon;
@@ -41,12 +41,12 @@ public class ExchangeRecordFragment extends ListFragment<List<ExchangeHisBean>, 
     }
 
     @Override
-    public int getViewState(List<ExchangeHisBean> data) {
-        // For example, no rows on the start page returns dispatchLoad(), and no rows on page 2
+    public int getItemType(List<ExchangeHisBean> data) {
+        // For example, no rows on the start page returns getEmptyType(), and no rows on page 2
         // returns getNoMoreType().
         if (data == null || data.isEmpty()) {
             if (getCurrentPage() == getStartPage()) {
-                return dispatchLoad();
+                return getEmptyType();
             } else {
                 return getNoMoreType();
             }
@@ -65,9 +65,9 @@ public class ExchangeRecordFragment extends ListFragment<List<ExchangeHisBean>, 
 
     @Override
     public void onDataUpdated() {
-        // Builds the adapter on lazyLoad() only on the first update. Later updates just notify it.
+        // Builds the adapter on getDataList() only on the first update. Later updates just notify it.
         if (adapter == null) {
-            adapter = new ExchangeRecordAdapter(getContext(), lazyLoad());
+            adapter = new ExchangeRecordAdapter(getContext(), getDataList());
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             recyclerView.setAdapter(adapter);
         } else {
@@ -76,8 +76,8 @@ public class ExchangeRecordFragment extends ListFragment<List<ExchangeHisBean>, 
     }
 
     @Override
-    public void onLoadSuccess(boolean isRefresh, List<ExchangeHisBean> exchangeHisBeans) {
+    public void appendData(boolean isRefresh, List<ExchangeHisBean> exchangeHisBeans) {
         // Appends the page to the adapter's backing list.
-        lazyLoad().addAll(exchangeHisBeans);
+        getDataList().addAll(exchangeHisBeans);
     }
 }

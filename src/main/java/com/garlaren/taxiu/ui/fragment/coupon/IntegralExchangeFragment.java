@@ -2,7 +2,7 @@
  * Pages through the items that can be bought with points, shown in a two-column grid.
  * getObservable fetches a page, IntegralExchangeMapper keeps the rows on code 0, onLoadSuccess
  * appends them, and onDataUpdated builds or refreshes the adapter. An empty start page goes
- * through dispatchLoad(), and an empty later page ends paging.
+ * through getEmptyType(), and an empty later page ends paging.
  */
 package com.garlaren.taxiu.ui.fragment.coupon;
 
@@ -31,17 +31,17 @@ public class IntegralExchangeFragment extends ListFragment<List<ExchangeBean>, E
     }
 
     @Override
-    public void onLoadSuccess(boolean isRefresh, List<ExchangeBean> exchangeBeans) {
-        lazyLoad().addAll(exchangeBeans);
+    public void appendData(boolean isRefresh, List<ExchangeBean> exchangeBeans) {
+        getDataList().addAll(exchangeBeans);
     }
 
     @Override
-    public int getViewState(List<ExchangeBean> data) {
-        // For example, an empty page 1 returns dispatchLoad(), and an empty page 4 returns
+    public int getItemType(List<ExchangeBean> data) {
+        // For example, an empty page 1 returns getEmptyType(), and an empty page 4 returns
         // getNoMoreType().
         if (data == null || data.isEmpty()) {
             if (getCurrentPage() == getStartPage()) {
-                return dispatchLoad();
+                return getEmptyType();
             } else {
                 return getNoMoreType();
             }
@@ -61,9 +61,9 @@ public class IntegralExchangeFragment extends ListFragment<List<ExchangeBean>, E
     @Override
     public void onDataUpdated() {
         if (adapter == null) {
-            // Creates the adapter on lazyLoad() once, with two grid columns. Afterwards the
+            // Creates the adapter on getDataList() once, with two grid columns. Afterwards the
             // adapter is only notified.
-            adapter = new IntegralExchangeAdapter(getContext(), lazyLoad());
+            adapter = new IntegralExchangeAdapter(getContext(), getDataList());
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
             recyclerView.setAdapter(adapter);
         } else {

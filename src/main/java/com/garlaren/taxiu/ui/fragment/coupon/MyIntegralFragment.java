@@ -72,15 +72,15 @@ public class MyIntegralFragment extends ListFragment<List<IntegralBean>, Integra
     }
 
     @Override
-    public void onLoadSuccess(boolean isRefresh, List<IntegralBean> integralBeans) {
+    public void appendData(boolean isRefresh, List<IntegralBean> integralBeans) {
         // score was written during the map step of this same load, so the header matches the
         // records being appended.
         integralNumView.setText(score);
-        lazyLoad().addAll(integralBeans);
+        getDataList().addAll(integralBeans);
     }
 
     @Override
-    public int getViewState(List<IntegralBean> data) {
+    public int getItemType(List<IntegralBean> data) {
         // Unlike the other lists here, an empty result gives the no-more state on any page,
         // including the first.
         if (data == null || data.isEmpty()) {
@@ -102,7 +102,7 @@ public class MyIntegralFragment extends ListFragment<List<IntegralBean>, Integra
     public void onDataUpdated() {
         if (adapter == null) {
             // This adapter takes the list first and the context second.
-            adapter = new MyIntegralAdapter(lazyLoad(), getContext());
+            adapter = new MyIntegralAdapter(getDataList(), getContext());
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             recyclerView.setAdapter(adapter);
         } else {

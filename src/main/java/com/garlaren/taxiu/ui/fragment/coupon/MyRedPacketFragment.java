@@ -77,14 +77,14 @@ public class MyRedPacketFragment extends ListFragment<List<RedPacketBean>, RedPa
     }
 
     @Override
-    public void onLoadSuccess(boolean isRefresh, List<RedPacketBean> redPacketBeans) {
+    public void appendData(boolean isRefresh, List<RedPacketBean> redPacketBeans) {
         // amount comes from the mapping of this same response.
         packetNumView.setText(amount);
-        lazyLoad().addAll(redPacketBeans);
+        getDataList().addAll(redPacketBeans);
     }
 
     @Override
-    public int getViewState(List<RedPacketBean> data) {
+    public int getItemType(List<RedPacketBean> data) {
         // A first page with no rows hides swipeLoadLayout, shows emptyLayout, and still returns
         // the data state. An empty later page returns no-more. For example, page 1 empty shows the
         // empty layout, while page 2 empty gives getNoMoreType().
@@ -110,7 +110,7 @@ public class MyRedPacketFragment extends ListFragment<List<RedPacketBean>, RedPa
     public void onDataUpdated() {
         if (adapter == null) {
             // Like MyIntegralAdapter, this adapter takes the list before the context.
-            adapter = new MyRedPacketAdapter(lazyLoad(), getContext());
+            adapter = new MyRedPacketAdapter(getDataList(), getContext());
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             recyclerView.setAdapter(adapter);
         } else {

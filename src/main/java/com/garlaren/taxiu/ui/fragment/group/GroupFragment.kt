@@ -1,7 +1,7 @@
 /*
  * Shows a paged list of groups for one category and opens the group detail screen when a row is
  * tapped. getObservable returns raw BaseResult pages with no mapping step. resolveViewState picks
- * the view state from result.data, and appendData adds that data to the lazyLoad() list.
+ * the view state from result.data, and appendData adds that data to the dataList list.
  * onDataUpdated builds GroupListAdapter on its first call and after that only notifies it. The
  * response code is never checked, so only the data field matters.
  */
@@ -49,7 +49,7 @@ class GroupFragment:ListFragment<BaseResult<List<GroupBean>>,GroupBean>() {
     override fun onDataUpdated() {
         if (adapter == null) {
             // A tap opens the detail screen keyed by that row's ORDER_ID.
-            adapter = GroupListAdapter(context, lazyLoad()){
+            adapter = GroupListAdapter(context, dataList){
                 GroupDetailActivity.start(mActivity,it.ORDER_ID)
             }
             recyclerView.layoutManager = LinearLayoutManager(context)
@@ -64,10 +64,10 @@ class GroupFragment:ListFragment<BaseResult<List<GroupBean>>,GroupBean>() {
         progressLayout.setEmptyViewRes(R.layout.layout_empty_group)
     }
 
-    override fun resolveViewState(result: BaseResult<List<GroupBean>>): Int {
+    override fun getItemType(result: BaseResult<List<GroupBean>>): Int {
         // A null data field counts as an empty page here, and appendData adds nothing for it.
         return if (currentPage == startPage && result.data.isNullOrEmpty()) {
-            dispatchLoad()
+            emptyType
         } else if (result.data.isNullOrEmpty()) {
             noMoreType
         } else {
@@ -76,7 +76,7 @@ class GroupFragment:ListFragment<BaseResult<List<GroupBean>>,GroupBean>() {
     }
 
     override fun appendData(refresh: Boolean, result: BaseResult<List<GroupBean>>) {
-        lazyLoad()?.run {
+        dataList?.run {
             addAll(result.data?:ArrayList())
         }
     }

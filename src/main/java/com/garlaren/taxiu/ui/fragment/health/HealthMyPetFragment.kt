@@ -44,15 +44,15 @@ class HealthMyPetFragment : ListFragment<List<PetBean>, PetBean>() {
     }
 
     /**
-     * An empty first page returns dispatchLoad()'s status, an empty later page gives noMoreType,
+     * An empty first page returns emptyType's status, an empty later page gives noMoreType,
      * and any non-empty page gives dataType; for example, an empty page 2 gives noMoreType. A
      * failed response also arrives here as an empty list, because PetListMapper drops non-zero
      * codes.
      */
-    override fun getResultStatus(result: List<PetBean>): Int {
+    override fun getItemType(result: List<PetBean>): Int {
         return if (result.isEmpty()) {
             if (currentPage == startPage) {
-                dispatchLoad()
+                emptyType
             } else {
                 noMoreType
             }
@@ -68,10 +68,10 @@ class HealthMyPetFragment : ListFragment<List<PetBean>, PetBean>() {
     }
 
     override fun onDataUpdated() {
-        // The adapter is built once over the lazyLoad() list with mode "2". Later calls only
-        // notify it, since addItems appends through lazyLoad() instead of handing over a new list.
+        // The adapter is built once over the dataList list with mode "2". Later calls only
+        // notify it, since addItems appends through dataList instead of handing over a new list.
         if (adapter == null) {
-            adapter = MyPetAdapter(context, lazyLoad(), "2")
+            adapter = MyPetAdapter(context, dataList, "2")
             recyclerView.layoutManager = LinearLayoutManager(context)
             recyclerView.adapter = adapter
         } else {
@@ -81,7 +81,7 @@ class HealthMyPetFragment : ListFragment<List<PetBean>, PetBean>() {
 
     fun loadUserInfo() {
         // Passes isDialog true to ApiSubscriber; the reply decides which add-pet screen opens.
-        ApiClient.getService().getUserInfo(AppSettings.getLoginUserId()).compose(SchedulerTransformers.applySchedulers()).subscribe(UserInfoSubscriber(this, hostActivity, true))
+        ApiClient.getService().getUserInfo(AppSettings.getLoginUserId()).compose(SchedulerTransformers.applySchedulers()).subscribe(UserInfoSubscriber(this, mActivity, true))
     }
 
     override fun initData(bundle: Bundle?) {
@@ -89,9 +89,9 @@ class HealthMyPetFragment : ListFragment<List<PetBean>, PetBean>() {
         progressLayout.setEmptyViewRes(R.layout.layout_health_empty_pet)
     }
 
-    override fun addItems(isRefresh: Boolean, result: List<PetBean>) {
-        // isRefresh is not read, so every page is appended to the lazyLoad() list.
-        lazyLoad()!!.addAll(result)
+    override fun appendData(isRefresh: Boolean, result: List<PetBean>) {
+        // isRefresh is not read, so every page is appended to the dataList list.
+        dataList!!.addAll(result)
     }
 
     override fun getContentLayoutId(): Int {
@@ -111,13 +111,13 @@ class HealthMyPetFragment : ListFragment<List<PetBean>, PetBean>() {
 
     class FinishClickListener(private val fragment: HealthMyPetFragment) : View.OnClickListener {
         override fun onClick(v: View?) {
-            fragment.hostActivity.finish()
+            fragment.mActivity.finish()
         }
     }
 
     class EmptyFinishClickListener(private val fragment: HealthMyPetFragment) : View.OnClickListener {
         override fun onClick(v: View?) {
-            fragment.hostActivity.finish()
+            fragment.mActivity.finish()
         }
     }
 
@@ -149,9 +149,9 @@ class HealthMyPetFragment : ListFragment<List<PetBean>, PetBean>() {
         protected override fun onSuccess(result: BaseResult<UserBean>) {
             if (result.code == 0) {
                 if (result.data.STEP == 0) {
-                    PetStageActivity.launch(fragment.hostActivity, AppSettings.getUserInfo())
+                    PetStageActivity.launch(fragment.mActivity, AppSettings.getUserInfo())
                 } else {
-                    val intent = Intent(fragment.hostActivity, AddPetActivity::class.java)
+                    val intent = Intent(fragment.mActivity, AddPetActivity::class.java)
                     intent.putExtra("petWay", 1)
                     intent.putExtra("healthorAdd", 2)
                     fragment.startActivity(intent)

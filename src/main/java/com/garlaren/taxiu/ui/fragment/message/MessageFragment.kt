@@ -71,7 +71,7 @@ class MessageFragment : ListFragment<BaseResult<List<MessageBean>>, MessageBean>
         if (adapter == null) {
             // The click handler is installed once together with the adapter; later pages only
             // trigger notifyDataSetChanged.
-            adapter = MessageAdapter(context, lazyLoad()) {
+            adapter = MessageAdapter(context, dataList) {
                 // A message with MODULE_ID 0 opens nothing unless its CATEGORY is 7 to 11, whose
                 // screens below are launched without an id.
                 if (it.MODULE_ID == 0 && !(it.CATEGORY == 7 || it.CATEGORY == 8 || it.CATEGORY == 9 || it.CATEGORY == 10 || it.CATEGORY == 11)) {
@@ -80,53 +80,53 @@ class MessageFragment : ListFragment<BaseResult<List<MessageBean>>, MessageBean>
                 // Category 2 has no branch in the when below, so only its TYPE 3 messages open
                 // anything.
                 if (it.CATEGORY == 2 && it.TYPE == 3) {
-                    BindingPhoneActivity.launch(hostActivity)
+                    BindingPhoneActivity.launch(mActivity)
                 }
                 // Categories 1, 4, 5, 16 and 6 pass MODULE_ID to their detail screen, and talks
                 // take it as a string. Categories 9 and 10 open MyIntegralActivity with 1 and 0
                 // respectively.
                 when (it.CATEGORY) {
                     1 ->
-                        OrderDetailActivity.launch(hostActivity, it.MODULE_ID)
+                        OrderDetailActivity.launch(mActivity, it.MODULE_ID)
                     4 ->
-                        TopicDetailActivity.launch(hostActivity, it.MODULE_ID)
+                        TopicDetailActivity.launch(mActivity, it.MODULE_ID)
                     5, 16 ->
-                        TalkDetailActivity.launch(hostActivity, it.MODULE_ID.toString(), "", false)
+                        TalkDetailActivity.launch(mActivity, it.MODULE_ID.toString(), "", false)
                     6 ->
-                        TaxiuVideoDetailActivity.launch(hostActivity, it.MODULE_ID)
+                        TaxiuVideoDetailActivity.launch(mActivity, it.MODULE_ID)
                     7 ->
-                        MyBalanceActivity.launch(hostActivity)
+                        MyBalanceActivity.launch(mActivity)
                     8 ->
-                        VipActivity.launch(hostActivity)
+                        VipActivity.launch(mActivity)
                     9 ->
-                        MyIntegralActivity.launch(hostActivity, 1)
+                        MyIntegralActivity.launch(mActivity, 1)
                     10 ->
-                        MyIntegralActivity.launch(hostActivity, 0)
+                        MyIntegralActivity.launch(mActivity, 0)
                     11 ->
-                        DiscountCouponActivity.launch(hostActivity)
+                        DiscountCouponActivity.launch(mActivity)
                 }
                 // Categories 12 to 15 open health screens with MODULE_ID as PET_ID and NOTICE 1.
                 // Categories 13, 14 and 15 share HealthDewormSecondActivity and differ only by
                 // KIND "2", "3" and "4".
                 if (it.CATEGORY == 12) {//疫苗
-                    val vac = Intent(hostActivity, HealthVaccineSecondActivity::class.java)
+                    val vac = Intent(mActivity, HealthVaccineSecondActivity::class.java)
                     vac.putExtra("PET_ID", it.MODULE_ID.toString())
                     vac.putExtra("NOTICE", 1)
                     context.startActivity(vac)
                 } else if (it.CATEGORY == 13) {
-                    val wormInner = Intent(hostActivity, HealthDewormSecondActivity::class.java)
+                    val wormInner = Intent(mActivity, HealthDewormSecondActivity::class.java)
                     wormInner.putExtra("PET_ID", it.MODULE_ID.toString())
                     wormInner.putExtra("KIND", "2")
                     wormInner.putExtra("NOTICE", 1)
                     context.startActivity(wormInner)
                 } else if (it.CATEGORY == 14) {
-                    val wormOuter = Intent(hostActivity, HealthDewormSecondActivity::class.java)
+                    val wormOuter = Intent(mActivity, HealthDewormSecondActivity::class.java)
                     wormOuter.putExtra("PET_ID", it.MODULE_ID.toString())
                     wormOuter.putExtra("KIND", "3")
                     wormOuter.putExtra("NOTICE", 1)
                     context.startActivity(wormOuter)
                 } else if (it.CATEGORY == 15) {
-                    val contraception = Intent(hostActivity, HealthDewormSecondActivity::class.java)
+                    val contraception = Intent(mActivity, HealthDewormSecondActivity::class.java)
                     contraception.putExtra("PET_ID", it.MODULE_ID.toString())
                     contraception.putExtra("KIND", "4")
                     contraception.putExtra("NOTICE", 1)
@@ -152,10 +152,10 @@ class MessageFragment : ListFragment<BaseResult<List<MessageBean>>, MessageBean>
         stateLayout.setEmptyViewRes(R.layout.layout_empty_message)
     }
 
-    override fun getResultStatus(result: BaseResult<List<MessageBean>>): Int {
+    override fun getItemType(result: BaseResult<List<MessageBean>>): Int {
         // A later page, or any page with items, is judged by its data: null or empty gives
         // noMoreType, anything else dataType. Only a first page with null or empty data falls
-        // through to dispatchLoad(). For example, page 1 with 3 messages gives dataType, and page
+        // through to emptyType. For example, page 1 with 3 messages gives dataType, and page
         // 3 with null data gives noMoreType.
         return if (currentPage != startPage || result.data?.isNotEmpty() == true) {
             if (result.data == null || result.data.isEmpty()) {
@@ -164,12 +164,12 @@ class MessageFragment : ListFragment<BaseResult<List<MessageBean>>, MessageBean>
                 dataType
             }
         } else {
-            dispatchLoad()
+            emptyType
         }
     }
 
-    override fun addItems(isRefresh: Boolean, result: BaseResult<List<MessageBean>>) {
+    override fun appendData(isRefresh: Boolean, result: BaseResult<List<MessageBean>>) {
         // Null data appends nothing, and isRefresh is not read.
-        lazyLoad()?.addAll(result.data ?: arrayListOf())
+        dataList?.addAll(result.data ?: arrayListOf())
     }
 }

@@ -37,9 +37,8 @@ class ReturnInfoFragment : ListFragment<BaseResult<List<ReturnBean>>, ReturnBean
      * A getter, so every page request is rebuilt with the current value of currentPage rather than
      * the value it had when the fragment was created.
      */
-    override val observable: Observable<BaseResult<List<ReturnBean>>>
-        get() =
-            ApiClient.getService().i(AppSettings.loginUserId, 10, this.currentPage,
+    override fun getObservable(): Observable<BaseResult<List<ReturnBean>>> =
+            ApiClient.getService().getReturnList(AppSettings.getLoginUserId(), 10, this.currentPage,
                     this.mCategoryId)
 
 
@@ -61,8 +60,8 @@ class ReturnInfoFragment : ListFragment<BaseResult<List<ReturnBean>>, ReturnBean
         if (adapter == null) {
             // Built once around the shared list from lazyLoad, so later pages added to that list
             // need only a notify; tapping an item opens its refund detail with REFUND_ID.
-            adapter = ReturnAdapter(context, lazyLoad()) { item ->
-                ReturnDetailActivity.launcher.launch(mActivity, item.REFUND_ID, 0)
+            adapter = ReturnAdapter(context, dataList) { item ->
+                ReturnDetailActivity.start(mActivity, item.REFUND_ID, 0)
             }
             recyclerView.layoutManager = LinearLayoutManager(context)
             recyclerView.adapter = adapter
@@ -83,23 +82,23 @@ class ReturnInfoFragment : ListFragment<BaseResult<List<ReturnBean>>, ReturnBean
         progressLayout.setEmptyViewRes(R.layout.layout_empty_return)
     }
 
-    override fun resolveStatus(result: BaseResult<List<ReturnBean>>): Int {
+    override fun getItemType(result: BaseResult<List<ReturnBean>>): Int {
         val data = result.data
         // An empty first page gives loadingStatus, an empty later page gives noMoreStatus, and any
         // items give dataStatus; a null data field counts as empty.
         return if (currentPage == startPage && (data == null || data.isEmpty())) {
-            loadingStatus
+            emptyType
         } else if (data == null || data.isEmpty()) {
-            noMoreStatus
+            noMoreType
         } else {
-            dataStatus
+            dataType
         }
     }
 
-    override fun appendResult(isRefresh: Boolean, result: BaseResult<List<ReturnBean>>) {
+    override fun appendData(isRefresh: Boolean, result: BaseResult<List<ReturnBean>>) {
 
         // A null data field adds nothing.
-        lazyLoad()?.addAll(result.data ?: ArrayList())
+        dataList?.addAll(result.data ?: ArrayList())
     }
 
     companion object {

@@ -99,9 +99,9 @@ class MyPetFragment : ListFragment<List<PetBean>, PetBean>() {
     }
     override fun onDataUpdated() {
         if (adapter == null) {
-            // The adapter gets the list from lazyLoad() and the mode string "1"; appendData later
-            // adds into lazyLoad(), so the adapter is notified instead of rebuilt.
-            adapter = MyPetAdapter(context,lazyLoad(),"1")
+            // The adapter gets the list from dataList and the mode string "1"; appendData later
+            // adds into dataList, so the adapter is notified instead of rebuilt.
+            adapter = MyPetAdapter(context,dataList,"1")
             recyclerView.layoutManager = LinearLayoutManager(context)
             recyclerView.adapter = adapter
         } else
@@ -116,16 +116,16 @@ class MyPetFragment : ListFragment<List<PetBean>, PetBean>() {
             = ApiClient.getService().getPetList(10, currentPage,AppSettings.getUserId()).map(PetListMapper.instance)
 
     override fun appendData(refresh: Boolean, data: List<PetBean>) {
-        lazyLoad()!!.addAll(data)
+        dataList!!.addAll(data)
     }
 
     /**
-     * An empty start page defers to dispatchLoad(). An empty later page, such as page 3 returning
+     * An empty start page defers to emptyType. An empty later page, such as page 3 returning
      * nothing, gives noMoreType; any non-empty page gives dataType.
      */
-    override fun resolveViewState(data: List<PetBean>): Int {
+    override fun getItemType(data: List<PetBean>): Int {
         return if (data.isEmpty()) if (currentPage == startPage){
-            dispatchLoad()
+            emptyType
         } else noMoreType else dataType
     }
 

@@ -216,13 +216,13 @@ class HomePageFragment : ListFragment(), MinePresenter.IOtherView {
     }
 
     /**
-     * An empty first page returns whatever dispatchLoad() gives, an empty later page returns
+     * An empty first page returns whatever emptyType gives, an empty later page returns
      * noMoreType, and anything else returns dataType. For example, currentPage == startPage with
      * null data takes the first branch.
      */
-    override fun getListState(result: BaseResult<List<TaxiuBean>>): Int {
+    override fun getItemType(result: BaseResult<List<TaxiuBean>>): Int {
         if (currentPage == startPage && result?.data.isNullOrEmpty()) {
-            return dispatchLoad()
+            return emptyType
         }
         if (result?.data.isNullOrEmpty()) {
             return noMoreType
@@ -233,7 +233,7 @@ class HomePageFragment : ListFragment(), MinePresenter.IOtherView {
     /**
      * Only appends: a page with null data adds nothing.
      */
-    override fun onLoadSuccess(isDropdown: Boolean, result: BaseResult<List<TaxiuBean>>) {
+    override fun appendData(isDropdown: Boolean, result: BaseResult<List<TaxiuBean>>) {
         dataList?.addAll(result?.data ?: ArrayList())
     }
 
@@ -282,13 +282,13 @@ class HomePageFragment : ListFragment(), MinePresenter.IOtherView {
                                 builder.setTitle("确认要拉黑该用户吗？")
                                 builder.setMessage("你将无法看到对方发布的它秀、问答内容，且对方不会收到被拉黑的通知")
                                 builder.setPositiveButton("拉黑", object : ConfirmDialog.ButtonClickListener {
-                                    override fun onClick(builder: ConfirmDialog.Builder) {
+                                    override fun onConfirm(builder: ConfirmDialog.Builder) {
                                         builder.dismiss()
                                         presenter3?.loadOther(mOtherUserId)
                                     }
                                 })
                                 builder.setNegativeButton("取消", object : ConfirmDialog.ButtonClickListener {
-                                    override fun onClick(builder: ConfirmDialog.Builder) {
+                                    override fun onConfirm(builder: ConfirmDialog.Builder) {
                                         builder.dismiss()
                                     }
                                 })

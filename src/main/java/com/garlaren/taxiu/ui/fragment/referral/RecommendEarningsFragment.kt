@@ -36,12 +36,12 @@ class RecommendEarningsFragment : ListFragment() {
     }
 
     /**
-     * An empty first page returns whatever dispatchLoad() gives, an empty later page returns
+     * An empty first page returns whatever emptyType gives, an empty later page returns
      * noMoreType, and anything else returns dataType.
      */
-    override fun getListState(result: EarningsResult<List<RecommendEarningsBean>>): Int {
+    override fun getItemType(result: EarningsResult<List<RecommendEarningsBean>>): Int {
         if (currentPage == startPage && result?.data.isNullOrEmpty()) {
-            return dispatchLoad()
+            return emptyType
         }
 
         if (result?.data.isNullOrEmpty()) {
@@ -54,7 +54,7 @@ class RecommendEarningsFragment : ListFragment() {
         super.onDestroyView()
     }
 
-    override fun onLoadSuccess(isDropdown: Boolean, result: EarningsResult<List<RecommendEarningsBean>>) {
+    override fun appendData(isDropdown: Boolean, result: EarningsResult<List<RecommendEarningsBean>>) {
         // The total is overwritten with the sum from every loaded page, so it always shows the
         // latest response's value.
         tv_earning_number.text = result.sum.toString()

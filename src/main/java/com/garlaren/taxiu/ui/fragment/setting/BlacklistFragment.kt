@@ -1,6 +1,6 @@
 /*
  * Shows the logged-in user's blacklist as a paged list on top of ListFragment. getObservable
- * fetches a page, resolveResultState classifies it, appendResult adds its users to lazyLoad, and
+ * fetches a page, resolveResultState classifies it, appendResult adds its users to dataList, and
  * onDataUpdated pushes them to the RecyclerView. Tapping a row opens that user's HomepageActivity.
  */
 package com.garlaren.taxiu.ui.fragment.setting
@@ -46,14 +46,14 @@ class BlacklistFragment : ListFragment<BaseResult<List<UserBean>>>() {
 
     }
 
-    override fun resolveResultState(result: BaseResult<List<UserBean>>): Int {
+    override fun getItemType(result: BaseResult<List<UserBean>>): Int {
 
-        // An empty or null first page goes to dispatchLoad(), any non-empty page is dataType, and
-        // an empty later page is noMoreType. For example, startPage with [] gives dispatchLoad(),
+        // An empty or null first page goes to emptyType, any non-empty page is dataType, and
+        // an empty later page is noMoreType. For example, startPage with [] gives emptyType,
         // and startPage+1 with [] gives noMoreType. The null test runs first, so the !! never sees
         // null.
         return if (currentPage == startPage && (result.data == null || result.data?.isEmpty()!!)) {
-            dispatchLoad()
+            emptyType
         } else if (result.data != null && result.data?.isNotEmpty()!!) {
             dataType
         } else {
@@ -61,8 +61,8 @@ class BlacklistFragment : ListFragment<BaseResult<List<UserBean>>>() {
         }
     }
 
-    override fun appendResult(isRefresh: Boolean, result: BaseResult<List<UserBean>>) {
-        lazyLoad?.addAll(result.data ?: arrayListOf())
+    override fun appendData(isRefresh: Boolean, result: BaseResult<List<UserBean>>) {
+        dataList.addAll(result.data ?: arrayListOf())
     }
 
     override fun onDataUpdated() {
@@ -70,7 +70,7 @@ class BlacklistFragment : ListFragment<BaseResult<List<UserBean>>>() {
         if (adapter == null) {
             // The adapter is built and attached only on the first update; later updates just
             // notify it.
-            adapter = BlacklistAdapter(mActivity, lazyLoad) {
+            adapter = BlacklistAdapter(mActivity, dataList) {
 
                 HomepageActivity.start(mActivity, it.USER_ID)
             }

@@ -40,12 +40,12 @@ class SetPushFragment : ListFragment<BaseResult<List<PushListBean>>>() {
         return ApiClient.getService().getPushList(AppSettings.getLoginUserId())
     }
 
-    override fun resolveResultState(result: BaseResult<List<PushListBean>>): Int {
+    override fun getItemType(result: BaseResult<List<PushListBean>>): Int {
 
-        // An empty or null first page goes to dispatchLoad(), while any non-empty result is
+        // An empty or null first page goes to emptyType, while any non-empty result is
         // dataType.
         return if (currentPage == startPage && (result.data == null || result.data?.isEmpty()!!)) {
-            dispatchLoad()
+            emptyType
         } else if (result.data != null && result.data?.isNotEmpty()!!) {
             dataType
         } else {
@@ -53,14 +53,14 @@ class SetPushFragment : ListFragment<BaseResult<List<PushListBean>>>() {
         }
     }
 
-    override fun appendResult(isRefresh: Boolean, result: BaseResult<List<PushListBean>>) {
-        lazyLoad?.addAll(result.data ?: arrayListOf())
+    override fun appendData(isRefresh: Boolean, result: BaseResult<List<PushListBean>>) {
+        dataList.addAll(result.data ?: arrayListOf())
     }
 
     override fun onDataUpdated() {
 
         if (adapter == null) {
-            adapter = SetPushAdapter(mActivity, lazyLoad) {
+            adapter = SetPushAdapter(mActivity, dataList) {
 
                 // Every tap starts its own request on the schedulers from applySchedulers. The
                 // subscriber receives this fragment so it can trigger onRefresh or show a toast in

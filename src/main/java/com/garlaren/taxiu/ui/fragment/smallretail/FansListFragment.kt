@@ -1,7 +1,7 @@
 /*
  * Shows one category of the logged-in user's fans as a paged list, with the category fixed at
  * creation through newInstance. Pages of 10 come from getFansList and are classified by
- * resolveResultState. appendResult then adds them to lazyLoad, and onDataUpdated shows them.
+ * resolveResultState. appendResult then adds them to dataList, and onDataUpdated shows them.
  */
 package com.garlaren.taxiu.ui.fragment.smallretail
 
@@ -55,12 +55,12 @@ class FansListFragment : ListFragment<BaseResult<List<FansBean>>>() {
                 .getFansList(AppSettings.getLoginUserId(), 10, currentPage, mCategoryId)
     }
 
-    override fun resolveResultState(result: BaseResult<List<FansBean>>): Int {
+    override fun getItemType(result: BaseResult<List<FansBean>>): Int {
 
-        // An empty or null first page goes to dispatchLoad(), and a non-empty page is dataType. An
+        // An empty or null first page goes to emptyType, and a non-empty page is dataType. An
         // empty later page, such as startPage+2 returning [], is noMoreType.
         return if (currentPage == startPage && (result.data == null || result.data?.isEmpty()!!)) {
-            dispatchLoad()
+            emptyType
         } else if (result.data != null && result.data?.isNotEmpty()!!) {
             dataType
         } else {
@@ -68,8 +68,8 @@ class FansListFragment : ListFragment<BaseResult<List<FansBean>>>() {
         }
     }
 
-    override fun appendResult(isRefresh: Boolean, result: BaseResult<List<FansBean>>) {
-        lazyLoad?.addAll(result.data ?: arrayListOf())
+    override fun appendData(isRefresh: Boolean, result: BaseResult<List<FansBean>>) {
+        dataList.addAll(result.data ?: arrayListOf())
     }
 
     override fun onDataUpdated() {
@@ -77,7 +77,7 @@ class FansListFragment : ListFragment<BaseResult<List<FansBean>>>() {
         if (adapter == null) {
             // The adapter also receives mCategoryId and is created only once; later updates only
             // call notifyDataSetChanged. It uses context rather than mActivity.
-            adapter = FansListAdapter(context, lazyLoad, mCategoryId)
+            adapter = FansListAdapter(context, dataList, mCategoryId)
 
             run {
                 recyclerView.layoutManager = LinearLayoutManager(context)

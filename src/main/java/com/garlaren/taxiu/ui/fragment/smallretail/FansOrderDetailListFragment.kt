@@ -69,12 +69,12 @@ class FansOrderDetailListFragment : ListFragment<BaseResult<List<FansOrderDetail
                 .getFansOrderDetailList(AppSettings.getLoginUserId(), 10, currentPage, mCategoryId, fanId, fanType)
     }
 
-    override fun resolveResultState(result: BaseResult<List<FansOrderDetailBean>>): Int {
+    override fun getItemType(result: BaseResult<List<FansOrderDetailBean>>): Int {
 
-        // An empty or null first page goes to dispatchLoad(), any non-empty page is dataType, and
+        // An empty or null first page goes to emptyType, any non-empty page is dataType, and
         // an empty later page is noMoreType.
         return if (currentPage == startPage && (result.data == null || result.data?.isEmpty()!!)) {
-            dispatchLoad()
+            emptyType
         } else if (result.data != null && result.data?.isNotEmpty()!!) {
             dataType
         } else {
@@ -82,8 +82,8 @@ class FansOrderDetailListFragment : ListFragment<BaseResult<List<FansOrderDetail
         }
     }
 
-    override fun appendResult(isRefresh: Boolean, result: BaseResult<List<FansOrderDetailBean>>) {
-        lazyLoad?.addAll(result.data ?: arrayListOf())
+    override fun appendData(isRefresh: Boolean, result: BaseResult<List<FansOrderDetailBean>>) {
+        dataList.addAll(result.data ?: arrayListOf())
     }
 
     override fun onDataUpdated() {
@@ -92,7 +92,7 @@ class FansOrderDetailListFragment : ListFragment<BaseResult<List<FansOrderDetail
             // The adapter is created and attached only on the first update; afterwards only
             // notifyDataSetChanged runs.
             run {
-                adapter = FansOrderDetailListAdapter(context, lazyLoad)
+                adapter = FansOrderDetailListAdapter(context, dataList)
                 recyclerView.layoutManager = LinearLayoutManager(context)
                 recyclerView.adapter = adapter
             }

@@ -1,7 +1,7 @@
 /*
  * Shows a paged list of fans' orders for one category, fetched ten rows per request for the
  * logged-in user. The inherited list flow asks getObservable for the current page, classifies the
- * response with checkResultState, adds the rows to the list returned by lazyLoad() in appendData,
+ * response with checkResultState, adds the rows to the list returned by dataList in appendData,
  * and then calls onDataUpdated. On first bind the adapter gets that same list, so later pages only
  * need a change notification. A tapped row comes back through the ListDataSource callback
  * openOrderDetail.
@@ -65,7 +65,7 @@ class FansOrderListFragment : ListFragment(), ListDataSource {
      * An empty first page means no orders at all, while an empty later page means the end of the
      * list; for example, page 3 returning [] gives noMoreType.
      */
-    override fun checkResultState(data: BaseResult<MutableList<FansOrderBean>>): Int {
+    override fun getItemType(data: BaseResult<MutableList<FansOrderBean>>): Int {
         if (page == startPage) {
             if (data.data.isNullOrEmpty()) {
                 return emptyType
@@ -79,14 +79,14 @@ class FansOrderListFragment : ListFragment(), ListDataSource {
 
     override fun appendData(isRefresh: Boolean, data: BaseResult<MutableList<FansOrderBean>>) {
         // A null payload is treated as an empty list, so it adds nothing.
-        lazyLoad()?.addAll(data.data ?: mutableListOf())
+        dataList?.addAll(data.data ?: mutableListOf())
     }
 
     override fun onDataUpdated() {
         if (adapter == null) {
             // Passes this fragment as the row-click callback, along with the shared list and the
             // category.
-            adapter = FansOrderListAdapter(context, lazyLoad(), getCategoryId(), this)
+            adapter = FansOrderListAdapter(context, dataList, getCategoryId(), this)
             recyclerView.layoutManager = LinearLayoutManager(context)
             recyclerView.adapter = adapter
         } else {

@@ -38,13 +38,13 @@ class ClearanceProductFragment : ListFragment() {
     private var adapter: ClearanceProductAdapter? = null
 
     override fun getObservable(): Observable<BaseResult<MutableList<ProductBean>>> {
-        return ApiClient.getService().getClearanceProductList(AppSettings.getUserId(), 10, page, getType())
+        return ApiClient.getService().getPullProductList(AppSettings.getUserId(), 10, page, getType())
     }
 
     /**
      * An empty first page shows the empty state; an empty later page ends paging.
      */
-    override fun checkResultState(data: BaseResult<MutableList<ProductBean>>): Int {
+    override fun getItemType(data: BaseResult<MutableList<ProductBean>>): Int {
         if (page == startPage) {
             if (data.data.isNullOrEmpty()) {
                 return emptyType
@@ -58,14 +58,14 @@ class ClearanceProductFragment : ListFragment() {
 
     override fun appendData(isRefresh: Boolean, data: BaseResult<MutableList<ProductBean>>) {
         // A null payload adds nothing.
-        lazyLoad()?.addAll(data.data ?: mutableListOf())
+        dataList?.addAll(data.data ?: mutableListOf())
     }
 
     override fun onDataUpdated() {
         if (adapter == null) {
             // Built once around the shared list; a click launches ProductDetailActivity with the
             // product's PRODUCT_ID and FORM_ID.
-            adapter = ClearanceProductAdapter(mActivity, getType(), lazyLoad()) {
+            adapter = ClearanceProductAdapter(mActivity, getType(), dataList) {
                 ProductDetailActivity.launch(mActivity, it.PRODUCT_ID, it.FORM_ID)
             }
             recyclerView.layoutManager = LinearLayoutManager(mActivity)

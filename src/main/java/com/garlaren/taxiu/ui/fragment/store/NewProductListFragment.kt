@@ -37,7 +37,7 @@ class NewProductListFragment : ListFragment() {
     /**
      * An empty first page shows the empty state; an empty later page stops further loading.
      */
-    override fun checkResultState(data: BaseResult<MutableList<ProductBean>>): Int {
+    override fun getItemType(data: BaseResult<MutableList<ProductBean>>): Int {
         if (page == startPage) {
             if (data.data.isNullOrEmpty()) {
                 return emptyType
@@ -50,14 +50,14 @@ class NewProductListFragment : ListFragment() {
     }
 
     override fun appendData(isRefresh: Boolean, data: BaseResult<MutableList<ProductBean>>) {
-        lazyLoad()?.addAll(data.data ?: mutableListOf())
+        dataList?.addAll(data.data ?: mutableListOf())
     }
 
     override fun onDataUpdated() {
         if (adapter == null) {
             // The adapter is created once around the list that appendData fills; a click opens the
             // detail screen using PRODUCT_ID and FORM_ID.
-            adapter = NewProductAdapter(mActivity, lazyLoad()) {
+            adapter = NewProductAdapter(mActivity, dataList) {
                 ProductDetailActivity.launch(mActivity, it.PRODUCT_ID, it.FORM_ID)
             }
             recyclerView.layoutManager = LinearLayoutManager(mActivity)

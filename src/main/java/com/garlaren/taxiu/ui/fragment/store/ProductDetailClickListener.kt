@@ -1,5 +1,5 @@
 /*
- * Click handler that forwards the tap to the fragment's triggerRequest. It then reports the
+ * Click handler that forwards the tap to the fragment's requestDetail. It then reports the
  * clicked view to the Sensors Data auto-tracking helper.
  */
 package com.garlaren.taxiu.ui.fragment.store
@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 internal class ProductDetailClickListener(private val fragment: ProductDetailBottomFragment) : View.OnClickListener {
     @SensorsDataInstrumented
     override fun onClick(view: View?) {
-        fragment.triggerRequest()
+        fragment.requestDetail()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 }

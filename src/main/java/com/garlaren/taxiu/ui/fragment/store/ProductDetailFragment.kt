@@ -46,7 +46,7 @@ class ProductDetailFragment : BaseUIFragment(), ProductDetailPresenter.ProductDe
     private var topFragment: ProductDetailTopFragment? = null
     private var bottomFragment: ProductDetailBottomFragment? = null
 
-    override fun getContentLayout(): Int {
+    override fun getContentLayoutId(): Int {
         return R.layout.fragment_product_detail
     }
 

@@ -29,16 +29,16 @@ import com.garlaren.taxiu.bean.ConfigDoubleEleven
 import com.garlaren.taxiu.bean.ProductDetailBean
 import com.garlaren.taxiu.bean.ProductDetailConfigBean
 import com.garlaren.taxiu.image.ImageLoader
-import com.garlaren.taxiu.ui.BaseUIFragment
+import com.garlaren.taxiu.ui.LazyLoadFragment
 import com.garlaren.taxiu.ui.activity.PictureAndVideoPreviewActivity
 import com.garlaren.taxiu.ui.activity.PictureLookActivity
 import com.garlaren.taxiu.ui.activity.store.ProductDetailActivity
 import com.garlaren.taxiu.utils.PageIndicator
-import com.garlaren.taxiu.utils.PictureUtils
+import com.garlaren.taxiu.utils.TimeFormatUtil
 import com.garlaren.taxiu.utils.PriceFormatter
 import kotlinx.android.synthetic.main.fragment_product_detail_top.view.*
 
-class ProductDetailTopFragment : BaseUIFragment() {
+class ProductDetailTopFragment : LazyLoadFragment() {
     // Assigned only by setProductConfig, then read throughout loadData and by getProductInfo.
     private lateinit var mProductInfo : ProductDetailBean
 
@@ -49,7 +49,7 @@ class ProductDetailTopFragment : BaseUIFragment() {
     override fun loadData() {
         // Banner entries come from PIC split into URLs. A non-empty VIDEO is inserted at index 0,
         // so two pictures plus a video give three pages with the video first.
-        val list = ArrayList(PictureUtils.splitPictures(mProductInfo.PIC).map { url -> BannerBean(url) })
+        val list = ArrayList(TimeFormatUtil.splitPictures(mProductInfo.PIC).map { url -> BannerBean(url) })
         if (!TextUtils.isEmpty(mProductInfo.VIDEO)){
             list.add(0, BannerBean(mProductInfo.VIDEO, true, mProductInfo.VIDEO_URL))
         }
@@ -179,7 +179,7 @@ class ProductDetailTopFragment : BaseUIFragment() {
                 // Review pictures sit in a four-column grid, and tapping one opens the viewer with
                 // a copy of the URL list at that position.
                 mContentView.image_recycler_view.layoutManager = GridLayoutManager(mActivity, 4)
-                mContentView.image_recycler_view.adapter = MediaPictureAdapter(mActivity, PictureUtils.splitPictures(evaluateInfo.PIC)){ list, pos ->
+                mContentView.image_recycler_view.adapter = MediaPictureAdapter(mActivity, TimeFormatUtil.splitPictures(evaluateInfo.PIC)){ list, pos ->
                     PictureLookActivity.launch(mActivity, ArrayList(list), pos, 1)
                 }
             }

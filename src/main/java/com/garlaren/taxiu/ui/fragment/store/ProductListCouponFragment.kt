@@ -1,7 +1,7 @@
 /*
  * Loads pages of products tied to one coupon and shows them in a vertical list. getObservable
  * requests the current page with the coupon id taken from the fragment arguments. resolveState
- * classifies each response, and appendData adds its items to the list returned by lazyLoad().
+ * classifies each response, and appendData adds its items to the list returned by dataList.
  * onDataUpdated then refreshes the existing adapter or, on the first update, builds the adapter
  * over that same list. newInstance is how the coupon id gets into the arguments.
  */
@@ -34,7 +34,7 @@ class ProductListCouponFragment : ListFragment<BaseResult<List<ProductBean>>, Pr
     override fun getObservable(): Observable<BaseResult<List<ProductBean>>> {
         return ApiClient
             .getService()
-            .getCouponProductList(AppSettings.getUserId(), 10, getCurrentPage(), mCouponId)
+            .getCouponProductList(AppSettings.getUserId(), 10, currentPage, mCouponId)
     }
 
     override fun onDataUpdated() {
@@ -46,7 +46,7 @@ class ProductListCouponFragment : ListFragment<BaseResult<List<ProductBean>>, Pr
             // product and form ids.
             adapter = ProductAdapter(
                 mActivity,
-                lazyLoad(),
+                dataList,
                 ConfigDoubleEleven()
             ) { product ->
                 ProductDetailActivity.launcher
@@ -94,21 +94,21 @@ class ProductListCouponFragment : ListFragment<BaseResult<List<ProductBean>>, Pr
         }
     }
 
-    override fun resolveState(result: BaseResult<List<ProductBean>>): Int {
-        // An empty first page goes to dispatchLoad(), an empty later page ends paging, and
+    override fun getItemType(result: BaseResult<List<ProductBean>>): Int {
+        // An empty first page goes to emptyType, an empty later page ends paging, and
         // anything else counts as data; for example, page 3 with null data returns
-        // getNoMoreType().
-        if (getCurrentPage() == getStartPage() && (result.data.isNullOrEmpty())) {
-            return dispatchLoad()
+        // noMoreType.
+        if (currentPage == startPage && (result.data.isNullOrEmpty())) {
+            return emptyType
         }
         if (result.data.isNullOrEmpty()) {
-            return getNoMoreType()
+            return noMoreType
         }
-        return getDataType()
+        return dataType
     }
 
     override fun appendData(isRefresh: Boolean, result: BaseResult<List<ProductBean>>) {
-        lazyLoad()?.apply {
+        dataList?.apply {
             // Null data adds nothing, so the adapter keeps its current items.
             addAll(result.data ?: ArrayList())
         }

@@ -2,7 +2,7 @@
  * Loads pages of store products and shows them as a list or a two-column grid. The filters come
  * from the screening view set through setScreenView, and the category, type and area ids come from
  * the hosting ProductListActivity. appendData stores the response's configDoubleEleven and adds
- * its items to the list from lazyLoad(). onDataUpdated then uses that config to build the adapter
+ * its items to the list from dataList. onDataUpdated then uses that config to build the adapter
  * on the first update. refresh reloads after the filters change, and updateLayoutManager switches
  * the layout through the adapter's toggle.
  */
@@ -60,18 +60,18 @@ class ProductListFragment : ListFragment<GuessConfigBean, ProductBean>() {
         return ApiClient.getService().getProductList(
             AppSettings.getUserId(),
             10,
-            getCurrentPage(),
-            keyword,
-            sortType,
-            mParent.getCategoryId(),
-            minPrice,
-            maxPrice,
-            stockType,
-            sortOrder,
+            currentPage,
             brandId,
-            specId,
+            sortType,
+            keyword,
+            maxPrice,
+            minPrice,
+            sortOrder,
+            stockType,
             ageId,
             bodyTypeId,
+            mParent.getCategoryId(),
+            specId,
             flavorId,
             originId,
             functionId,
@@ -89,7 +89,7 @@ class ProductListFragment : ListFragment<GuessConfigBean, ProductBean>() {
             // this first build; if it is still null, this line throws.
             adapter = ProductAdapter(
                 mActivity,
-                lazyLoad(),
+                dataList,
                 configDoubleEleven!!
             ) { product ->
                 ProductDetailActivity.launcher
@@ -154,23 +154,23 @@ class ProductListFragment : ListFragment<GuessConfigBean, ProductBean>() {
         this.screenView = screenView
     }
 
-    override fun resolveState(result: GuessConfigBean): Int {
-        // Same paging rule as the coupon list: an empty first page goes to dispatchLoad(), an
+    override fun getItemType(result: GuessConfigBean): Int {
+        // Same paging rule as the coupon list: an empty first page goes to emptyType, an
         // empty later page means no more, and otherwise it counts as data.
-        if (getCurrentPage() == getStartPage() && (result.data.isNullOrEmpty())) {
-            return dispatchLoad()
+        if (currentPage == startPage && (result.data.isNullOrEmpty())) {
+            return emptyType
         }
         if (result.data.isNullOrEmpty()) {
-            return getNoMoreType()
+            return noMoreType
         }
-        return getDataType()
+        return dataType
     }
 
     override fun appendData(isRefresh: Boolean, result: GuessConfigBean) {
         // This must run before the first adapter build in onDataUpdated, which reads the field;
         // each later page replaces the field again.
         this.configDoubleEleven = result.configDoubleEleven
-        lazyLoad()?.apply {
+        dataList?.apply {
             // Null data leaves the list unchanged.
             addAll(result.data ?: ArrayList())
         }

@@ -21,10 +21,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.garlaren.taxiu.R
 import com.garlaren.taxiu.api.ApiClient
+import com.garlaren.taxiu.api.ApiSubscriber
 import com.garlaren.taxiu.api.SchedulerTransformers
 import com.garlaren.taxiu.bean.StoreCategory
 import com.garlaren.taxiu.event.TabIndexEvent
-import com.garlaren.taxiu.platform.global.GlobalParam
+import com.garlaren.taxiu.platform.global.AppSettings
 import com.garlaren.taxiu.ui.BaseFragment
 import com.garlaren.taxiu.ui.fragment.StoreFragment
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
@@ -37,10 +38,10 @@ class StoreIndexFragment : BaseFragment() {
 
     private var viewPager: ViewPager? = null
     private var tabLayout: TabLayout? = null
-    private var titleCategoryImage: ImageView? = null
+    internal var titleCategoryImage: ImageView? = null
     private var categoryLayout: LinearLayout? = null
     private var shopTitleText: TextView? = null
-    private var titleCategoryText: TextView? = null
+    internal var titleCategoryText: TextView? = null
     private var storeCategoryImage: ImageView? = null
     /**
      * Tab titles, one per category entry in the last successful response. The array is empty until
@@ -52,7 +53,7 @@ class StoreIndexFragment : BaseFragment() {
      * Pet type sent with the category request and passed to every page. Value 2 selects the cat
      * avatar and any other value selects the dog one.
      */
-    private var storeType: Int = 0
+    internal var storeType: Int = 0
     private var topAdapter: StoreTopAdapter? = null
     /**
      * Custom view of the selected tab, replaced by a freshly inflated view on each selection.
@@ -85,10 +86,10 @@ class StoreIndexFragment : BaseFragment() {
     /**
      * 请求宠物子类型
      */
-    private fun requestCategories(petType: Int) {
-        ApiClient.getService().getStoreCategory(GlobalParam.getUserId(), petType)
+    internal fun requestCategories(petType: Int) {
+        ApiClient.getService().getStoreCategoryList(AppSettings.getUserId(), petType)
                 .compose(SchedulerTransformers.applySchedulers())
-                .subscribe(object : MallSubscriberCallback<StoreCategory>() {
+                .subscribe(object : ApiSubscriber<StoreCategory>() {
                     override fun onSuccess(storeCategory: StoreCategory?) {
                         // The titles and adapter are rebuilt only when the response reports
                         // success. Otherwise the pager keeps its current state.
@@ -160,7 +161,7 @@ class StoreIndexFragment : BaseFragment() {
      * category_index. If building the properties throws a JSONException, the stack trace is
      * printed and no event is sent.
      */
-    private fun trackModuleClick(moduleName: String, buttonName: String) {
+    internal fun trackModuleClick(moduleName: String, buttonName: String) {
         try {
             val properties = JSONObject()
             properties.put("module_name", moduleName)

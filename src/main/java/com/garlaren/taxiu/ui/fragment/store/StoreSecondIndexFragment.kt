@@ -15,7 +15,7 @@ import com.garlaren.taxiu.bean.ConfigDoubleEleven
 import com.garlaren.taxiu.bean.GuessConfigBean
 import com.garlaren.taxiu.bean.StoreRecommendProductHeaderBean
 import com.garlaren.taxiu.bean.StoreSecondIndexBean
-import com.garlaren.taxiu.platform.global.GlobalParam
+import com.garlaren.taxiu.platform.global.AppSettings
 import com.garlaren.taxiu.ui.ListFragment
 import com.garlaren.taxiu.utils.X
 import rx.Observable
@@ -56,14 +56,14 @@ class StoreSecondIndexFragment : ListFragment<GuessConfigBean, Any>() {
     override fun getObservable(): Observable<GuessConfigBean> {
         // mType is sent both unchanged and through X.convertType. The page size is 10, and the
         // page number comes from ListFragment.
-        return ApiClient.getService().getGuessProductList(mType, X.convertType(mType), 10, GlobalParam.getUserId(), page, 1, 1)
+        return ApiClient.getService().getLikeProductList(mType, X.convertType(mType), 10, AppSettings.getUserId(), page, 1, 1)
     }
 
     override fun setOrNotifyAdapter() {
         if (adapter == null) {
             // The adapter is created once, using the double-eleven config from the most recent
             // result. Its callback marks the list as refreshing and reloads it.
-            adapter = StoreAdapter(mActivity, getDataList(), doubleElevenConfig!!, mAreaId) {
+            adapter = StoreAdapter(mActivity, dataList, doubleElevenConfig!!, mAreaId) {
                 isRefreshing = true
                 onRefresh()
             }
@@ -78,22 +78,22 @@ class StoreSecondIndexFragment : ListFragment<GuessConfigBean, Any>() {
         super.requestData(refresh)
     }
 
-    override fun onDataLoaded(refresh: Boolean, result: GuessConfigBean) {
+    override fun appendData(refresh: Boolean, result: GuessConfigBean) {
         doubleElevenConfig = result.configDoubleEleven
         if (refresh) {
             // On refresh the rows are ordered as header, special sections, a recommend header,
             // then products. For example, two specials and ten products give fourteen rows.
             // mStoreIndexInfo must already be set.
-            getDataList()?.apply {
+            dataList?.apply {
                 add(mStoreIndexInfo.headerInfo)
             }
-            getDataList()?.addAll(mStoreIndexInfo.specialList)
-            getDataList()?.add(StoreRecommendProductHeaderBean())
+            dataList?.addAll(mStoreIndexInfo.specialList)
+            dataList?.add(StoreRecommendProductHeaderBean())
         }
-        getDataList()?.addAll(result.data ?: arrayListOf())
+        dataList?.addAll(result.data ?: arrayListOf())
     }
 
-    override fun getLoadStatus(result: GuessConfigBean): Int {
+    override fun getItemType(result: GuessConfigBean): Int {
         // Null or empty data on any page after the first means there are no more pages. The first
         // page always reports data.
         if (page > startPage && (result.data?.isEmpty() != false)) {
@@ -107,7 +107,7 @@ class StoreSecondIndexFragment : ListFragment<GuessConfigBean, Any>() {
         // are loaded.
         if (refresh) {
             showLoading2()
-            ApiClient.getService().getStoreSecondIndex(GlobalParam.getUserId(), mType, mAreaId)
+            ApiClient.getService().getStoreSecondIndex2(AppSettings.getUserId(), mType, mAreaId)
                     .compose(SchedulerTransformers.applySchedulers())
                     .subscribe(ProductListSuccessCallback(this@StoreSecondIndexFragment,refresh))
         } else {

@@ -46,7 +46,7 @@ class StoreVideoListFragment : ListFragment<BaseResult<List<StoreVideoBean>>, St
 
     override fun getObservable(): Observable<BaseResult<List<StoreVideoBean>>> {
         // Asks for 10 videos per page at the base class's currentPage.
-        return ApiClient.getService().getStoreVideos(
+        return ApiClient.getService().getStoreVideoList(
             AppSettings.getLoginUserId(),
             getType(),
             10,
@@ -113,7 +113,7 @@ class StoreVideoListFragment : ListFragment<BaseResult<List<StoreVideoBean>>, St
         } ?: noMoreType
     }
 
-    override fun addData(refresh: Boolean, result: BaseResult<List<StoreVideoBean>>) {
+    override fun appendData(refresh: Boolean, result: BaseResult<List<StoreVideoBean>>) {
         // The refresh flag is not read: items are always appended, and null data adds nothing.
         data?.addAll(result.data ?: arrayListOf())
     }

@@ -32,8 +32,7 @@ class MineTalkListFragment
 
     private var adapter: TalkAdapter? = null
 
-    override val observable: Observable<BaseResult<MutableList<TalkBean>>>
-        get() = ApiClient.getService().getMineTalkList(
+    override fun getObservable(): Observable<BaseResult<MutableList<TalkBean>>> = ApiClient.getService().getMineTalkList(
                 AppSettings.getLoginUserId(), 10, page, categoryId)
 
     override fun onPreInit() { super.onPreInit(); EventBus.getDefault().register(this) }
@@ -44,7 +43,7 @@ class MineTalkListFragment
         if (adapter == null) {
             // Row taps open the talk detail, flagging whether the author is the current user by
             // comparing the ids as strings.
-            adapter = TalkAdapter(mActivity, lazyLoad()) {
+            adapter = TalkAdapter(mActivity, dataList) {
                 TalkDetailActivity.launcher.start(mActivity, it.QUESTION_ID, it.User.NICKNAME
                         , it.USER_ID.toString() == AppSettings.getUserId())
             }
@@ -65,11 +64,11 @@ class MineTalkListFragment
         progressLayout.setEmptyViewRes(R.layout.layout_empty_talk)
     }
 
-    override fun resolveState(result: BaseResult<MutableList<TalkBean>>): Int {
+    override fun getItemType(result: BaseResult<MutableList<TalkBean>>): Int {
         // An empty first page shows the empty view; an empty later page means no more data
         if (page == startPage) {
             if (result.data == null || result.data.isEmpty()) {
-                return dispatchLoad()
+                return emptyType
             }
         }
         // For example, a later page with 0 items yields noMoreType, which ends paging.
@@ -81,7 +80,7 @@ class MineTalkListFragment
     }
 
     override fun appendData(haveNextPage: Boolean, data: BaseResult<MutableList<TalkBean>>) {
-        lazyLoad()?.let {
+        dataList?.let {
             // A null data list adds nothing and leaves the shown rows unchanged.
             data.data?.let { data ->
                 it.addAll(data)

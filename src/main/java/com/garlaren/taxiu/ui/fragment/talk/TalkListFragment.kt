@@ -55,13 +55,13 @@ class TalkListFragment : ListFragment<BaseResult<List<TalkBean>>, TalkBean>() {
     }
 
     /**
-     * On the first page, null or empty data defers to dispatchLoad(). Any later page gives
+     * On the first page, null or empty data defers to emptyType. Any later page gives
      * dataType when items arrive and noMoreType otherwise, so page 3 returning [] gives
      * noMoreType.
      */
-    override fun resolveViewState(result: BaseResult<List<TalkBean>>): Int =
+    override fun getItemType(result: BaseResult<List<TalkBean>>): Int =
             if (currentPage == startPage && (result.data == null || result.data.isEmpty())) {
-                dispatchLoad()
+                emptyType
             } else {
                 if (result.data != null && !result.data.isEmpty()) {
                     dataType
@@ -70,9 +70,9 @@ class TalkListFragment : ListFragment<BaseResult<List<TalkBean>>, TalkBean>() {
                 }
             }
 
-    override fun appendResult(refreshing: Boolean, result: BaseResult<List<TalkBean>>) {
+    override fun appendData(refreshing: Boolean, result: BaseResult<List<TalkBean>>) {
         // A null data field appends nothing.
-        lazyLoad()?.addAll(result.data ?: arrayListOf())
+        dataList?.addAll(result.data ?: arrayListOf())
     }
 
     /**
@@ -88,7 +88,7 @@ class TalkListFragment : ListFragment<BaseResult<List<TalkBean>>, TalkBean>() {
         // user id.
         adapter.apply {
             if (this == null) {
-                adapter = TalkAdapter(mActivity, lazyLoad()) {
+                adapter = TalkAdapter(mActivity, dataList) {
                     TalkDetailActivity.launch(mActivity, it.QUESTION_ID, it.User.NICKNAME, it.USER_ID.toString() == AppSettings.getUserId())
                 }
 

@@ -16,6 +16,6 @@ class ReplyListRefreshCallback(private val fragment: TaxiuReplyListFragment, con
 
     override fun onSuccess(t: BaseResult<Int>) {
         if (t.code == 0) fragment.onRefresh()
-        else ToastHelper.getInstance().showToast(GlobalApplication.getApplicationDelegate(), t.msg)
+        else ToastHelper.getInstance().showToast(GlobalApplication.applicationDelegate, t.msg)
     }
 }

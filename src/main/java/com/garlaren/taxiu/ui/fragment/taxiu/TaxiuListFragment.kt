@@ -106,7 +106,7 @@ class TaxiuListFragment : ListFragment<BaseResult<List<TaxiuBean>>, TaxiuBean>()
         return ApiClient.getService().taxiuList(AppSettings.getUserId(), 10, page, categoryId, "")
     }
 
-    override fun resolveState(result: BaseResult<List<TaxiuBean>>): Int {
+    override fun getItemType(result: BaseResult<List<TaxiuBean>>): Int {
         return when {
             // On the first page, a null or empty result shows the empty view; on page 3 the same
             // result means no more pages.

@@ -1,7 +1,7 @@
 /*
  * Shows a paged list of picture-post details for one post id and handles the user's actions on
  * each row. Pages come from `ApiClient` ten at a time and are appended to the list returned by
- * `lazyLoad()`. The adapter is built once over that list and refreshed on later pages. Row taps
+ * `dataList`. The adapter is built once over that list and refreshed on later pages. Row taps
  * pass a login check, then go either to `AttentionPresenter` (follow, praise, collect) or to
  * comment, reply and share dialogs. Presenter callbacks flip the item's flags and patch the
  * visible row in place instead of rebinding it, and the presenter lives only between `onPreInit`
@@ -73,7 +73,7 @@ class TaxiuPictureDetailFragment : ListFragment<BaseResult<MutableList<TaxiuDeta
         // The adapter is given the same list object that `onLoadSuccess` appends to, so later
         // updates only need `notifyDataSetChanged` rather than a new adapter.
         if (adapter == null) {
-            adapter = TaxiuPictureDetailAdapter(mActivity, lazyLoad()) { pos, action, data ->
+            adapter = TaxiuPictureDetailAdapter(mActivity, dataList) { pos, action, data ->
                 if (AppSettings.requireLogin()) {
                     when (action) {
                         R.id.ll_attention -> {
@@ -137,9 +137,9 @@ class TaxiuPictureDetailFragment : ListFragment<BaseResult<MutableList<TaxiuDeta
         }
     }
 
-    override fun onLoadSuccess(loadMore: Boolean, result: BaseResult<MutableList<TaxiuDetailBean>>) {
+    override fun appendData(loadMore: Boolean, result: BaseResult<MutableList<TaxiuDetailBean>>) {
         // A null `result.data` appends nothing, so the existing rows stay unchanged.
-        val infoList = lazyLoad()
+        val infoList = dataList
         if (infoList != null) {
             infoList.addAll(result.data ?: mutableListOf())
         }
@@ -183,11 +183,11 @@ class TaxiuPictureDetailFragment : ListFragment<BaseResult<MutableList<TaxiuDeta
         }
     }
 
-    override fun resolveState(result: BaseResult<MutableList<TaxiuDetailBean>>): Int {
-        // On the first page an empty result hands off to `dispatchLoad()`. On later pages an empty
+    override fun getItemType(result: BaseResult<MutableList<TaxiuDetailBean>>): Int {
+        // On the first page an empty result hands off to `emptyType`. On later pages an empty
         // result means `noMoreType`, and any data means `dataType`.
         if (currentPage == startPage) {
-            if (result.data.isNullOrEmpty()) return dispatchLoad()
+            if (result.data.isNullOrEmpty()) return emptyType
         }
         return when (result.data.isNullOrEmpty()) {
             false -> dataType

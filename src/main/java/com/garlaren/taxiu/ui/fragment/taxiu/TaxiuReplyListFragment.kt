@@ -1,7 +1,7 @@
 /*
  * Shows a paged list of replies to one comment, whose id comes from the fragment arguments. Each
  * page of ten arrives through observable and goes to resultStatus and handleLoadResult, which
- * appends it to the list returned by lazyLoad(). onDataUpdated builds the adapter over that same
+ * appends it to the list returned by dataList. onDataUpdated builds the adapter over that same
  * list once and afterwards only notifies it. Tapping a reply opens a ReplyDialog addressed to its
  * author, and the reply bar hands clicks to a listener that holds this fragment.
  */
@@ -16,7 +16,7 @@ import com.garlaren.taxiu.bean.BaseResult
 import com.garlaren.taxiu.bean.CommentReplyBean
 import com.garlaren.taxiu.api.ApiClient
 import com.garlaren.taxiu.api.SchedulerTransformers
-import com.garlaren.taxiu.platform.global.GlobalParam
+import com.garlaren.taxiu.platform.global.AppSettings
 import com.garlaren.taxiu.ui.ListFragment
 import com.garlaren.taxiu.ui.activity.taxiu.TaxiuReplyActivity
 import com.garlaren.taxiu.utils.comment.TaxiuCommentApi
@@ -42,32 +42,30 @@ class TaxiuReplyListFragment : ListFragment() {
      */
     private val mCommentId: Int by lazy { arguments.getInt("commentId") }
 
-    override val contentLayoutId: Int
-        get() = R.layout.fragment_taxiu_reply_list
+    override fun getContentLayoutId(): Int = R.layout.fragment_taxiu_reply_list
 
     override fun initListener() {
         super.initListener()
-        contentView2.findViewById<LinearLayout>(R.id.ll_reply).setOnClickListener(ReplyListClickListener(this))
+        mContentView.findViewById<LinearLayout>(R.id.ll_reply).setOnClickListener(ReplyListClickListener(this))
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
     }
 
-    override fun handleLoadResult(isLoadMore: Boolean, data: Any?) {
+    override fun appendData(isLoadMore: Boolean, data: Any?) {
         // Unchecked cast that assumes data is the type observable emits.
         appendReplies(isLoadMore, data as BaseResult<List<CommentReplyBean>>)
     }
 
-    override val observable: Observable<BaseResult<List<CommentReplyBean>>>
-        get() = ApiClient.getService().taxiuReplyList(GlobalParam.getUserIdOrJump(), 10, page, mCommentId.toString())
+    override fun getObservable(): Observable<BaseResult<List<CommentReplyBean>>> = ApiClient.getService().taxiuReplyList(AppSettings.getLoginUserId(), 10, page, mCommentId.toString())
 
     override fun onDataUpdated() {
         var myAdapter = adapter
         if (myAdapter == null) {
-            // The adapter wraps the list from lazyLoad(), so later appends show after
+            // The adapter wraps the list from dataList, so later appends show after
             // notifyDataSetChanged without rebuilding it.
-            myAdapter = TaxiuReplyAdapter(mActivity, lazyLoad()) { commentInfo ->
+            myAdapter = TaxiuReplyAdapter(mActivity, dataList) { commentInfo ->
                 ReplyDialog("回复${commentInfo.userName}", CommentReplySubmitListener(this, commentInfo))
                         .show(childFragmentManager, TaxiuReplyListFragment::class.java.name)
             }
@@ -79,14 +77,14 @@ class TaxiuReplyListFragment : ListFragment() {
         }
     }
 
-    override fun resultStatus(data: Any?): Int = (data as BaseResult<List<CommentReplyBean>>).resolveStatus()
+    override fun getItemType(data: Any?): Int = (data as BaseResult<List<CommentReplyBean>>).resolveStatus()
 
     private fun BaseResult<List<CommentReplyBean>>.resolveStatus(): Int {
-        // An empty first page goes to dispatchLoad(). For example, page equal to startPage with
-        // null data returns dispatchLoad(), while a later page with zero items returns noMoreType.
+        // An empty first page goes to emptyType. For example, page equal to startPage with
+        // null data returns emptyType, while a later page with zero items returns noMoreType.
         if (page == startPage) {
             if (data.isNullOrEmpty()) {
-                return dispatchLoad();
+                return emptyType;
             }
         }
 
@@ -103,16 +101,16 @@ class TaxiuReplyListFragment : ListFragment() {
         if (isLoadMore && mActivity is TaxiuReplyActivity) {
             val publisherInfo = (mActivity as TaxiuReplyActivity).publisherInfo
             publisherInfo.isPublish = true
-            lazyLoad()?.add(publisherInfo)
+            dataList?.add(publisherInfo)
         }
         // Null data appends nothing.
-        lazyLoad()?.addAll(result.data ?: arrayListOf())
+        dataList?.addAll(result.data ?: arrayListOf())
     }
 
     private fun postReply(commentId: Int, content: String) {
         // A reply to the comment itself is answered with ReplyListRefreshCallback, unlike the
         // nested reply below.
-        commentApi.replyToComment(GlobalParam.getUserIdOrJump(), commentId, content)
+        commentApi.replyToComment(AppSettings.getLoginUserId(), commentId, content)
                 .compose(SchedulerTransformers.applySchedulers())
                 .subscribe(ReplyListRefreshCallback(this, context, true))
     }
@@ -120,7 +118,7 @@ class TaxiuReplyListFragment : ListFragment() {
     private fun postNestedReply(commentId: String, replyId: Int, content: String) {
         // A reply to another reply also passes that reply's id and reports through
         // ReplyListActionCallback.
-        commentApi.replyToReply(GlobalParam.getUserIdOrJump(), commentId, replyId, content)
+        commentApi.replyToReply(AppSettings.getLoginUserId(), commentId, replyId, content)
                 .compose(SchedulerTransformers.applySchedulers())
                 .subscribe(ReplyListActionCallback(this, context, true))
     }

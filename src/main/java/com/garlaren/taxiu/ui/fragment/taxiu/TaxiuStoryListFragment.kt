@@ -1,6 +1,6 @@
 /*
  * Shows a paged list of stories. observable asks for ten per page, resultStatus classifies each
- * page, and appendStories adds its items to the list from lazyLoad(). onDataUpdated creates the
+ * page, and appendStories adds its items to the list from dataList. onDataUpdated creates the
  * adapter over that list the first time and only notifies it afterwards. Tapping a story opens
  * WebActivity with the story's CONTENT and a fixed title.
  */
@@ -13,7 +13,7 @@ import com.garlaren.taxiu.adapter.TaxiuStoryAdapter
 import com.garlaren.taxiu.bean.BaseResult
 import com.garlaren.taxiu.bean.TaxiuStoryBean
 import com.garlaren.taxiu.api.ApiClient
-import com.garlaren.taxiu.platform.global.GlobalParam
+import com.garlaren.taxiu.platform.global.AppSettings
 import com.garlaren.taxiu.ui.ListFragment
 import com.garlaren.taxiu.ui.activity.web.WebActivity
 import rx.Observable
@@ -29,9 +29,9 @@ class TaxiuStoryListFragment : ListFragment() {
     override fun onDataUpdated() {
         var myAdapter = adapter
         if (myAdapter == null) {
-            // The adapter shares the list from lazyLoad(), so appended stories appear on the next
+            // The adapter shares the list from dataList, so appended stories appear on the next
             // notifyDataSetChanged.
-            myAdapter = TaxiuStoryAdapter(mActivity, lazyLoad()) { story ->
+            myAdapter = TaxiuStoryAdapter(mActivity, dataList) { story ->
                 WebActivity.startWebWithTitle(mActivity, 1, story.CONTENT, "它嗅故事详情")
             }
             this.adapter = myAdapter
@@ -49,25 +49,24 @@ class TaxiuStoryListFragment : ListFragment() {
         progressLayout.setEmptyViewRes(R.layout.layout_empty_story)
     }
 
-    override fun resultStatus(data: Any?): Int = resolveStatus(data as BaseResult<List<TaxiuStoryBean>>)
+    override fun getItemType(data: Any?): Int = resolveStatus(data as BaseResult<List<TaxiuStoryBean>>)
 
     private fun resolveStatus(result: BaseResult<List<TaxiuStoryBean>>): Int {
         if (page == startPage) {
             if (result.data.isNullOrEmpty()) {
-                return dispatchLoad();
+                return emptyType;
             }
         }
-        // An empty first page went to dispatchLoad() above, an empty later page yields noMoreType,
+        // An empty first page went to emptyType above, an empty later page yields noMoreType,
         // and any items yield dataType.
         return if (result.data.isNullOrEmpty()) noMoreType else dataType
     }
 
-    override fun handleLoadResult(isLoadMore: Boolean, data: Any?) {
+    override fun appendData(isLoadMore: Boolean, data: Any?) {
         appendStories(isLoadMore, data as BaseResult<List<TaxiuStoryBean>>)
     }
 
-    override val observable: Observable<BaseResult<List<TaxiuStoryBean>>>
-        get() = ApiClient.getService().taxiuStoryList(GlobalParam.getUserIdOrJump(), 10, page, "")
+    override fun getObservable(): Observable<BaseResult<List<TaxiuStoryBean>>> = ApiClient.getService().taxiuStoryList(AppSettings.getLoginUserId(), 10, page, "")
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -75,6 +74,6 @@ class TaxiuStoryListFragment : ListFragment() {
 
     private fun appendStories(isLoadMore: Boolean, result: BaseResult<List<TaxiuStoryBean>>) {
         // Every page, first or later, is appended at the end, and null data adds nothing.
-        lazyLoad()?.addAll(result.data ?: arrayListOf())
+        dataList?.addAll(result.data ?: arrayListOf())
     }
 }

@@ -102,22 +102,22 @@ class TaxiuVideoDetailFragment : ListFragment<BaseResult<List<TaxiuDetailBean>>>
     /**
     需数据适配
      */
-    override fun countResult(result: BaseResult<List<TaxiuDetailBean>>): Int {
+    override fun getItemType(result: BaseResult<List<TaxiuDetailBean>>): Int {
         //没有数据时返回空布局
         if (currentPage == startPage) {
             // An empty first page hands off to dispatchLoad for the empty layout; on later pages
             // an empty result marks the end with noMoreType instead.
             if (result.data.isNullOrEmpty())
-                return dispatchLoad()
+                return emptyType
         }
         return if (result.data.isNullOrEmpty()) {
             noMoreType
         } else dataType
     }
 
-    override fun onResult(isFirst: Boolean, result: BaseResult<List<TaxiuDetailBean>>) {
+    override fun appendData(isFirst: Boolean, result: BaseResult<List<TaxiuDetailBean>>) {
         // A null data list appends nothing, so the list stays as it was.
-        lazyLoad()?.addAll(result.data ?: arrayListOf())
+        dataList?.addAll(result.data ?: arrayListOf())
     }
 
     override fun onCollectSuccess(position: Int) {
@@ -171,7 +171,7 @@ class TaxiuVideoDetailFragment : ListFragment<BaseResult<List<TaxiuDetailBean>>>
         if (adapter == null) {
             // The click lambda gets the adapter position, the clicked view id and the bound item;
             // every action first checks requireLogin and does nothing when it returns false.
-            adapter = TaxiuVideoDetailAdapter(mActivity, lazyLoad()) { position, id, info ->
+            adapter = TaxiuVideoDetailAdapter(mActivity, dataList) { position, id, info ->
                 if (!AppSettings.requireLogin()) return@TaxiuVideoDetailAdapter
                 when (id) {
                     R.id.ll_attention -> presenter?.followAttention(position, info.USER_ID)//关注

@@ -115,12 +115,12 @@ class TopicAllCommentFragment : ListFragment<CommentResult<List<TopicCommentBean
         onRefresh()
     }
 
-    override fun appendComments(refresh: Boolean, result: CommentResult<List<TopicCommentBean>>) {
+    override fun appendData(refresh: Boolean, result: CommentResult<List<TopicCommentBean>>) {
         // A null page adds nothing, rather than failing.
         dataList?.addAll(result.data ?: mutableListOf())
     }
 
-    override fun getPageState(result: CommentResult<List<TopicCommentBean>>): Int {
+    override fun getItemType(result: CommentResult<List<TopicCommentBean>>): Int {
         // An empty first page gives emptyState, while an empty later page gives noMoreState, for
         // example page 3 after two full pages.
         if (currentPage == firstPage && (result.data ?: mutableListOf()).isEmpty()) {

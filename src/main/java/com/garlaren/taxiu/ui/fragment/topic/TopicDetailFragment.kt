@@ -79,14 +79,14 @@ class TopicDetailFragment : ListFragment<CommentResult<MutableList<TopicCommentB
 
     override fun onDataUpdated() {
         if (adapter == null) {
-            // The adapter is built only once and shares the lazyLoad() list that onDataLoaded
+            // The adapter is built only once and shares the dataList list that onDataLoaded
             // appends to, so later updates only need notifyDataSetChanged.
             adapter = TopicDetailAdapter(mActivity, detailData, { type ->
                 sortType = type
                 // Picking a sort order stores it and reloads the list, so the next request uses
                 // the new order.
                 reload(true)
-            }, lazyLoad(), { position, viewId, model ->
+            }, dataList, { position, viewId, model ->
                 when (viewId) {
                     R.id.ll_zan -> {
                         // A header praise sends "4" with the topic id, and a comment praise sends
@@ -121,7 +121,7 @@ class TopicDetailFragment : ListFragment<CommentResult<MutableList<TopicCommentB
         detailData = data
     }
 
-    override fun resolveState(result: CommentResult<MutableList<TopicCommentBean>>): Int {
+    override fun getItemType(result: CommentResult<MutableList<TopicCommentBean>>): Int {
         // Only pages after the first can end paging. The first page always counts as data, even
         // when it is empty, so the header still shows.
         if (currentPage > startPage) {
@@ -134,11 +134,11 @@ class TopicDetailFragment : ListFragment<CommentResult<MutableList<TopicCommentB
         return dataType
     }
 
-    override fun onDataLoaded(isFromNet: Boolean, result: CommentResult<MutableList<TopicCommentBean>>) {
+    override fun appendData(isFromNet: Boolean, result: CommentResult<MutableList<TopicCommentBean>>) {
         // Keeps the header's comment count in step with join_num from every page.
         detailData.COMMENT_NUM = result.join_num
         // A null page is treated as empty and adds nothing.
-        lazyLoad()?.addAll(result.data ?: arrayListOf())
+        dataList?.addAll(result.data ?: arrayListOf())
     }
 
     private var adapter: TopicDetailAdapter? = null
@@ -147,8 +147,8 @@ class TopicDetailFragment : ListFragment<CommentResult<MutableList<TopicCommentB
     override fun togglePraise(position: Int, category: String, id: Int) {
         if (position != 0) {
             // The comment at adapter position p is list item p-1; for example, position 3 maps to
-            // lazyLoad()[2].
-            val model = lazyLoad()?.get(position - 1)
+            // dataList[2].
+            val model = dataList?.get(position - 1)
             model?.run {
                 IS_PRAISE = if (IS_PRAISE == 1) 0 else 1
                 // If the row is off-screen, the holder is null and only the model changes. The new

@@ -1,7 +1,7 @@
 /*
  * Shows topics of one category as a lazily loaded list in pages of 10, with a topic-specific empty
  * layout. Tapping an item opens that topic's detail screen. The category and type come from the
- * arguments set in newInstance. Each loaded page is appended to the shared lazyLoad() list, which
+ * arguments set in newInstance. Each loaded page is appended to the shared dataList list, which
  * the adapter displays.
  */
 package com.garlaren.taxiu.ui.fragment.topic
@@ -58,12 +58,12 @@ open class TopicListFragment : ListFragment<BaseResult<MutableList<TopicBean>>, 
         return true
     }
 
-    override fun resolveState(result: BaseResult<MutableList<TopicBean>>): Int {
-        // An empty first page leaves the resulting state to dispatchLoad(). An empty later page
+    override fun getItemType(result: BaseResult<MutableList<TopicBean>>): Int {
+        // An empty first page leaves the resulting state to emptyType. An empty later page
         // ends paging with noMoreType.
         if (currentPage == startPage) {
             if (result.data == null || result.data!!.isEmpty()) {
-                return dispatchLoad()
+                return emptyType
             }
         }
         return if (result.data == null || result.data!!.isEmpty()) {
@@ -75,8 +75,8 @@ open class TopicListFragment : ListFragment<BaseResult<MutableList<TopicBean>>, 
 
     override fun onDataUpdated() {
         if (adapter == null) {
-            // Built once over the lazyLoad() list, so later pages only need notifyDataSetChanged.
-            adapter = TopicAdapter(mActivity, lazyLoad(), { model ->
+            // Built once over the dataList list, so later pages only need notifyDataSetChanged.
+            adapter = TopicAdapter(mActivity, dataList, { model ->
                 TopicDetailActivity.launch(mActivity, model.TOPIC_ID)})
             recyclerView.layoutManager = LinearLayoutManager(mActivity)
             recyclerView.adapter = adapter
@@ -85,9 +85,9 @@ open class TopicListFragment : ListFragment<BaseResult<MutableList<TopicBean>>, 
         }
     }
 
-    override fun onDataLoaded(isFromNet: Boolean, result: BaseResult<MutableList<TopicBean>>) {
+    override fun appendData(isFromNet: Boolean, result: BaseResult<MutableList<TopicBean>>) {
         // A null page adds nothing.
-        lazyLoad()?.addAll(result.data ?: arrayListOf())
+        dataList?.addAll(result.data ?: arrayListOf())
     }
 
 }

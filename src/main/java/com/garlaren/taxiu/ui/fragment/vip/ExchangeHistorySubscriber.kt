@@ -16,11 +16,11 @@ class ExchangeHistorySubscriber ( private val fragment: VipFragment) : ApiSubscr
     }
 
     override fun onError(t: Throwable?) {
-        fragment.showErrorMessage("连接服务器失败")
+        fragment.showErrorView("连接服务器失败")
     }
 
     private fun showExchangeHistory(it: BaseResult<List<ExchangeHisBean>>) {
-        // A nonzero code is dropped without a message; only onError calls showErrorMessage.
+        // A nonzero code is dropped without a message; only onError calls showErrorView.
         if (it.code == 0) {
             val mTagPopup = StoreGiftCouponPopup(fragment.hostActivity, it.data)
             mTagPopup.showPopup()

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import rx.Observable
 
-class VipFragment : ListFragment(){
+class VipFragment : ListFragment<BaseResult<List<ProductBean>>, Any>(){
 
     private var adapter:VipAdapter? = null
     /**
@@ -32,7 +32,7 @@ class VipFragment : ListFragment(){
     internal var vipHome:VipHomeBean? = null
 
     internal val hostActivity: Activity
-        get() = mActivity3
+        get() = mActivity
 
     override fun onPreInit() {
         super.onPreInit()
@@ -45,8 +45,8 @@ class VipFragment : ListFragment(){
         EventBus.getDefault().unregister(this)
     }
 
-    override fun addData(isRefresh: Boolean, data: Any?) {
-        appendData(isRefresh, data as BaseResult<List<ProductBean>>)
+    override fun appendData(isRefresh: Boolean, data: BaseResult<List<ProductBean>>) {
+        appendProducts(isRefresh, data)
     }
 
     /** Runs the default list request once the VIP header has been loaded. */
@@ -54,7 +54,7 @@ class VipFragment : ListFragment(){
         super.requestData(isRefresh)
     }
 
-    internal fun showErrorMessage(msg: String) {
+    internal fun showErrorView(msg: String) {
         showError(msg)
     }
 
@@ -64,7 +64,7 @@ class VipFragment : ListFragment(){
             // The page request starts only from VipHomeSubscriber's success path, so a failed
             // header fetch leaves the products unrequested.
             ApiClient.getService()
-                    .getVipHome(AppSettings.getUserId())
+                    .getVipInfo(AppSettings.getUserId())
                     .compose(SchedulerTransformers.applySchedulers())
                     .subscribe(VipHomeSubscriber(this, isRefresh))
         }else{
@@ -75,7 +75,7 @@ class VipFragment : ListFragment(){
     @Subscribe fun onMainEvent(event: MessageEvent2 )
     {
         ApiClient.getService()
-                .getExchangeHistory(AppSettings.getUserId(), event.campsiteId)
+                .getVipCouponList(AppSettings.getUserId(), event.orderId)
                 .compose(SchedulerTransformers.applySchedulers())
                 .subscribe(ExchangeHistorySubscriber(this))
         // This reload runs alongside the history request above, so the popup and the reload can
@@ -83,8 +83,7 @@ class VipFragment : ListFragment(){
         reload(true)
     }
 
-    override fun getItemType(data: Any?): Int {
-        val result = data as BaseResult<List<ProductBean>>
+    override fun getItemType(result: BaseResult<List<ProductBean>>): Int {
         return resolveResultState(result)
     }
 
@@ -92,7 +91,7 @@ class VipFragment : ListFragment(){
 
         // On the start page an empty result still counts as data. Only a later page with null or
         // empty data gives noMoreType; for example, page 3 returning [] ends paging.
-        if (page > startPage)
+        if (currentPage > startPage)
         {
             val list = result.data
             if (list == null || list.isEmpty())
@@ -103,19 +102,19 @@ class VipFragment : ListFragment(){
         return dataType
     }
 
-    private fun appendData(isRefresh: Boolean, result: BaseResult<List<ProductBean>>) {
+    private fun appendProducts(isRefresh: Boolean, result: BaseResult<List<ProductBean>>) {
 
         if (isRefresh && vipHome != null)
         {
             // The header is added before the products, once per refresh, and only if
             // VipHomeSubscriber stored one.
-            lazyLoad()?.add(vipHome!!)
+            dataList?.add(vipHome!!)
         }
-        lazyLoad()?.addAll(result.data?:emptyList())
+        dataList?.addAll(result.data?:emptyList())
     }
 
-    override fun getObservable(): Observable<BaseResult<MutableList<ProductBean>>> {
-        return ApiClient.getService().getVipProductList(AppSettings.getUserId(), page, 10)
+    override fun getObservable(): Observable<BaseResult<List<ProductBean>>> {
+        return ApiClient.getService().getVipProductList(AppSettings.getUserId(), currentPage, 10)
     }
 
 
@@ -123,8 +122,8 @@ class VipFragment : ListFragment(){
         val adapter = adapter
         if (adapter == null)
         {
-            this.adapter = VipAdapter(mActivity3, lazyLoad())
-            val layoutManager = GridLayoutManager(mActivity3, 2)
+            this.adapter = VipAdapter(mActivity, dataList)
+            val layoutManager = GridLayoutManager(mActivity, 2)
             // The header item (view type 0) spans both columns.
             layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {

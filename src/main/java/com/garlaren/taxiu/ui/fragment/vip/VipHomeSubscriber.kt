@@ -11,7 +11,7 @@ import com.garlaren.taxiu.api.ApiSubscriber
 class VipHomeSubscriber( private val fragment: VipFragment, private val isRefresh: Boolean) : ApiSubscriber<BaseResult<VipHomeBean>>() {
 
     override fun onError(t: Throwable?) {
-        fragment.showErrorMessage("连接服务器失败")
+        fragment.showErrorView("连接服务器失败")
     }
 
     override fun onSuccess(t: BaseResult<VipHomeBean>) {
@@ -20,7 +20,7 @@ class VipHomeSubscriber( private val fragment: VipFragment, private val isRefres
             fragment.vipHome = t.data
             fragment.loadSuper(isRefresh)
         } else {
-            fragment.showErrorMessage(t.msg)
+            fragment.showErrorView(t.msg)
         }
 
     }

@@ -16,7 +16,7 @@ class AliSubmitClickListener(val fragment: WithdrawAliFragment) : View.OnClickLi
         // AliWithdrawObserver handles the result.
         ApiClient
                 .getService()
-                .getWithdrawCashInfo(AppSettings.getLoginUserId(), "",
+                .withdrawBalance(AppSettings.getLoginUserId(), "",
                         fragment.mEdMoney.text.toString(),
                         fragment.mEdAliName.text.toString(), "1",
                         fragment.mEdAliAccount.text.toString())

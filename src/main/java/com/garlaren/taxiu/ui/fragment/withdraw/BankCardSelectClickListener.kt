@@ -10,6 +10,6 @@ import com.garlaren.taxiu.ui.activity.balance.MyBalanceActivity
 class BankCardSelectClickListener(val fragment: WithdrawCardFragment) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        BankCardActivity.launch(fragment.hostActivity, MyBalanceActivity.getWithdrawType())
+        BankCardActivity.start(fragment.hostActivity, MyBalanceActivity.thirdValue)
     }
 }

@@ -22,7 +22,7 @@ class CardSubmitClickListener(val fragment: WithdrawCardFragment) : View.OnClick
         // details.
         ApiClient
                 .getService()
-                .getWithdrawCashInfo(AppSettings.getLoginUserId(), fragment.selectedCard!!.BANK_CARD_ID.toString(),
+                .withdrawBalance(AppSettings.getLoginUserId(), fragment.selectedCard!!.BANK_CARD_ID.toString(),
                         fragment.mEdittext.text.toString(), "", "2", "")
                 .compose(SchedulerTransformers.applySchedulers())
                 .subscribe(CardWithdrawObserver(this))

@@ -57,7 +57,7 @@ class WithdrawAliFragment : BaseFragment() {
     override fun initView() {
         // The response goes to AliBalanceObserver, which writes the balance text or shows the
         // error message.
-        ApiClient.getService().getBalanceTip(AppSettings.getLoginUserId())
+        ApiClient.getService().getWithdrawHint(AppSettings.getLoginUserId())
             .compose(SchedulerTransformers.applySchedulers())
             .subscribe(AliBalanceObserver(this))
     }

@@ -75,11 +75,11 @@ class WithdrawCardFragment : BaseFragment() {
     }
 
     override fun initView() {
-        // Fetches the balance tip for the logged-in user, and CardBalanceObserver handles the
+        // Fetches the balance tip for the logged-in user, and WithdrawHintCallback handles the
         // response.
-        ApiClient.getService().getBalanceTip(AppSettings.getLoginUserId())
+        ApiClient.getService().getWithdrawHint(AppSettings.getLoginUserId())
             .compose(SchedulerTransformers.applySchedulers())
-            .subscribe(CardBalanceObserver(this))
+            .subscribe(WithdrawHintCallback(this))
     }
 
     override fun onPreInit() {

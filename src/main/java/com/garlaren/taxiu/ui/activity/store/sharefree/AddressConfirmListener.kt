@@ -11,7 +11,7 @@ import com.garlaren.taxiu.widget.ConfirmDialog
  * 选择地址后，确认
  */
 internal class AddressConfirmListener(private val parent: AddressPickedListener, val address: AddressBean) : ConfirmDialog.ButtonClickListener {
-    override fun onClick(dialog: ConfirmDialog.Builder) {
+    override fun onConfirm(dialog: ConfirmDialog.Builder) {
 
         dialog.dismiss()
         // If no presenter is returned, nothing is submitted.

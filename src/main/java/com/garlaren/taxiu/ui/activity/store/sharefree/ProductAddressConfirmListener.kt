@@ -11,7 +11,7 @@ import com.garlaren.taxiu.widget.ConfirmDialog
  * 选择地址后，确认
  */
 internal class ProductAddressConfirmListener(private val parent: AddressConfirmListener2, val address: AddressBean) : ConfirmDialog.ButtonClickListener {
-    override fun onClick(dialog: ConfirmDialog.Builder) {
+    override fun onConfirm(dialog: ConfirmDialog.Builder) {
         dialog.dismiss()
         ShareFreeProductDetailActivity.requestFreeGetOf(parent.parent.activity, parent.productModel.FORM_ID, address.ADDRESS_ID)
     }

@@ -11,7 +11,7 @@ import com.garlaren.taxiu.widget.ReceiveAddressDialog
 class ProductConfirmListener(val activity: ShareFreeProductDetailActivity) :
         ProductModelDialog.OnConfirmListener {
     override fun onConfirm(dialog: ProductModelResult.ProductModelBean) {
-        val mDialog = ReceiveAddressDialog(activity.getMActivity())
+        val mDialog = ReceiveAddressDialog(activity.mActivity)
         mDialog.setMOnConfirmListener(AddressConfirmListener2(this, dialog))
         mDialog.show()
     }

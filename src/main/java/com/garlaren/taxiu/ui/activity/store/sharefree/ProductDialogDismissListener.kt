@@ -10,7 +10,7 @@ import com.garlaren.taxiu.widget.ConfirmDialog
  * 点击取消后取消 Dialog
  */
 internal object ProductDialogDismissListener : ConfirmDialog.ButtonClickListener {
-    override fun onClick(dialog: ConfirmDialog.Builder) {
+    override fun onConfirm(dialog: ConfirmDialog.Builder) {
         dialog.dismiss()
     }
 }

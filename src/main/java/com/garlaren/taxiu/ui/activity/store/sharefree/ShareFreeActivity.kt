@@ -118,7 +118,7 @@ class ShareFreeActivity : BaseUIActivity() {
             // By the time this block runs, rule is set: either it was already cached, or the
             // callback assigned it just before invoking the block.
             requestRuleThen {
-                FreeRulePopup(getMActivity(), rule!!).showPopup()
+                FreeRulePopup(mActivity, rule!!).showPopup()
             }
         }
         // Super and the tracking call run for every item, including the rule item.
@@ -133,7 +133,7 @@ class ShareFreeActivity : BaseUIActivity() {
             ApiClient.getService()
                     .getShareFreeRule(AppSettings.getUserId())
                     .compose(SchedulerTransformers.applySchedulers())
-                    .subscribe(ShareFreeRuleCallback(this, function, getMActivity(), true))
+                    .subscribe(ShareFreeRuleCallback(this, function, mActivity, true))
         } else function()
     }
 

@@ -69,7 +69,7 @@ class ShareFreeDetailActivity : BaseUIActivity(), ShareFreePresenter.ShareFreeVi
     override fun onPreInit() {
         super.onPreInit()
         presenter = ShareFreePresenter()
-        presenter?.attachView(mActivity2, this)
+        presenter?.attachView(mActivity, this)
     }
 
     // Every later use goes through presenter?, so after this the retry buttons and dialog
@@ -93,7 +93,7 @@ class ShareFreeDetailActivity : BaseUIActivity(), ShareFreePresenter.ShareFreeVi
             R.id.action_rule -> {
                 // The popup is built inside the action, so rule is read only after fetchRuleThen
                 // has had the chance to load it.
-                fetchRuleThen { FreeRulePopup(mActivity2, rule!!).showPopup() }
+                fetchRuleThen { FreeRulePopup(mActivity, rule!!).showPopup() }
             }
         }
         return super.onOptionsItemSelected(item)
@@ -134,7 +134,7 @@ class ShareFreeDetailActivity : BaseUIActivity(), ShareFreePresenter.ShareFreeVi
 
         updateShareStatus(info)
 
-        ImageLoader.loadImageOrUrl(mActivity2, info.LOGO, iv_product_img)
+        ImageLoader.loadImageOrUrl(mActivity, info.LOGO, iv_product_img)
         tv_product_name.text = info.PROCUCT_NAME
         tv_old_price.text =
             "￥" + PriceFormatter.formatPrice(info.CURRENT_PRICE)
@@ -163,7 +163,7 @@ class ShareFreeDetailActivity : BaseUIActivity(), ShareFreePresenter.ShareFreeVi
                 friend_recycler_view.visibility = View.VISIBLE
 
                 friend_recycler_view.adapter =
-                    FreeShareFriendAdapter(mActivity2, info.USER_LIST) {}
+                    FreeShareFriendAdapter(mActivity, info.USER_LIST) {}
             }
             else -> {
                 tv_empty_friend.visibility = View.VISIBLE
@@ -173,11 +173,11 @@ class ShareFreeDetailActivity : BaseUIActivity(), ShareFreePresenter.ShareFreeVi
 
         // Tapping a product in the two-column grid opens its detail page with both its PRODUCT_ID
         // and FORM_ID.
-        product_recycler_view.layoutManager = GridLayoutManager(mActivity2, 2)
+        product_recycler_view.layoutManager = GridLayoutManager(mActivity, 2)
         product_recycler_view.adapter =
-            FreeProductAdapter(mActivity2, productList) {
+            FreeProductAdapter(mActivity, productList) {
                 ProductDetailActivity.ProductDetailLauncher.start(
-                    mActivity2,
+                    mActivity,
                     it.PRODUCT_ID,
                     it.FORM_ID
                 )
@@ -288,7 +288,7 @@ class ShareFreeDetailActivity : BaseUIActivity(), ShareFreePresenter.ShareFreeVi
     // ShareDialog2 reports its outcome as an int. 0 opens the success dialog, 1 and 2 show error
     // messages, and any other value is ignored.
     private fun showShareDialog2(bean: ShareFreeDetailMineBean) {
-        ShareDialog2(mActivity2, bean) {
+        ShareDialog2(mActivity, bean) {
             when (it) {
                 0 -> {
                     showShareSuccessDialog(bean)
@@ -301,7 +301,7 @@ class ShareFreeDetailActivity : BaseUIActivity(), ShareFreePresenter.ShareFreeVi
 
     private fun showShareSuccessDialog(bean: ShareFreeDetailMineBean) {
         // Uses the same result codes; a 0 here opens another success dialog for the same bean.
-        ShareSuccessDialog(mActivity2, bean) {
+        ShareSuccessDialog(mActivity, bean) {
             when (it) {
                 0 -> {
                     showShareSuccessDialog(bean)
@@ -314,7 +314,7 @@ class ShareFreeDetailActivity : BaseUIActivity(), ShareFreePresenter.ShareFreeVi
     }
 
     override fun showProductModel(info: ProductModelResult) {
-        ProductModelDialog(mActivity2).apply {
+        ProductModelDialog(mActivity).apply {
             setConfirmListener {
                 // Confirming passes the chosen model's PRODUCT_ID back to loadProduct, which
                 // starts another round trip to the presenter.
@@ -334,7 +334,7 @@ class ShareFreeDetailActivity : BaseUIActivity(), ShareFreePresenter.ShareFreeVi
                 ApiClient.getService()
                     .getShareFreeRule(AppSettings.getLoginUserId())
                     .compose(SchedulerTransformers.applySchedulers())
-                    .subscribe(ShareFreeRuleCallback2(this, function, mActivity2, true))
+                    .subscribe(ShareFreeRuleCallback2(this, function, mActivity, true))
             }
             else -> {
                 function()
@@ -345,7 +345,7 @@ class ShareFreeDetailActivity : BaseUIActivity(), ShareFreePresenter.ShareFreeVi
     override fun showCount(surplus: Int) {
         // Treats surplus as an order id: it opens a fresh copy of this screen with that id, then
         // finishes this one so only the new copy stays.
-        ShareFreeDetailActivity.Launcher.start(mActivity2, surplus)
+        ShareFreeDetailActivity.Launcher.start(mActivity, surplus)
         finish()
     }
 

@@ -71,7 +71,7 @@ class ShareFreeProductDetailActivity : BaseUIActivity() {
      * 显示商品规格选择弹窗
      */
     private fun showConfirmDialog() {
-        val bb = ProductModelDialog(getMActivity())
+        val bb = ProductModelDialog(mActivity)
         bb.setConfirmListener(ProductConfirmListener(this))
         bb.setProductModel(productModel)
         bb.show()
@@ -82,7 +82,7 @@ class ShareFreeProductDetailActivity : BaseUIActivity() {
         if (!AppSettings.requireLogin()) return
         ApiClient.getService().freeGet(AppSettings.getLoginUserId(), token, billNo)
                 .compose(SchedulerTransformers.applySchedulers())
-                .subscribe(ShareSuccessCallback(this, getMActivity(), true))
+                .subscribe(ShareSuccessCallback(this, mActivity, true))
     }
 
     private fun requestProductModel(productId: String?) {
@@ -90,7 +90,7 @@ class ShareFreeProductDetailActivity : BaseUIActivity() {
         if (productModel == null) {
             ApiClient.getService().getProductModel(AppSettings.getUserId(), productId)
                     .compose(SchedulerTransformers.applySchedulers())
-                    .subscribe(ProductDetailCallback(this, getMActivity(), true))
+                    .subscribe(ProductDetailCallback(this, mActivity, true))
         } else showConfirmDialog()
     }
 

@@ -31,8 +31,8 @@ class StoreVideoIndexActivity : BaseUIActivity() {
     override fun getContentLayoutId() = R.layout.activity_store_video_index
 
     override fun initView() {
-        val hot = ApiClient.getService().getStoreVideo(AppSettings.getLoginUserId(), mType)
-        val tabs = ApiClient.getService().getStoreVideoTabs(AppSettings.getLoginUserId(), mType)
+        val hot = ApiClient.getService().getTodayRecommendVideo(AppSettings.getLoginUserId(), mType)
+        val tabs = ApiClient.getService().getStoreVideoGroups(AppSettings.getLoginUserId(), mType)
         // The content area is shown at once, before either request finishes.
         showContent()
         // zip emits only after both requests have emitted, and it fails if either request fails.

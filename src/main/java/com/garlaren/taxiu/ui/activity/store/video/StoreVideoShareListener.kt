@@ -13,7 +13,7 @@ class StoreVideoShareListener(private val activity: StoreVideoDetailActivity) : 
     override fun onComplete(platform: Platform?, i: Int, hashMap: HashMap<String, Any>?) {
         activity.showMessage(true, "分享成功")
         // This throws if the activity's video is still null.
-        TrackingReporter.reportTalk(activity.video!!.VIDEO_ID)
+        TrackingReporter.reportIndex(activity.video!!.VIDEO_ID)
     }
 
     override fun onError(platform: Platform?, i: Int, throwable: Throwable?) {

@@ -71,10 +71,10 @@ class MineClassRoomFragment : ListFragment<BaseResult<List<ClassRoomBean>>, Clas
     // an empty first page means "no data at all", an empty later page means "no more"
     override fun resolveState(result: BaseResult<List<ClassRoomBean>>) = with(this) {
         // isEmpty() != false is true both for a null list and for an empty one, so either on the
-        // first page goes to dispatchLoad(). A null list on a later page falls through to
+        // first page goes to emptyType. A null list on a later page falls through to
         // noMoreType.
         when {
-            (currentPage == startPage) && (result.data?.isEmpty() != false) -> dispatchLoad()
+            (currentPage == startPage) && (result.data?.isEmpty() != false) -> emptyType
             result.data?.isNotEmpty() ?: false -> dataType
             else -> noMoreType
         }

@@ -129,7 +129,7 @@ class PublishedTaxiuFragment : ListFragment<BaseResult<List<TaxiuBean>>, TaxiuBe
     // an empty first page means "no data at all", an empty later page means "no more"
     override fun resolveState(result: BaseResult<List<TaxiuBean>>) = with(this) {
         when {
-            (currentPage == startPage) && (result.data?.isEmpty() != false) -> dispatchLoad()
+            (currentPage == startPage) && (result.data?.isEmpty() != false) -> emptyType
             result.data?.isNotEmpty() ?: false -> dataType
             else -> noMoreType
         }

@@ -50,7 +50,7 @@ class FlashSaleListFragment : ListFragment<BaseResult<List<FlashSaleProductBean>
     }
 
     private fun fetchTimeList(): Observable<BaseResult<List<FlashSaleTimeBean>>> {
-        return ApiClient.getService().getTimeList(AppSettings.getUserId())
+        return ApiClient.getService().getRushTimeList(AppSettings.getUserId())
     }
 
     private fun fetchProductInfo(): Observable<BaseResult<FlashSaleProductBean>> {
@@ -66,20 +66,20 @@ class FlashSaleListFragment : ListFragment<BaseResult<List<FlashSaleProductBean>
         if (adapter == null) {
             // The adapter is created only once; later calls just push the current header and tab
             // before redrawing.
-            adapter = FlashSaleAdapter(hostActivity, lazyLoad(), { type, item ->
+            adapter = FlashSaleAdapter(mActivity, dataList, { type, item ->
                 when (type) {
                     // toggle the sale reminder
                     2, 3 -> {
                         if (AppSettings.requireLogin()) {
                             ApiClient.getService()
-                                    .toggleRemind(AppSettings.getLoginUserId(), item.PRODUCT_ID, item.FORM_ID)
+                                    .remindFlashSale(AppSettings.getLoginUserId(), item.PRODUCT_ID, item.FORM_ID)
                                     .compose(SchedulerTransformers.applySchedulers())
-                                    .subscribe(RemindToggleSubscriber(this, item, hostActivity, true))
+                                    .subscribe(RemindToggleSubscriber(this, item, mActivity, true))
                         }
                     }
                     // open the product detail
                     0, 1 -> {
-                        ProductDetailActivity.launcher.launch(hostActivity, item.PRODUCT_ID, item.FORM_ID)
+                        ProductDetailActivity.launcher.launch(mActivity, item.PRODUCT_ID, item.FORM_ID)
                     }
                 }
             }, { tab ->
@@ -91,7 +91,7 @@ class FlashSaleListFragment : ListFragment<BaseResult<List<FlashSaleProductBean>
             })
             adapter?.setHeaderInfo(headerInfo)
             adapter?.setTabIndex(page)
-            recyclerView.layoutManager = LinearLayoutManager(hostActivity)
+            recyclerView.layoutManager = LinearLayoutManager(mActivity)
             recyclerView.adapter = adapter
         } else {
             adapter?.setHeaderInfo(headerInfo)
@@ -127,9 +127,9 @@ class FlashSaleListFragment : ListFragment<BaseResult<List<FlashSaleProductBean>
         }
     }
 
-    override fun addData(refresh: Boolean, result: BaseResult<List<FlashSaleProductBean>>) {
+    override fun appendData(refresh: Boolean, result: BaseResult<List<FlashSaleProductBean>>) {
         // Null data adds nothing instead of failing.
-        lazyLoad()?.addAll(result.data ?: arrayListOf())
+        dataList?.addAll(result.data ?: arrayListOf())
     }
 
 }

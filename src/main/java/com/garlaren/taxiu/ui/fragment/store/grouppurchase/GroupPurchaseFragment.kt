@@ -69,7 +69,7 @@ class GroupPurchaseFragment : ListFragment<BaseResult<List<PurchaseProductBean>>
 
     override fun getObservable(): Observable<BaseResult<List<PurchaseProductBean>>> {
         // Arguments are the user id, a page size of 10 and the current page number.
-        return ApiClient.getService().getGroupPurchaseList(AppSettings.getUserId(), 10, currentPage)
+        return ApiClient.getService().getPurchaseProductList(AppSettings.getUserId(), 10, currentPage)
     }
 
     override fun onDataUpdated() {
@@ -98,15 +98,15 @@ class GroupPurchaseFragment : ListFragment<BaseResult<List<PurchaseProductBean>>
      * An empty first page is handed to dispatchLoad, an empty later page means no more data, and
      * anything else is data.
      */
-    override fun resultState(result: BaseResult<List<PurchaseProductBean>>): Int = if (currentPage == startPage && (result.data == null || result.data!!.isEmpty())) {
-        dispatchLoad()
+    override fun getItemType(result: BaseResult<List<PurchaseProductBean>>): Int = if (currentPage == startPage && (result.data == null || result.data!!.isEmpty())) {
+        emptyType
     } else if (result.data == null || result.data!!.isEmpty()) {
         this.noMoreType
     } else {
         this.dataType
     }
 
-    override fun appendResult(reload: Boolean, result: BaseResult<List<PurchaseProductBean>>) {
+    override fun appendData(reload: Boolean, result: BaseResult<List<PurchaseProductBean>>) {
         // A null data list adds nothing.
         items?.addAll(result.data ?: ArrayList())
     }

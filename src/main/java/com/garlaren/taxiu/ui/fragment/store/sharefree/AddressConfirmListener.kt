@@ -8,7 +8,7 @@ import com.garlaren.taxiu.bean.AddressBean
 import com.garlaren.taxiu.widget.ConfirmDialog
 
 class AddressConfirmListener(val parent: AddressSelectListener, val address: AddressBean) : ConfirmDialog.ButtonClickListener {
-    override fun onClick(builder: ConfirmDialog.Builder) {
+    override fun onConfirm(builder: ConfirmDialog.Builder) {
         builder.dismiss()
         parent.parent.fragment.submitProductActionFor(parent.model.FORM_ID, address.ADDRESS_ID)
     }

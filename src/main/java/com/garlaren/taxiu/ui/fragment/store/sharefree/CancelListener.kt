@@ -6,7 +6,7 @@ package com.garlaren.taxiu.ui.fragment.store.sharefree
 import com.garlaren.taxiu.widget.ConfirmDialog
 
 object CancelListener : ConfirmDialog.ButtonClickListener {
-    override fun onClick(builder: ConfirmDialog.Builder) {
+    override fun onConfirm(builder: ConfirmDialog.Builder) {
         builder.dismiss()
     }
 }

@@ -63,8 +63,7 @@ class MineShareFreeFragment : ListFragment<MineShareConfigBean, Any>(), ShareFri
 
     override val isLazyLoadEnabled: Boolean = true
 
-    override val contentLayoutId: Int
-        get() = R.layout.fragment_mine_share_free
+    override fun getContentLayoutId(): Int = R.layout.fragment_mine_share_free
 
     /**
      * Without a layout manager there is nothing to read; the visible range is taken here, and the
@@ -133,13 +132,13 @@ class MineShareFreeFragment : ListFragment<MineShareConfigBean, Any>(), ShareFri
      * Only an empty page after the first one ends paging; an empty first page is still data, so
      * the free-product rows and the header stay visible.
      */
-    override fun resultState(result: MineShareConfigBean): Int = if (currentPage > startPage && (result.data == null || (result.data as List<*>).isEmpty())) {
+    override fun getItemType(result: MineShareConfigBean): Int = if (currentPage > startPage && (result.data == null || (result.data as List<*>).isEmpty())) {
         noMoreType
     } else {
         dataType
     }
 
-    override fun appendResult(reload: Boolean, result: MineShareConfigBean) {
+    override fun appendData(reload: Boolean, result: MineShareConfigBean) {
         // On a reload, with items empty, 2 free products and 3 recommended products, the list
         // becomes free1, free2, header, p1, p2, p3.
         if (reload) {

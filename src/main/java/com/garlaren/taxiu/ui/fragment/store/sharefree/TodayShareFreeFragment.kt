@@ -153,7 +153,7 @@ class TodayShareFreeFragment : ListFragment() {
             if (result.data != null && !result.data!!.isEmpty()) {
                 dataType = this.dataType
             } else {
-                dataType = dispatchLoad()
+                dataType = emptyType
             }
         } else {
             if (result.data != null && !result.data!!.isEmpty()) {

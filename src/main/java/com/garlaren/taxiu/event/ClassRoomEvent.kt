@@ -1,0 +1,6 @@
+/*
+ * Classrooms changed; the classroom list reloads.
+ */
+package com.garlaren.taxiu.event
+
+class ClassRoomEvent

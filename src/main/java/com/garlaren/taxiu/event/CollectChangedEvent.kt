@@ -1,0 +1,6 @@
+/*
+ * Posted when a topic is collected or uncollected; the collected topic list reloads.
+ */
+package com.garlaren.taxiu.event
+
+class CollectChangedEvent

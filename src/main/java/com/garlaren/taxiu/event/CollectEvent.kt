@@ -1,0 +1,6 @@
+/*
+ * Posted when a product is collected or uncollected.
+ */
+package com.garlaren.taxiu.event
+
+class CollectEvent

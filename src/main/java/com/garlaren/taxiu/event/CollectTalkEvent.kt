@@ -1,0 +1,6 @@
+/*
+ * Collected talks changed; the collected talk list reloads.
+ */
+package com.garlaren.taxiu.event
+
+class CollectTalkEvent

@@ -1,0 +1,6 @@
+/*
+ * Posted after a successful login.
+ */
+package com.garlaren.taxiu.event
+
+class LoginEvent

@@ -1,0 +1,6 @@
+/*
+ * Asks the home screen to reload.
+ */
+package com.garlaren.taxiu.event
+
+class MarkerEvent

@@ -1,0 +1,6 @@
+/*
+ * Messages changed; the message list reloads.
+ */
+package com.garlaren.taxiu.event
+
+class MessageEvent

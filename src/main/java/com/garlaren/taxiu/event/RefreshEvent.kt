@@ -1,0 +1,6 @@
+/*
+ * Posted after a comment is published; topic comment lists reload.
+ */
+package com.garlaren.taxiu.event
+
+class RefreshEvent

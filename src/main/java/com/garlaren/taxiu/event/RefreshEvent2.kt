@@ -1,0 +1,6 @@
+/*
+ * Posted after a withdrawal; the balance screen reloads.
+ */
+package com.garlaren.taxiu.event
+
+class RefreshEvent2

@@ -1,0 +1,6 @@
+/*
+ * Published taxiu changed; the published taxiu list reloads.
+ */
+package com.garlaren.taxiu.event
+
+class TaxiuRefreshEvent

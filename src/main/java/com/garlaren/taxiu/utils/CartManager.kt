@@ -1,0 +1,15 @@
+/*
+ * What a cart list row asks of the screen that holds it: a changed check or quantity, a long press
+ * on a line, and saving a new quantity (the callback answers whether the server took it).
+ */
+package com.garlaren.taxiu.utils
+
+import com.garlaren.taxiu.bean.CartProductBean
+
+interface CartManager {
+    fun onCartChanged()
+
+    fun onItemLongClick(position: Int, cartProduct: CartProductBean)
+
+    fun updateCartNum(cartId: Int, num: Int, callback: (success: Boolean) -> Unit)
+}
