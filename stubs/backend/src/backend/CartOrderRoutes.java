@@ -17,6 +17,8 @@ final class CartOrderRoutes extends Views {
     /** Order STATUS as OrderDetailActivity reads it. */
     static final int WAIT_PAY = 2, WAIT_SEND = 3, WAIT_RECEIPT = 4, RECEIVED = 5, DONE = 6, CANCELLED = 11;
     static final int PAY_WECHAT = 1, PAY_ALIPAY = 2, PAY_BALANCE = 3;
+    /** Address STATUS as DeliveryAddressAdapter reads it: 2 the default address, 1 any other. */
+    static final int ADDRESS_DEFAULT = 2;
 
     @Override void routes() {
         // ---- cart ----
@@ -123,10 +125,11 @@ final class CartOrderRoutes extends Views {
         on("app_order/getPostList.do", q -> {
             JsonObject ord = myOrder(q);
             check(num(ord, "STATUS") >= WAIT_RECEIPT && num(ord, "STATUS") != CANCELLED, "订单尚未发货");
-            JsonArray trace = ord.has("POST_LIST") ? ord.getAsJsonArray("POST_LIST") : new JsonArray();
-            return ok(o("TITLE", str(ord, "POST_COMPANY"), "SUB_TITLE", str(ord, "POST_NUM"), "POST_NUM", str(ord, "POST_NUM"),
-                    "POST_COMPANY", str(ord, "POST_COMPANY"), "POST_INFO", str(ord, "POST_INFO"), "POST_LIST", trace,
-                    "LAST_TRACE", trace.size() > 0 ? str(trace.get(0).getAsJsonObject(), "CONTENT") : "", "PRODUCT_LIST", mapList(details(ord), d -> d)));
+            // LogisticsBean: POST_LIST holds the parcels (one here), each with its carrier, number, latest trace and goods.
+            JsonArray trace = ord.has("POST_LIST") && ord.get("POST_LIST").isJsonArray() ? ord.getAsJsonArray("POST_LIST") : new JsonArray();
+            JsonObject parcel = o("POST_NUM", str(ord, "POST_NUM"), "POST_COMPANY", str(ord, "POST_COMPANY"), "POST_INFO", str(ord, "POST_INFO"),
+                    "LAST_TRACE", trace.size() > 0 ? str(trace.get(0).getAsJsonObject(), "CONTENT") : "", "TRACE_LIST", trace, "PRODUCT_LIST", mapList(details(ord), d -> d));
+            return ok(o("TITLE", "共1个包裹", "SUB_TITLE", str(ord, "POST_COMPANY") + " " + str(ord, "POST_NUM"), "POST_LIST", List.of(parcel)));
         });
         on("app_order/assessPro.do", q -> ok(mapList(details(myOrder(q)).stream().filter(d -> num(d, "REPLY") == 0).collect(Collectors.toList()), d -> d)));
         on("app_assess/add.do", q -> {
@@ -149,12 +152,10 @@ final class CartOrderRoutes extends Views {
         });
 
         // ---- group-buy orders: orders submitted with an ACTIVITY_ID ----
-        on("app_team/selfList.do", q -> page(q, mapList(db.filter("orders", r -> is(r, "USER_ID", q.uid()) && !str(r, "ACTIVITY_ID").isEmpty()), r -> {
-            JsonObject b = orderView(r); JsonObject a = db.one("activities", "ACTIVITY_ID", str(r, "ACTIVITY_ID"));
-            b.addProperty("TEAM_ID", str(r, "ACTIVITY_ID")); b.addProperty("TEAM_NUM", num(a, "NEED_PEOPLE")); b.addProperty("JOIN_NUM", num(a, "JOIN_PEOPLE"));
-            b.addProperty("NOT_ENOUGH", Math.max(0, num(a, "NEED_PEOPLE") - num(a, "JOIN_PEOPLE"))); b.addProperty("TEAM_STATUS", num(a, "JOIN_PEOPLE") >= num(a, "NEED_PEOPLE") ? 1 : 0);
-            return b; })));
-        on("app_team/getInfo.do", q -> ok(orderView(myOrder(q))));
+        // TYPE: 0 all, else the TEAM_STATUS (1 gathering, 2 formed, 3 failed)
+        on("app_team/selfList.do", q -> page(q, db.filter("orders", r -> is(r, "USER_ID", q.uid()) && !str(r, "ACTIVITY_ID").isEmpty()).stream()
+                .map(this::teamView).filter(b -> q.i("TYPE", 0) <= 0 || num(b, "TEAM_STATUS") == q.i("TYPE", 0)).collect(Collectors.toList())));
+        on("app_team/getInfo.do", q -> ok(teamView(myOrder(q))));
 
         // ---- addresses ----
         on("app_address/getList.do", q -> {
@@ -175,11 +176,11 @@ final class CartOrderRoutes extends Views {
         on("app_address/delete.do", q -> {
             JsonObject a = myAddress(q);
             db.remove("addresses", r -> r == a);
-            if (num(a, "STATUS") == 1) db.where("addresses", "USER_ID", q.uid()).stream().findFirst().ifPresent(x -> x.addProperty("STATUS", 1));
+            if (num(a, "STATUS") == ADDRESS_DEFAULT) db.where("addresses", "USER_ID", q.uid()).stream().findFirst().ifPresent(x -> x.addProperty("STATUS", ADDRESS_DEFAULT));
             return reply(0, "删除成功", a);
         });
 
-        // ---- returns / refunds (STATUS 1 applied, 2 agreed - send goods back, 3 done, 4 refused, 5 cancelled) ----
+        // ---- returns / refunds (STATUS as StatusTextMapper reads it: 1 applied, 2 agreed - send goods back, 3 refused, 4 refunded, 5 cancelled) ----
         on("app_refund/typeList2.do", q -> ok(db.rows("refund_reasons")));
         on("app_refund/info.do", q -> with(ok(db.cfg.get("aboutUs")), "info", str(db.cfg.getAsJsonObject("aboutUs"), "POST_ADDRESS")));
         on("app_refund/chooseList.do", q -> ok(mapList(details(myOrder(q)).stream().filter(d -> num(d, "IS_APPLY_REFUND") == 0).collect(Collectors.toList()), d -> d)));
@@ -224,7 +225,7 @@ final class CartOrderRoutes extends Views {
             JsonObject ord = db.one("orders", "ORDER_ID", str(r, "ORDER_ID"));
             JsonObject b = refundView(r);
             b.add("REFUND_DETAIL", refundView(r));
-            b.addProperty("STATUS_DESC", new String[]{"", "待审核", "待寄回商品", "退款成功", "已拒绝", "已撤销"}[Math.min(5, Math.max(0, num(r, "STATUS")))]);
+            b.addProperty("STATUS_DESC", new String[]{"", "待审核", "待寄回商品", "已拒绝", "退款成功", "已撤销"}[Math.min(5, Math.max(0, num(r, "STATUS")))]);
             for (String k : new String[]{"ORDER_NO", "PRODUCT_TOTAL", "POST_FEE", "DISCOUNT_FEE", "PREFER_FEE", "RED_PACKET_AMOUNT", "ORDER_SEND_TIME", "RECEIPT_TIME"})
                 b.addProperty(k.equals("RECEIPT_TIME") ? "ORDER_RECEIPT_TIME" : k, str(ord, k.equals("PRODUCT_TOTAL") ? "TOTAL" : k));
             for (String k : new String[]{"PAY_FEE", "STATUS", "CREATETIME", "PAY_TIME"}) b.addProperty("ORDER_" + k.replace("PAY_TIME", "PAYTIME"), str(ord, k));
@@ -425,9 +426,27 @@ final class CartOrderRoutes extends Views {
         long left = millis(str(ord, "CREATETIME")) + 30 * 60_000L - System.currentTimeMillis();
         b.addProperty("LEFT_SECONDS", num(ord, "STATUS") == WAIT_PAY ? Math.max(0, left / 1000) : 0);
         b.addProperty("IS_SHOW_REFUND", num(ord, "STATUS") >= WAIT_SEND && num(ord, "STATUS") <= DONE ? 1 : 0);
-        b.addProperty("IS_APPLY_REFUND", details(ord).stream().anyMatch(d -> num(d, "IS_APPLY_REFUND") == 1) ? 1 : 0);
+        // OrderDetailActivity reads 0 as "a refund of this order is still pending", 1 as "goods can be returned".
+        b.addProperty("IS_APPLY_REFUND", details(ord).stream().anyMatch(d -> num(d, "IS_APPLY_REFUND") == 0) ? 1 : 0);
         b.addProperty("PAYTIME", str(ord, "PAY_TIME"));
         b.addProperty("SEND_TIME", str(ord, "ORDER_SEND_TIME"));
+        return b;
+    }
+
+    /** A group-buy order with its team: size, who joined (the buyers of the same activity), what is missing, and when it ends. */
+    private JsonObject teamView(JsonObject r) {
+        JsonObject b = orderView(r);
+        JsonObject a = db.one("activities", "ACTIVITY_ID", str(r, "ACTIVITY_ID"));
+        List<JsonObject> joined = db.filter("orders", o -> is(o, "ACTIVITY_ID", str(r, "ACTIVITY_ID")) && num(o, "STATUS") != WAIT_PAY && num(o, "STATUS") != CANCELLED);
+        int need = Math.max(1, num(a, "NEED_PEOPLE")), have = Math.max(num(a, "JOIN_PEOPLE"), joined.size());
+        long end = millis(str(r, "CREATETIME")) + 24 * 3600_000L;
+        b.addProperty("TEAM_ID", str(r, "ACTIVITY_ID"));
+        b.addProperty("TEAM_NUM", need);
+        b.addProperty("JOIN_NUM", have);
+        b.addProperty("NOT_ENOUGH", Math.max(0, need - have));
+        b.addProperty("TEAM_STATUS", have >= need ? 2 : end < System.currentTimeMillis() ? 3 : 1);
+        b.addProperty("END_TIME_STAMP", String.valueOf(end));
+        b.add("USER_LIST", map(joined.stream().map(o -> db.one("users", "USER_ID", str(o, "USER_ID"))).filter(u -> u != null).distinct().collect(Collectors.toList()), u -> userBean(u, str(r, "USER_ID"))));
         return b;
     }
 
@@ -444,13 +463,13 @@ final class CartOrderRoutes extends Views {
         String tel = q.need("TEL").replaceAll("\\D", "");
         check(tel.length() >= 7, "请输入正确的手机号");
         a.addProperty("TEL", Long.parseLong(tel));
-        a.addProperty("STATUS", q.i("STATUS", 0));
+        a.addProperty("STATUS", q.i("STATUS", 1));
     }
 
     private void keepOneDefault(String uid, JsonObject a) {
         List<JsonObject> mine = db.where("addresses", "USER_ID", uid);
-        if (num(a, "STATUS") == 1) mine.stream().filter(x -> x != a).forEach(x -> x.addProperty("STATUS", 0));
-        else if (mine.stream().noneMatch(x -> num(x, "STATUS") == 1)) a.addProperty("STATUS", 1);
+        if (num(a, "STATUS") == ADDRESS_DEFAULT) mine.stream().filter(x -> x != a).forEach(x -> x.addProperty("STATUS", 1));
+        else if (mine.stream().noneMatch(x -> num(x, "STATUS") == ADDRESS_DEFAULT)) a.addProperty("STATUS", ADDRESS_DEFAULT);
     }
 
     // ---- refund helpers ----

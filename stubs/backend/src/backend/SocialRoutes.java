@@ -19,8 +19,8 @@ final class SocialRoutes extends Views {
                 "TOPIC_DATA", mapList(db.rows("topics"), r -> topic(q, r)),
                 "QUESTION_LIST", mapList(db.rows("questions"), r -> question(q, r)), "CLASS_ROOM_LIST", mapList(db.rows("classrooms"), r -> classroom(q, r)),
                 "STORY_LIST", db.rows("stories"))));
-        // ---- shows ----
-        on("app_show/list.do", q -> page(q, shows(q, db.filter("shows", r -> match(q, r) && (q.i("TYPE", 0) != 2 || following(q.uid(), str(r, "USER_ID")))))));
+        // ---- shows ---- (list TYPE: 1 chosen, 2 discover, 3 followed users)
+        on("app_show/list.do", q -> page(q, shows(q, db.filter("shows", r -> match(q, r) && (q.i("TYPE", 0) != 3 || following(q.uid(), str(r, "USER_ID")))))));
         on("app_show/getList.do", q -> page(q, shows(q, db.filter("shows", r -> match(q, r)))));
         on("app_show/other.do", q -> page(q, shows(q, db.where("shows", "USER_ID", q.s("OTHER_USER_ID")))));
         on("app_show/selfList.do", q -> page(q, shows(q, db.where("shows", "USER_ID", q.uid()))));
@@ -77,6 +77,8 @@ final class SocialRoutes extends Views {
         on("app_topic/share.do", q -> { JsonObject t = db.one("topics", "TOPIC_ID", q.s("TOPIC_ID")); if (t != null) inc(t, "SHARE", 1); return ok(); });
 
         // ---- talk / questions (comments are "answers") ----
+        // the points I can offer as a reward (PublishTalkActivity)
+        on("app_user/validScore.do", q -> { JsonObject u = q.user(); return with(ok(String.valueOf(num(u, "SCORE"))), "sum", num(u, "SCORE")); });
         on("app_question/getList.do", q -> page(q, mapList(db.filter("questions", r -> match(q, r)), r -> question(q, r))));
         on("app_question/selfList.do", q -> page(q, mapList(q.i("TYPE", 1) == 2
                 ? db.filter("questions", r -> comments("question", str(r, "QUESTION_ID")).stream().anyMatch(c -> is(c, "USER_ID", q.uid())))
@@ -116,6 +118,13 @@ final class SocialRoutes extends Views {
         on("app_question/toComment.do", q -> reply(0, "回答成功", answerView(q, comment(q, "question", "QUESTION_ID", "questions"))));
         on("app_question/toReply.do", q -> reply(0, "回复成功", replyView(q, reply(q, q.need("ANSWER_ID"), q.s("TARGET_ID")))));
         on("app_question/replyMore.do", q -> { JsonObject a = myComment(q.need("ANSWER_ID")); return ok(commentView(q, a)); });
+        on("app_question/toPraise.do", q -> {
+            q.user();
+            JsonObject r = myQuestion(q);
+            int on = toggle("praises", q.uid(), "question", q.s("QUESTION_ID"));
+            inc(r, "PRAISE", on == 1 ? 1 : -1);
+            return reply(0, on == 1 ? "点赞成功" : "已取消点赞", question(q, r));
+        });
         on("app_question/share.do", q -> { JsonObject t = db.one("questions", "QUESTION_ID", q.s("QUESTION_ID")); if (t != null) inc(t, "SHARE", 1); return ok(); });
 
         // ---- classrooms ----
@@ -124,10 +133,13 @@ final class SocialRoutes extends Views {
         // PAYWAY 3 = balance (free classes need no payment), others answer unpaid
         on("app_class_room/buy.do", q -> {
             JsonObject u = q.user(), c = myClass(q);
-            if (bought(q.uid(), c)) return with(reply(0, "已购买", str(c, "CLASS_ROOM_ID")), "data2", str(c, "URL"));
-            java.math.BigDecimal price = dec(c, "PRICE");
             int payway = q.i("PAYWAY", 3);
-            if (price.signum() > 0 && payway != 3) return with(reply(0, "请完成支付", str(c, "CLASS_ROOM_ID")), "data2", o("prepayid", "", "PAID", 0));
+            // the app reads data2 as a WechatBean for PAYWAY 2 and as a String otherwise
+            JsonObject wechat = o("APPID", "", "MCHID", "", "PRE_PAYID", "", "PACKAGE", "Sign=WXPay", "NONCE_STR", "", "TIMESTAMP", "", "SIGN", "");
+            if (bought(q.uid(), c)) return with(reply(0, "已购买", str(c, "CLASS_ROOM_ID")), "data2", payway == 2 ? wechat : str(c, "URL"));
+            java.math.BigDecimal price = dec(c, "PRICE");
+            // WeChat (2) and Alipay (1) answer unpaid; balance (3, 5) pays at once
+            if (price.signum() > 0 && (payway == 1 || payway == 2)) return with(reply(0, "请完成支付", str(c, "CLASS_ROOM_ID")), "data2", payway == 2 ? wechat : "");
             if (price.signum() > 0) {
                 check(dec(u, "BALANCE").compareTo(price) >= 0, "余额不足");
                 u.addProperty("BALANCE", money(dec(u, "BALANCE").subtract(price)));
@@ -135,7 +147,7 @@ final class SocialRoutes extends Views {
             }
             db.insert("class_orders", "ORDER_ID", o("USER_ID", q.uid(), "CLASS_ROOM_ID", str(c, "CLASS_ROOM_ID"), "ORDER_NO", "CR" + System.currentTimeMillis(),
                     "PRICE", money(price), "PAYWAY", payway, "CREATETIME", now()));
-            return with(reply(0, "购买成功", str(c, "CLASS_ROOM_ID")), "data2", str(c, "URL"));
+            return with(reply(0, "购买成功", str(c, "CLASS_ROOM_ID")), "data2", payway == 2 ? wechat : str(c, "URL"));
         });
         on("app_class_room/orderList.do", q -> page(q, mapList(db.where("class_orders", "USER_ID", q.uid()), o -> {
             JsonObject b = classroom(q, db.one("classrooms", "CLASS_ROOM_ID", str(o, "CLASS_ROOM_ID")));
@@ -181,7 +193,9 @@ final class SocialRoutes extends Views {
         q.user();
         int c = q.i("CATEGORY", 1);
         String[] k = KINDS[Math.max(0, Math.min(5, c))];
-        JsonObject target = db.one(k[1], k[2], q.need("MODULE_ID"));
+        // the app praises a post with 1, a topic with 4, and a comment with 2 (post comment), 5 (topic comment) or 8
+        boolean commentPraise = table.equals("praises") && (c == 2 || c >= 5);
+        JsonObject target = commentPraise ? null : db.one(k[1], k[2], q.need("MODULE_ID"));
         if (target == null && table.equals("praises")) {  // praising a comment or reply
             JsonObject cm = db.one("comments", "COMMENT_ID", q.s("MODULE_ID"));
             check(cm != null, "内容不存在");
@@ -312,7 +326,8 @@ final class SocialRoutes extends Views {
 
     private JsonObject classroom(Req q, JsonObject c) {
         JsonObject b = copy(c);
-        b.addProperty("IS_BUY", bought(q.uid(), c) || dec(c, "PRICE").signum() == 0 ? 1 : 0);
+        b.addProperty("IS_BUY", bought(q.uid(), c) ? 1 : 0);
+        b.addProperty("PRICE", dec(c, "PRICE").intValue()); // ClassRoomBean.PRICE is an int
         b.addProperty("IS_COLLECT", has("collects", q.uid(), "classroom", str(c, "CLASS_ROOM_ID")) ? 1 : 0);
         return b;
     }

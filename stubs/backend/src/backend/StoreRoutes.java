@@ -26,7 +26,7 @@ final class StoreRoutes extends Views {
         });
         on("app_shop/likeList.do", q -> guess(q, flag("IS_RECOMMEND").or(p -> true)));
         on("app_shop/productAll.do", q -> {
-            if (q.has("KEYWORDS") && !q.guest()) remember(q.uid(), q.s("KEYWORDS"));
+            if (set(q, "KEYWORDS") && !q.guest()) remember(q.uid(), q.s("KEYWORDS"));
             return guess(q, search(q));
         });
         on("app_shop/recomList.do", q -> page(q, products(db.filter("products", flag("IS_RECOMMEND")))));
@@ -69,7 +69,8 @@ final class StoreRoutes extends Views {
             b.add("NET_DATA", screen("净含量", "NET_CONTENT", distinct(ps, "NET_CONTENT")));
             b.add("COUNTRY_DATA", screen("产地", "COUNTRY", distinct(ps, "COUNTRY")));
             b.add("TYPE_DATA", screen("分类", "TYPE_ID", distinct(ps, "TYPE_ID")));
-            b.add("PRICE_DATA", screen("价格", "PRICE", new ArrayList<>()));
+            b.add("PRICE_DATA", o("TITLE", "价格", "MODULE", "PRICE", "LIST", List.of(o("MODULE_CONTENT", "0-50", "MIN_PRICE", "0", "MAX_PRICE", "50"),
+                    o("MODULE_CONTENT", "50-200", "MIN_PRICE", "50", "MAX_PRICE", "200"), o("MODULE_CONTENT", "200以上", "MIN_PRICE", "200", "MAX_PRICE", ""))));
             return with(ok(b), "type", 1);
         });
         on("app_product/searchHis.do", q -> with(ok(db.rows("hot_words")), "data2",
@@ -83,6 +84,7 @@ final class StoreRoutes extends Views {
             JsonObject b = productBean(p, q.s("FORM_ID"));
             for (String k : new String[]{"CONTENT", "PIC", "VIDEO", "VIDEO_URL"}) b.addProperty(k, str(p, k));
             b.addProperty("ORIGINAL_COST", str(p, "REFER_PRICE"));
+            if (str(p, "VIDEO_URL").isEmpty()) b.addProperty("VIDEO", "");  // no video: no cover either
             b.addProperty("CARNIVAL_PRICE", str(b, "CURRENT_PRICE"));
             b.addProperty("IS_COLLECT", has("collects", q.uid(), "product", str(p, "PRODUCT_ID")) ? 1 : 0);
             b.add("COUPON_LIST", tree(productCoupons(q, p)));
@@ -105,7 +107,7 @@ final class StoreRoutes extends Views {
             check(p != null, "商品不存在");
             return with(ok(forms(p)), "PRODUCT_ID", str(p, "PRODUCT_ID"), "PROCUCT_NAME", str(p, "PROCUCT_NAME"), "LOGO", str(p, "LOGO"),
                     "CURRENT_PRICE", str(form(p, q.s("FORM_ID")), "PRICE"), "BUYNUM", str(p, "BUYNUM"), "HAND_STATUS", 0,
-                    "JOIN_PEOPLE", 0, "NEED_PEOPLE", num(p, "NEED_PEOPLE"), "USER_LIST", new JsonArray());
+                    "JOIN_PEOPLE", 0, "NEED_PEOPLE", num(p, "NEED_PEOPLE"), "USER_LIST", new JsonArray(), "modelName", "规格");
         });
         on("app_product/proParam.do", q -> {
             JsonObject p = productRow(q.need("PRODUCT_ID"));
@@ -181,6 +183,68 @@ final class StoreRoutes extends Views {
             b.addProperty("GOOD_PERCENT", "100");
             return ok(b);
         });
+        // free-share orders ("hands"): HAND_STATUS 1 gathering helpers (24 hours), 2 failed, 3 enough helpers (under
+        // review), 4 review failed, 5 passed; helpers in "hand_helpers"
+        on("app_product_hand/add.do", q -> {
+            q.user();
+            JsonObject a = db.filter("activities", r -> num(r, "KIND") == 3 && is(r, "FORM_ID", q.s("FORM_ID"))).stream().findFirst().orElse(null);
+            check(a != null, "该商品不参与免单");
+            JsonObject addr = db.one("addresses", "ADDRESS_ID", q.s("ADDRESS_ID"));
+            check(addr != null && is(addr, "USER_ID", q.uid()), "请选择收货地址");
+            check(db.count("hands", r -> is(r, "USER_ID", q.uid()) && is(r, "ACTIVITY_ID", str(a, "ACTIVITY_ID")) && num(r, "HAND_STATUS") == 1) == 0, "您已申请过该商品");
+            JsonObject h = db.insert("hands", "ORDER_ID", o("USER_ID", q.uid(), "ACTIVITY_ID", str(a, "ACTIVITY_ID"), "PRODUCT_ID", str(a, "PRODUCT_ID"),
+                    "FORM_ID", str(a, "FORM_ID"), "ADDRESS_ID", q.s("ADDRESS_ID"), "HAND_STATUS", 1, "HAND_PEOPLE", 0, "CREATETIME", now(), "END_TIME", at(86400000L)));
+            h.addProperty("ORDER_NO", "H" + System.currentTimeMillis() + num(h, "ORDER_ID"));
+            inc(a, "JOIN_PEOPLE", 1);
+            return reply(0, "申请成功", num(h, "ORDER_ID"));
+        });
+        on("app_product_hand/selfList.do", q -> { q.user(); return ok(mapList(db.where("hands", "USER_ID", q.uid()), h -> handBean(q, h))); });
+        on("app_product_hand/getInfo.do", q -> {
+            JsonObject h = db.one("hands", "ORDER_ID", q.need("ORDER_ID"));
+            check(h != null, "助力单不存在");
+            JsonObject b = handBean(q, h);
+            b.addProperty("SYS_TIME_STAMP", String.valueOf(System.currentTimeMillis()));
+            b.addProperty("END_TIME_STAMP", String.valueOf(millis(str(h, "END_TIME"))));
+            b.add("USER_LIST", map(helpers(h), r -> r));
+            return ok(b);
+        });
+        on("app_product_hand/userList.do", q -> {
+            JsonObject h = db.one("hands", "ORDER_ID", q.need("ORDER_ID"));
+            check(h != null, "助力单不存在");
+            return ok(helpers(h));
+        });
+        on("app_share_hand/add.do", q -> {
+            q.user();
+            JsonObject h = db.one("hands", "ORDER_NO", q.need("ORDER_NO"));
+            check(h != null, "助力单不存在");
+            check(!is(h, "USER_ID", q.uid()), "不能为自己助力");
+            check(num(h, "HAND_STATUS") == 1, "助力已结束");
+            check(db.count("hand_helpers", r -> is(r, "ORDER_ID", str(h, "ORDER_ID")) && is(r, "HAND_USER_ID", q.uid())) == 0, "您已助力过");
+            db.insert("hand_helpers", null, o("ORDER_ID", num(h, "ORDER_ID"), "HAND_USER_ID", q.uid(), "CREATETIME", now()));
+            inc(h, "HAND_PEOPLE", 1);
+            JsonObject a = db.one("activities", "ACTIVITY_ID", str(h, "ACTIVITY_ID"));
+            if (num(h, "HAND_PEOPLE") >= num(a, "NEED_PEOPLE")) h.addProperty("HAND_STATUS", 3);
+            return ok("助力成功");
+        });
+    }
+
+    /** A free-share order as FreeProductBean/ShareFreeDetailMineBean: the activity's product plus the order's state. */
+    JsonObject handBean(Req q, JsonObject h) {
+        JsonObject a = db.one("activities", "ACTIVITY_ID", str(h, "ACTIVITY_ID"));
+        if (num(h, "HAND_STATUS") == 1 && millis(str(h, "END_TIME")) < System.currentTimeMillis()) h.addProperty("HAND_STATUS", 2);
+        JsonObject b = flashBean(q, a);
+        for (String k : new String[]{"ORDER_ID", "ORDER_NO", "HAND_STATUS", "HAND_PEOPLE", "END_TIME"}) b.add(k, h.get(k));
+        b.addProperty("END_TIME_STAMP", millis(str(h, "END_TIME")));
+        b.addProperty("KIND", 3);
+        return b;
+    }
+
+    List<JsonObject> helpers(JsonObject h) {
+        return db.where("hand_helpers", "ORDER_ID", str(h, "ORDER_ID")).stream().map(r -> {
+            JsonObject u = db.one("users", "USER_ID", str(r, "HAND_USER_ID"));
+            return o("ORDER_ID", num(h, "ORDER_ID"), "USER_ID", str(h, "USER_ID"), "HAND_USER_ID", num(r, "HAND_USER_ID"), "LOGO", str(u, "LOGO"),
+                    "NICKNAME", str(u, "NICKNAME"), "STATUS", num(h, "HAND_STATUS") == 2 ? 2 : 0, "CREATETIME", str(r, "CREATETIME"));
+        }).collect(Collectors.toList());
     }
 
     // ---- helpers ----
@@ -188,18 +252,23 @@ final class StoreRoutes extends Views {
     static Predicate<JsonObject> cat(Req q) { return r -> !q.has("CATEGORY") || "0".equals(q.s("CATEGORY")) || is(r, "CATEGORY", q.s("CATEGORY")) || str(r, "CATEGORY").isEmpty(); }
 
     Predicate<JsonObject> search(Req q) {
-        String kw = q.s("KEYWORDS");
-        return p -> (kw.isEmpty() || str(p, "PROCUCT_NAME").contains(kw) || str(p, "BRAND").contains(kw))
-                && (!q.has("BRAND") || ("," + q.s("BRAND") + ",").contains("," + str(p, "BRAND_ID") + ","))
-                && (!q.has("SHOP_TYPE_ID") || is(p, "TYPE_ID", q.s("SHOP_TYPE_ID")) || parentOf(p).equals(q.s("SHOP_TYPE_ID")))
-                && (!q.has("TYPE_ID") || is(p, "TYPE_ID", q.s("TYPE_ID")) || parentOf(p).equals(q.s("TYPE_ID")))
-                && (!q.has("AREA_ID") || is(p, "AREA_ID", q.s("AREA_ID")))
-                && (!q.has("TASTE") || is(p, "TASTE", q.s("TASTE")))
-                && (!q.has("NET_CONTENT") || is(p, "NET_CONTENT", q.s("NET_CONTENT")))
-                && (!q.has("PET_TYPE") || is(p, "CATEGORY", q.s("PET_TYPE")))
-                && (!q.has("MIN_PRICE") || minPrice(p).compareTo(dec(q.s("MIN_PRICE"))) >= 0)
-                && (!q.has("MAX_PRICE") || minPrice(p).compareTo(dec(q.s("MAX_PRICE"))) <= 0);
+        String kw = set(q, "KEYWORDS") ? q.s("KEYWORDS") : "";
+        return p -> (kw.isEmpty() || str(p, "PROCUCT_NAME").contains(kw) || str(p, "BRAND").contains(kw) || typeName(p).contains(kw))
+                && (!set(q, "BRAND") || ("," + q.s("BRAND") + ",").contains("," + str(p, "BRAND_ID") + ","))
+                && (!set(q, "SHOP_TYPE_ID") || is(p, "TYPE_ID", q.s("SHOP_TYPE_ID")) || parentOf(p).equals(q.s("SHOP_TYPE_ID")))
+                && (!set(q, "TYPE_ID") || is(p, "TYPE_ID", q.s("TYPE_ID")) || parentOf(p).equals(q.s("TYPE_ID")))
+                && (!set(q, "AREA_ID") || is(p, "AREA_ID", q.s("AREA_ID")))
+                && (!set(q, "TASTE") || is(p, "TASTE", q.s("TASTE")))
+                && (!set(q, "NET_CONTENT") || is(p, "NET_CONTENT", q.s("NET_CONTENT")))
+                && (!set(q, "PET_TYPE") || is(p, "CATEGORY", q.s("PET_TYPE")))
+                && (!set(q, "MIN_PRICE") || minPrice(p).compareTo(dec(q.s("MIN_PRICE"))) >= 0)
+                && (!set(q, "MAX_PRICE") || minPrice(p).compareTo(dec(q.s("MAX_PRICE"))) <= 0);
     }
+
+    /** A filter the app really sent: it sends "0" where nothing is picked. */
+    static boolean set(Req q, String k) { return q.has(k) && !"0".equals(q.s(k)); }
+
+    private String typeName(JsonObject p) { JsonObject c = db.one("categories", "TYPE_ID", str(p, "TYPE_ID")); return c == null ? "" : str(c, "TYPE_NAME"); }
 
     private String parentOf(JsonObject p) { JsonObject c = db.one("categories", "TYPE_ID", str(p, "TYPE_ID")); return c == null ? "" : str(c, "PARENT"); }
     BigDecimal minPrice(JsonObject p) { return dec(form(p, null), "PRICE"); }

@@ -16,8 +16,8 @@ final class WalletRoutes extends Views {
         on("app_score/toExchange.do", q -> take(q, true));
         on("app_product/toExchange.do", q -> take(q, false));
         on("app_score/exchangeHis.do", q -> page(q, mine(q.uid(), -1)));
-        // USE_STATUS: 0 unused, 1 used, 2 expired
-        on("app_score/couponList.do", q -> page(q, mine(q.uid(), q.i("USE_STATUS", 0))));
+        // USE_STATUS as DiscountCouponFragment sends it: 1 unused, 2 used, 3 expired, 0 all
+        on("app_score/couponList.do", q -> page(q, mine(q.uid(), q.i("USE_STATUS", 1) - 1)));
         on("app_vip/couponList.do", q -> ok(mine(q.uid(), 0)));
         on("app_shop/toGift.do", q -> ok(mine(q.uid(), 0)));
         on("app_score/exchangeInfo.do", q -> {
@@ -31,8 +31,8 @@ final class WalletRoutes extends Views {
             String pid = e == null ? "" : str(e, "PRODUCT_ID");
             return page(q, products(db.filter("products", p -> num(p, "STATUS") == 1 && (pid.isEmpty() || is(p, "PRODUCT_ID", pid)))));
         });
-        on("app_score/getList.do", q -> { List<JsonObject> s = db.where("scores", "USER_ID", q.uid()); Collections.reverse(s); return page(q, s); });
-        on("app_red_packet/getList.do", q -> { List<JsonObject> s = db.where("red_packets", "userId", q.uid()); Collections.reverse(s); return page(q, s); });
+        on("app_score/getList.do", q -> { List<JsonObject> s = db.where("scores", "USER_ID", q.uid()); Collections.reverse(s); return with(page(q, s), "score", num(q.user(), "SCORE")); });
+        on("app_red_packet/getList.do", q -> { List<JsonObject> s = db.where("red_packets", "userId", q.uid()); Collections.reverse(s); return with(page(q, s), "redPacketAmount", dec(q.user(), "RED_PACKET").doubleValue()); });
 
         // ---- sign-in ----
         on("app_sign/getInfo.do", q -> {
@@ -176,7 +176,16 @@ final class WalletRoutes extends Views {
         return mapList(l, this::exchangeView).stream().map(x -> (JsonObject) x).collect(java.util.stream.Collectors.toList());
     }
 
-    private JsonObject exchangeView(JsonObject e) { JsonObject b = copy(e); b.addProperty("SYSTEM_TIME", now()); b.addProperty("IS_RECEIVE", 1); return b; }
+    /** The coupon lists compare dates as yyyy.MM.dd (DiscountExchangeAdapter reads them as numbers once the dots go). */
+    private JsonObject exchangeView(JsonObject e) {
+        JsonObject b = copy(e);
+        for (String k : new String[]{"START_TIME", "END_TIME"}) b.addProperty(k, dotted(str(e, k)));
+        b.addProperty("SYSTEM_TIME", dotted(now()));
+        b.addProperty("IS_RECEIVE", 1);
+        return b;
+    }
+
+    private static String dotted(String time) { return time.length() >= 10 ? time.substring(0, 10).replace('-', '.') : time; }
 
     private boolean signedToday(String uid) { return db.count("signs", s -> is(s, "USER_ID", uid) && str(s, "CREATETIME").startsWith(day(0))) > 0; }
 

@@ -111,6 +111,8 @@ class MainActivity : HomeActivity() {
         when (index) {
             0 -> changeTab(2)
             1 -> TopicIndexActivity.launch(this)
+            2 -> com.garlaren.taxiu.ui.activity.talk.TalkIndexActivity.launch(this)
+            3 -> com.garlaren.taxiu.ui.activity.classroom.ClassRoomIndexActivity.start(this)
         }
     }
 }

@@ -1,17 +1,18 @@
 package com.garlaren.taxiu
 
 import android.content.DialogInterface
-import android.content.Intent
 import android.support.v7.widget.RecyclerView
 import android.widget.EditText
 import com.garlaren.taxiu.ui.activity.order.EvaluateActivity
 import com.garlaren.taxiu.ui.activity.order.MyOrderActivity
+import com.garlaren.taxiu.ui.activity.order.OrderDetailActivity
+import com.garlaren.taxiu.ui.activity.order.ReturnMoneyCommodityActivity
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -19,11 +20,21 @@ import org.robolectric.shadows.ShadowToast
 class OrdersJobsTest {
     @get:Rule val app = AppRule()
 
+    /** The mine tab, where the order tiles are. */
+    private fun mineTab(): MainActivity {
+        app.login()
+        val main = app.start(MainActivity::class.java)
+        app.click(main, R.id.tab_mine)
+        app.waitForText(main, "小明")
+        return main
+    }
+
     /** F1: the "to receive" tile opens my orders on that tab; confirming receipt moves the order on. */
     @Test fun listOrdersToReceiveAndConfirmReceipt() {
-        app.login()
-        val intent = Intent(RuntimeEnvironment.getApplication(), MyOrderActivity::class.java).putExtra("status", 3)
-        val orders = app.start(MyOrderActivity::class.java, intent)
+        val main = mineTab()
+        app.click(main, R.id.rl_wait_delivery)
+        val orders = app.next(main)
+        assertTrue(orders is MyOrderActivity)
         app.waitForText(orders, "TX20200501001")
         app.waitForText(orders, "待收货")
         orders.findViewById<android.view.View>(R.id.tv_order_confirm).performClick()
@@ -33,11 +44,93 @@ class OrdersJobsTest {
         assertEquals("确认收货成功", ShadowToast.getTextOfLatestToast())
     }
 
-    /** F3: a review without text is refused; with text it is sent and the screen closes. */
+    /** The view in the screen that shows exactly this text. */
+    private fun viewWithText(activity: android.app.Activity, text: String): android.view.View {
+        fun find(v: android.view.View): android.view.View? = when {
+            v is android.widget.TextView && v.text.toString() == text -> v
+            v is android.view.ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it)) }.firstOrNull()
+            else -> null
+        }
+        AppRule.texts(activity)
+        return find(activity.window.decorView)!!
+    }
+
+    /** Opens an order from the order list tile [tile] by tapping its row. */
+    private fun openOrder(tile: Int, orderNo: String): android.app.Activity {
+        val main = mineTab()
+        app.click(main, tile)
+        val orders = app.next(main)
+        app.waitForText(orders, orderNo)
+        (viewWithText(orders, "订单号：$orderNo").parent as android.view.View).performClick()
+        return app.next(orders)
+    }
+
+    /** Picks an entry of the list dialog that shows it (the pickers open after a reply). */
+    private fun pick(item: String) {
+        val dialog = app.waitFor("a list with $item") {
+            (ShadowDialog.getLatestDialog() as? android.support.v7.app.AlertDialog)?.takeIf { d ->
+                d.isShowing && d.listView != null && (0 until d.listView.adapter.count).any { d.listView.adapter.getItem(it) == item }
+            }
+        }
+        val list = dialog.listView
+        val index = (0 until list.adapter.count).first { list.adapter.getItem(it) == item }
+        list.performItemClick(list.adapter.getView(index, null, list), index, index.toLong())
+        app.idle()
+    }
+
+    /** F2: the detail of a shipped order shows its address and status; "track" lists the parcel. */
+    @Test fun viewAnOrderAndTrackItsDelivery() {
+        val detail = openOrder(R.id.rl_wait_delivery, "TX20200501001")
+        assertTrue(detail is OrderDetailActivity)
+        app.waitForText(detail, "等待收货")
+        app.waitForText(detail, "浦东新区 张江路100号")
+        app.click(detail, R.id.tv_order_button2)
+        val logistics = app.next(detail)
+        app.waitForText(logistics, "顺丰速运")
+        app.waitForText(logistics, "快件已到达上海浦东")
+    }
+
+    /** F4 and F5: ask a refund for all goods of an order, then find it among the refunds. */
+    @Test fun askForARefundAndFollowIt() {
+        val detail = openOrder(R.id.rl_wait_delivery, "TX20200501001")
+        app.waitForText(detail, "TX20200501001")
+        app.click(detail, R.id.tv_order_button0)
+        val goods = app.next(detail)
+        app.waitFor("the goods to return") { goods.findViewById<android.support.v7.widget.RecyclerView>(R.id.swipe_target).adapter }
+        app.click(goods, R.id.ll_all_check)
+        app.click(goods, R.id.tv_confirm)
+        val request = app.next(goods)
+        app.waitForText(request, "400-000-0000")
+        app.click(request, R.id.batch_btn_submit)
+        assertEquals("请选择是否收到商品", ShadowToast.getTextOfLatestToast())
+        app.click(request, R.id.ll_accepted_product)
+        pick("未收到商品")
+        app.click(request, R.id.ll_return_reason)
+        pick("不想要了")
+        app.click(request, R.id.batch_btn_submit)
+        val done = app.waitFor("the request to be sent") {
+            (ShadowDialog.getLatestDialog() as? android.support.v7.app.AlertDialog)?.getButton(DialogInterface.BUTTON_POSITIVE)
+                    ?.takeIf { it.text == "我知道了" }
+        }
+        done.performClick()
+        assertTrue(request.isFinishing)
+        val main = app.start(MainActivity::class.java)
+        app.click(main, R.id.tab_mine)
+        app.click(main, R.id.rl_all_order_refund)
+        val returns = app.next(main)
+        assertTrue(returns is ReturnMoneyCommodityActivity)
+        app.waitForText(returns, "TX20200501001")
+    }
+
+    /** F3: a received order is reviewed from the "to evaluate" tab; a review without text is refused. */
     @Test fun reviewAReceivedOrder() {
-        app.login()
-        val intent = Intent(RuntimeEnvironment.getApplication(), EvaluateActivity::class.java).putExtra("orderId", 2)
-        val evaluate = app.start(EvaluateActivity::class.java, intent)
+        val main = mineTab()
+        app.click(main, R.id.rl_off_the_stocks)
+        val orders = app.next(main)
+        app.waitForText(orders, "TX20200601002")
+        orders.findViewById<android.view.View>(R.id.tv_order_review).performClick()
+        val evaluate = app.next(orders)
+        assertTrue(evaluate is EvaluateActivity)
         app.waitFor("the products to review") { evaluate.findViewById<RecyclerView>(R.id.recycler_view).adapter }
         app.click(evaluate, R.id.tv_submit)
         assertEquals("请填写评价内容", ShadowToast.getTextOfLatestToast())
@@ -45,5 +138,18 @@ class OrdersJobsTest {
         app.click(evaluate, R.id.tv_submit)
         app.waitFor("the review to be sent") { if (evaluate.isFinishing) Unit else null }
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** F6: my group buys list the team of a group order; its detail shows how it ended and the order number. */
+    @Test fun followAGroupBuy() {
+        val main = mineTab()
+        app.click(main, R.id.rl_my_group)
+        val groups = app.next(main)
+        app.waitForText(groups, "3人团，还差2人成团")
+        app.waitForText(groups, "未成团")
+        (viewWithText(groups, "3人团，还差2人成团").parent as android.view.View).performClick()
+        val detail = app.next(groups)
+        app.waitForText(detail, "拼团失败")
+        app.waitForText(detail, "订单编号：TX20200701003")
     }
 }

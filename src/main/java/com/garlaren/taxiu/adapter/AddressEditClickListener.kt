@@ -13,6 +13,6 @@ internal class AddressEditClickListener(
     private val position: Int
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        AddAddressActivity.start(adapter.context as Activity, 2, adapter.data[position].ADDRESS_ID)
+        AddAddressActivity.launch(adapter.context as Activity, 2, adapter.data[position].ADDRESS_ID)
     }
 }

@@ -18,7 +18,7 @@ import com.garlaren.taxiu.image.ImageLoader
 
 class BlacklistAdapter(private val context: Context,
                        private val users: List<UserBean>?,
-                       private val itemClick: (UserBean) -> Unit) : RecyclerView.Adapter<BlacklistAdapter.ViewHolder>() {
+                       val itemClick: (UserBean) -> Unit) : RecyclerView.Adapter<BlacklistAdapter.ViewHolder>() {
 
     /**
      * A null user list gives zero rows, so the non-null assertion in onBindViewHolder is never hit

@@ -20,9 +20,9 @@ internal class BoutiqueTaxiuClickListener(
         // happens.
         val bean = boutiqueBean.taxiuBoutiqueList[0]
         if (bean.isVideo()) {
-            TaxiuVideoDetailActivity.launcher.start(adapter.context as Activity, bean.SHOW_ID)
+            TaxiuVideoDetailActivity.launch(adapter.context as Activity, bean.SHOW_ID)
         } else {
-            TaxiuPictureDetailActivity.launcher.start(adapter.context as Activity, bean.SHOW_ID)
+            TaxiuPictureDetailActivity.launch(adapter.context as Activity, bean.SHOW_ID)
         }
     }
 }

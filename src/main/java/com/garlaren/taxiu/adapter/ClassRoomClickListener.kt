@@ -15,7 +15,7 @@ internal class ClassRoomClickListener(
 ) : View.OnClickListener {
     @SensorsDataInstrumented
     override fun onClick(v: View) {
-        adapter.itemClick.invoke(bean)
+        adapter.getItemClick().invoke(bean)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }

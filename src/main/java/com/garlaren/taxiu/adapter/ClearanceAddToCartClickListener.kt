@@ -21,7 +21,7 @@ internal class ClearanceAddToCartClickListener(
     override fun onClick(v: View) {
         ApiClient.getService().addToCart(AppSettings.getLoginUserId(), product.PRODUCT_ID, product.FORM_ID, 1)
                 .compose(SchedulerTransformers.applySchedulers())
-                .subscribe(AddToCartObserver(this, adapter.context, true))
+                .subscribe(AddToCartObserver(this, adapter.getContext(), true))
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }

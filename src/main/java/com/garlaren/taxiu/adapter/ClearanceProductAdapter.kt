@@ -38,13 +38,13 @@ class ClearanceProductAdapter(private val context: Context, private val mType: I
         // Assigning the flags on every bind keeps the strikethrough on recycled rows, but it also
         // replaces any other flags on that paint.
         holder.itemView.findViewById<TextView>(R.id.tv_product_price_old).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
-        ImageLoader.loadImage(context, productItem.LOGO, holder.itemView.findViewById<RoundImageView>(R.id.iv_product_img))
+        ImageLoader.loadImageOrUrl(context, productItem.LOGO, holder.itemView.findViewById<RoundImageView>(R.id.iv_product_img))
 
         holder.itemView.findViewById<TextView>(R.id.tv_cart_product_name).text = productItem.PROCUCT_NAME
-        holder.itemView.findViewById<TextView>(R.id.tv_price).text = PriceFormatter.format(productItem.CURRENT_PRICE)
+        holder.itemView.findViewById<TextView>(R.id.tv_price).text = PriceFormatter.formatPrice(productItem.CURRENT_PRICE)
         // Only the reference price carries the ￥ prefix, while tv_price shows the bare formatted
         // value.
-        holder.itemView.findViewById<TextView>(R.id.tv_product_price_old).text = "￥" + PriceFormatter.format(productItem.REFER_PRICE)
+        holder.itemView.findViewById<TextView>(R.id.tv_product_price_old).text = "￥" + PriceFormatter.formatPrice(productItem.REFER_PRICE)
         // mType 2 shows END_TIME after a "valid until" label, and every other value shows BUYNUM
         // after a "sold" label.
         if (mType == 2) {

@@ -15,7 +15,7 @@ internal class ClearanceProductClickListener(
 ) : View.OnClickListener {
     @SensorsDataInstrumented
     override fun onClick(v: View) {
-        adapter.itemClick.invoke(product)
+        adapter.getItemClick().invoke(product)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }

@@ -20,7 +20,7 @@ import com.garlaren.taxiu.utils.PriceFormatter
 import kotlinx.android.synthetic.main.item_product.view.*
 import kotlinx.android.synthetic.main.item_product_grid.view.*
 
-class CollectProductAdapter(private val context: Context, private val products: List<ProductBean>?, private val itemClick: (ProductBean) -> Unit) : RecyclerView.Adapter<CollectProductAdapter.ViewHolder>() {
+class CollectProductAdapter(private val context: Context, private val products: List<ProductBean>?, val itemClick: (ProductBean) -> Unit) : RecyclerView.Adapter<CollectProductAdapter.ViewHolder>() {
     // 0x00 means list rows and 0x01 means grid rows; it starts as list and applies to every item
     // at once.
     private var layoutType: Int = 0

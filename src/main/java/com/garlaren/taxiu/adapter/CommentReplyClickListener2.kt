@@ -16,12 +16,12 @@ class CommentReplyClickListener2(private val commentAdapter: TaxiuCommentAdapter
     override fun onItemClick(position: Int, clickType: ReplyView.ReplyClickType, replyBean: CommentReplyBean?, id: String) {
         when (clickType) {
             ReplyView.ReplyClickType.CLICK_NICKNAME -> {
-                HomepageActivity.launch(commentAdapter.context, id)
+                HomepageActivity.start(commentAdapter.context, id)
             }
             else -> {
                 // The clicked replyBean argument is not used here. The adapter's context must be
                 // an Activity, or this cast throws.
-                TaxiuReplyActivity.launcher.start(commentAdapter.context as Activity, reply.COMMENT_ID, reply)
+                TaxiuReplyActivity.start(commentAdapter.context as Activity, reply.COMMENT_ID, reply)
             }
         }
     }

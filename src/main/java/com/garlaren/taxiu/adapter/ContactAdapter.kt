@@ -65,7 +65,7 @@ class ContactAdapter(val context: Context,
     // The parameter named position receives IS_ATTEN, the follow state, not a list position;
     // AttentionHelper styles ll_attent from it.
     fun setAttentionState(position: Int, ll_attent: LinearLayout) {
-        AttentionHelper.setAttention(this.context, position, ll_attent)
+        AttentionHelper.setAttentionState(this.context, 0, position, ll_attent)
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -14,7 +14,7 @@ class CouponExchangeListener(val adapter: CartCouponAdapter, val coupon: Exchang
     override fun onClick(v: View?) {
         // The observer gets this listener to reach coupon, adapter and position; true is passed as
         // its showLoading flag.
-        ApiClient.getService().receiveCoupon(AppSettings.getLoginUserId(), coupon.COUPON_ID)
+        ApiClient.getService().exchangeProduct(AppSettings.getLoginUserId(), coupon.COUPON_ID)
                 .compose(SchedulerTransformers.applySchedulers())
                 .subscribe(ExchangeResultObserver(this, adapter.context,true))
     }

@@ -17,7 +17,7 @@ import com.garlaren.jumpbox.jumpboxlibrary.utils.ValidateUtils
 import com.garlaren.taxiu.R
 import com.garlaren.taxiu.bean.AddressBean
 
-class DeliveryAddressAdapter(val context: Context, data: List<AddressBean>, private val itemClick: (AddressBean) -> Unit) : RecyclerView.Adapter<DeliveryAddressAdapter.ViewHolder>() {
+class DeliveryAddressAdapter(val context: Context, val data: List<AddressBean>, val itemClick: (AddressBean) -> Unit) : RecyclerView.Adapter<DeliveryAddressAdapter.ViewHolder>() {
 
     private val addresses = data
     override fun getItemCount(): Int {

@@ -19,7 +19,7 @@ import com.garlaren.taxiu.R
 import com.garlaren.taxiu.bean.ExchangeHisBean
 import com.garlaren.taxiu.utils.PriceFormatter
 
-class DiscountExchangeAdapter(val context: Context, data: List<ExchangeHisBean>) : RecyclerView.Adapter<DiscountExchangeAdapter.ViewHolder>() {
+class DiscountExchangeAdapter(val context: Context, val data: List<ExchangeHisBean>) : RecyclerView.Adapter<DiscountExchangeAdapter.ViewHolder>() {
 
     private val exchanges = data
 

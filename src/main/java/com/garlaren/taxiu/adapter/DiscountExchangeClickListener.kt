@@ -1,7 +1,6 @@
 /*
- * Sends a click on an exchange-history row to one of three store screens, chosen by type.element.
- * Because type is a shared Ref.IntRef, its value is read when the click happens, not when the
- * listener is built. Values other than 1–3 do nothing. The adapter's context is cast to Activity,
+ * Sends a click on an exchange-history row to one of three store screens, chosen by the coupon's
+ * category type. Values other than 1–3 do nothing. The adapter's context is cast to Activity,
  * so it must be an Activity.
  */
 package com.garlaren.taxiu.adapter
@@ -14,16 +13,15 @@ import com.garlaren.taxiu.ui.activity.store.ProductCategoryActivity
 import com.garlaren.taxiu.ui.activity.store.ProductDetailActivity
 import com.garlaren.taxiu.ui.activity.store.ProductListCouponActivity
 
-import kotlin.jvm.internal.Ref
 
-internal class DiscountExchangeClickListener(private val adapter: DiscountExchangeAdapter, private val type: Ref.IntRef,private val bean: ExchangeHisBean,private val position: Int) : View.OnClickListener {
+internal class DiscountExchangeClickListener(private val adapter: DiscountExchangeAdapter, private val type: Int,private val bean: ExchangeHisBean,private val position: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
-        when (type.element) {
+        when (type) {
             1 -> ProductDetailActivity.launch(adapter.context as Activity, bean.PRODUCT_ID, bean.FORM_ID)
             2 -> ProductCategoryActivity.launch(adapter.context as Activity, 1)
             // Type 3 reads the bean from adapter.data at the stored position when clicked, rather
             // than using the bean captured at construction.
-            3 -> ProductListCouponActivity.launcher.launch(adapter.context as Activity, (adapter.data[position] as ExchangeHisBean).EXCHANGE_ID)
+            3 -> ProductListCouponActivity.launch(adapter.context as Activity, (adapter.data[position] as ExchangeHisBean).EXCHANGE_ID)
         }
     }
 }

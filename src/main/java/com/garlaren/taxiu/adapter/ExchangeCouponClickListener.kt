@@ -18,7 +18,7 @@ internal class ExchangeCouponClickListener(
     override fun onClick(v: View) {
         // Throws if position lies outside exchanges or if the adapter's context is not an
         // Activity.
-        CouponDetailActivity.start(adapter.context as Activity, adapter.exchanges[position].COUPON_ID)
+        CouponDetailActivity.start(adapter.context as Activity, adapter.data[position].COUPON_ID)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }

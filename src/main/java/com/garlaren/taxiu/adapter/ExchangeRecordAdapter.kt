@@ -19,7 +19,7 @@ import com.garlaren.taxiu.bean.ExchangeHisBean
 import com.garlaren.taxiu.image.ImageLoader
 import com.garlaren.taxiu.utils.PriceFormatter
 
-class ExchangeRecordAdapter(val context:Context, private val data:List<ExchangeHisBean>):RecyclerView.Adapter<ExchangeRecordAdapter.ViewHolder>() {
+class ExchangeRecordAdapter(val context:Context, val data:List<ExchangeHisBean>):RecyclerView.Adapter<ExchangeRecordAdapter.ViewHolder>() {
 
     override fun getItemCount(): Int = data.size
 
@@ -39,8 +39,7 @@ class ExchangeRecordAdapter(val context:Context, private val data:List<ExchangeH
         // the formatter returns "10" and the name is "满减", the row reads "10元 满减优惠券".
         holder?.itemView?.findViewById<TextView>(R.id.tv_exchange_title)?.text = "${PriceFormatter.formatPrice(data[position].PRICE)}元 ${data[position].COUPON_NAME}优惠券"
         holder?.itemView?.findViewById<TextView>(R.id.tv_exchange_time)?.text = "兑换时间：${data[position].CREATETIME}"
-        holder?.itemView?.findViewById<RelativeLayout>(R.id.rl_exchange_record)?.setOnClickListener {
-        }
+        holder?.itemView?.findViewById<RelativeLayout>(R.id.rl_exchange_record)?.setOnClickListener(ExchangeRecordClickListener(this, position))
     }
     inner class ViewHolder(itemView:View):RecyclerView.ViewHolder(itemView)
 }

@@ -18,7 +18,7 @@ internal class ExchangeRecordClickListener(private val adapter: ExchangeRecordAd
         // Both casts throw if the adapter's context is not an Activity or the record at position
         // is not an ExchangeHisBean, and position is fixed when the listener is built.
         ExchangeRecordDetailActivity.open(adapter.context as Activity,
-                (adapter.records[position] as ExchangeHisBean).EXCHANGE_ID)
+                adapter.data[position].EXCHANGE_ID)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 

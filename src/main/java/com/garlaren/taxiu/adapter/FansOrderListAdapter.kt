@@ -21,7 +21,7 @@ import kotlinx.android.synthetic.main.item_my_fans_order.view.*
 class FansOrderListAdapter(private val context: Context,
                            private val beans: List<FansOrderBean>?,
                            private var mode: Int,
-                           private val itemClick: ListDataSource) : RecyclerView.Adapter<FansOrderListAdapter.ViewHolder>() {
+                           val itemClick: ListDataSource) : RecyclerView.Adapter<FansOrderListAdapter.ViewHolder>() {
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 

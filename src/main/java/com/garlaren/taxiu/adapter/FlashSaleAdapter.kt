@@ -29,7 +29,7 @@ import kotlinx.android.synthetic.main.item_flash_sale_product.view.*
 class FlashSaleAdapter(
     private val context: Context,
     private val productList: List<FlashSaleProductBean>?,
-    private val itemClick: (Int, FlashSaleProductBean) -> Unit,
+    val itemClickListener: (Int, FlashSaleProductBean) -> Unit,
     val tabListener: (Int) -> Unit
 ) : RecyclerView.Adapter<FlashSaleAdapter.ViewHolder>() {
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)

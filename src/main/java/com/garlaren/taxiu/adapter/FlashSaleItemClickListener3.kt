@@ -15,7 +15,7 @@ internal class FlashSaleItemClickListener3(private val adapter: FlashSaleAdapter
 
     @SensorsDataInstrumented
     override fun onClick(v: View) {
-        adapter.clickListener(3, bean)
+        adapter.itemClickListener(3, bean)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }

@@ -20,7 +20,7 @@ import kotlinx.android.synthetic.main.item_group_list.view.*
 class GroupListAdapter(
     val context: Context,
     private val data: List<GroupBean>?,
-    private val itemClick: (GroupBean) -> Unit
+    val itemClick: (GroupBean) -> Unit
 ) : RecyclerView.Adapter<GroupListAdapter.ViewHolder>() {
 
     override fun getItemCount(): Int {

@@ -18,7 +18,7 @@ class GroupMemberAdapter(
     val context: Context,
     private val count: Int,
     private val data: List<UserBean>?,
-    private val itemClick: (UserBean) -> Unit
+    val itemClick: (UserBean) -> Unit
 ) : RecyclerView.Adapter<GroupMemberAdapter.ViewHolder>() {
 
     override fun getItemCount(): Int {

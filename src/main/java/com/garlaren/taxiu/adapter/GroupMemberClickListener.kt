@@ -5,16 +5,14 @@ package com.garlaren.taxiu.adapter
 
 import android.view.View
 import com.garlaren.taxiu.bean.UserBean
-import kotlin.jvm.internal.Ref
 
 internal class GroupMemberClickListener(
         private val adapter: GroupMemberAdapter,
-        private val memberRef: Ref.ObjectRef<*>
+        private val member: UserBean?
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        // The element is read at click time, not when the listener is built, and must then be a
-        // UserBean.
-        adapter.itemClick(memberRef.element as UserBean)
+        // An empty seat has no member and reports nothing.
+        member?.let(adapter.itemClick)
     }
 }

@@ -22,7 +22,7 @@ internal class GroupShareClickListener(
         val shareDialog = ShareDialog(adapter.context)
         val shareContent = ShareContent()
         shareContent.setTitle(bean.PRODUCT_LIST[0].PROCUCT_NAME)
-        shareContent.setDescription("精准的商品导航，快捷的支付，助您购物一步到位！～")
+        shareContent.setText("精准的商品导航，快捷的支付，助您购物一步到位！～")
         shareContent.setImageUrl("https://pic.shop.example" + bean.PRODUCT_LIST[0].LOGO)
         // The link's two %s placeholders are filled with PRODUCT_ID and FORM_ID from that first
         // product.
@@ -32,11 +32,11 @@ internal class GroupShareClickListener(
             bean.PRODUCT_LIST[0].FORM_ID,
             AppSettings.getLoginUserId()
         )
-        shareContent.setLinkUrl(url)
+        shareContent.setUrl(url)
         // The share listener is given this object, whose adapter and bean fields are internal so
         // it can reach them.
-        shareContent.setShareListener(ShareDialogListener(this))
-        shareDialog.setShareContent(shareContent)
+        shareContent.setListener(ShareDialogListener(this))
+        shareDialog.setShareClickListener(shareContent)
         shareDialog.show()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }

@@ -26,7 +26,7 @@ import com.garlaren.taxiu.ui.activity.talk.TalkDetailActivity
 import com.garlaren.taxiu.ui.activity.topic.TopicDetailActivity
 import com.garlaren.taxiu.ui.activity.web.WebActivity
 import com.garlaren.taxiu.utils.PageIndicator
-import com.garlaren.taxiu.utils.ToastUtils
+import com.garlaren.jumpbox.jumpboxlibrary.utils.ToastHelper
 import com.garlaren.taxiu.widget.MediaRecyclerView
 import kotlinx.android.synthetic.main.item_header.view.*
 import kotlinx.android.synthetic.main.item_hot_classroom.view.*
@@ -48,8 +48,8 @@ class HomeAdapter(val context: Context, private val items: List<Any>?) : Recycle
      * Coordinates from the ACTION_DOWN on the pet card, kept so the matching ACTION_UP can measure
      * the horizontal swipe distance.
      */
-    private var touchStartX: Float = 0.toFloat()
-    private var touchStartY: Float = 0.toFloat()
+    internal var touchStartX: Float = 0.toFloat()
+    internal var touchStartY: Float = 0.toFloat()
     /**
      * Index into the header's pet day list that is shown now. Swipes and the yesterday, tomorrow
      * and today buttons all move it, and it survives rebinds because it lives on the adapter, not
@@ -284,7 +284,7 @@ class HomeAdapter(val context: Context, private val items: List<Any>?) : Recycle
                         if (currentPosition < 0) {
                             currentPosition = 0
                             if (currentPosition < todayPosition)
-                                ToastUtils.showShort("这只是空的~")
+                                ToastHelper.getInstance().showToast(context, "这只是空的~")
                             return@setOnClickListener
                         }
                         updatePetView(holder, mPetInfo[currentPosition], 1)
@@ -295,7 +295,7 @@ class HomeAdapter(val context: Context, private val items: List<Any>?) : Recycle
                         currentPosition = currentPosition + 1
                         if (currentPosition > mPetInfo.size - 1) {
                             currentPosition = mPetInfo.size - 1
-                            ToastUtils.showShort("这只是空的~")
+                            ToastHelper.getInstance().showToast(context, "这只是空的~")
                             return@setOnClickListener
                         }
                         updatePetView(holder, mPetInfo[currentPosition], 2)
@@ -334,7 +334,7 @@ class HomeAdapter(val context: Context, private val items: List<Any>?) : Recycle
                         val taxiuBoutique = indexBoutiqueBean.taxiuBoutiqueList[0]
                         holder.itemView.tv_boutique_name.text = taxiuBoutique.CONTENT
                         holder.itemView.boutique_lable_show_layout.showLabels(taxiuBoutique.ShowTipList)
-                        ImageLoader.loadRoundImage(context, taxiuBoutique.LOGO, holder.itemView.boutique_image)
+                        ImageLoader.loadImageOrUrl(context, taxiuBoutique.LOGO, holder.itemView.boutique_image)
                         ImageLoader.loadAvatar(context, taxiuBoutique.USER_LOGO, holder.itemView.boutique_user_avatar)
                         holder.itemView.tv_boutique_username.text = taxiuBoutique.USER_NICKNAME
                         holder.itemView.tv_boutique_viewers_num.text = taxiuBoutique.BROWSE.toString()
@@ -389,7 +389,7 @@ class HomeAdapter(val context: Context, private val items: List<Any>?) : Recycle
                 }
 
                 holder.itemView.setOnClickListener {
-                    ClassRoomDetailActivity.startClassRoomDetailWithId(context as Activity, indexClassRoomBean.classRoom.CLASS_ID)
+                    ClassRoomDetailActivity.startClassRoomDetailWithId(context as Activity, indexClassRoomBean.classRoom.CLASS_ROOM_ID)
                 }
             }
             STORY -> {
@@ -438,7 +438,7 @@ class HomeAdapter(val context: Context, private val items: List<Any>?) : Recycle
      * hides it. Example: today=5, tomorrow pressed from 3 gives index 4 = 5 - 1, so the button is
      * hidden.
      */
-    private fun updatePetView(holder: ViewHolder, lifeLineBean: LifeLineBean, i: Int) {
+    internal fun updatePetView(holder: ViewHolder, lifeLineBean: LifeLineBean, i: Int) {
         if (i == 1) {
             holder.itemView.im_today_change.visibility = if (currentPosition == todayPosition + 1) View.GONE else View.VISIBLE
 

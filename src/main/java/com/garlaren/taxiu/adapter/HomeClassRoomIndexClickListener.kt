@@ -21,7 +21,7 @@ class HomeClassRoomIndexClickListener(
     override fun onClick(v: View) {
         // The cast needs the adapter to have been built with an Activity context, and the launcher
         // receives that Activity.
-        ClassRoomIndexActivity.launcher.start(adapter.context as Activity)
+        ClassRoomIndexActivity.start(adapter.context as Activity)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Steps the home life-line display forward one entry. It shows the element after currentPosition
- * via updatePetViewOf, with 2 as the last argument, and then increments currentPosition.
+ * via updatePetView, with 2 as the last argument, and then increments currentPosition.
  */
 package com.garlaren.taxiu.adapter
 
@@ -15,7 +15,7 @@ internal class HomeLifeLineNextClickListener(private val adapter: HomeAdapter, p
             return
         }
         val data = lifeLineRef.element[adapter.currentPosition + 1]
-        adapter.updatePetViewOf(viewHolder, data, 2)
+        adapter.updatePetView(viewHolder, data, 2)
         adapter.currentPosition++
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Steps the home life-line display back one entry. It shows the element before currentPosition via
- * updatePetViewOf, with 1 as the last argument, and then decrements currentPosition.
+ * updatePetView, with 1 as the last argument, and then decrements currentPosition.
  */
 package com.garlaren.taxiu.adapter
 
@@ -15,7 +15,7 @@ internal class HomeLifeLinePrevClickListener(private val adapter: HomeAdapter, p
             return
         }
         val data = lifeLineRef.element[adapter.currentPosition - 1]
-        adapter.updatePetViewOf(viewHolder, data, 1)
+        adapter.updatePetView(viewHolder, data, 1)
         adapter.currentPosition--
     }
 }

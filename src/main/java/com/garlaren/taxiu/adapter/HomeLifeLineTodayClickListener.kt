@@ -1,6 +1,6 @@
 /*
  * Jumps the home life-line display to the adapter's todayPosition. It shows that element via
- * updatePetViewOf, with 3 as the last argument, and sets currentPosition to the same index.
+ * updatePetView, with 3 as the last argument, and sets currentPosition to the same index.
  */
 package com.garlaren.taxiu.adapter
 
@@ -12,7 +12,7 @@ internal class HomeLifeLineTodayClickListener(private val adapter: HomeAdapter, 
     override fun onClick(v: View?) {
         // todayPosition must be a valid index into the list, or this lookup throws.
         val data = lifeLineRef.element[adapter.todayPosition]
-        adapter.updatePetViewOf(viewHolder, data, 3)
+        adapter.updatePetView(viewHolder, data, 3)
         adapter.currentPosition = adapter.todayPosition
     }
 }

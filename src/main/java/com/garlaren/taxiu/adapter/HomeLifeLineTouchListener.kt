@@ -2,7 +2,7 @@
  * Turns horizontal swipes on a home row into life-line navigation. The x of the down point and the
  * running horizontal offset are kept in fields shared on HomeAdapter. On release, that offset
  * decides whether the previous or next entry of lifeLineRef's list is shown through
- * updatePetViewOf, and currentPosition then moves to that entry.
+ * updatePetView, and currentPosition then moves to that entry.
  */
 package com.garlaren.taxiu.adapter
 
@@ -42,7 +42,7 @@ internal class HomeLifeLineTouchListener(
                             return false
                         }
                         val data = lifeLineRef.element[adapter.currentPosition - 1]
-                        adapter.updatePetViewOf(viewHolder, data, 1)
+                        adapter.updatePetView(viewHolder, data, 1)
                         adapter.currentPosition--
                     }
                     adapter.touchStartY < -50 -> {
@@ -50,7 +50,7 @@ internal class HomeLifeLineTouchListener(
                             return false
                         }
                         val data = lifeLineRef.element[adapter.currentPosition + 1]
-                        adapter.updatePetViewOf(viewHolder, data, 2)
+                        adapter.updatePetView(viewHolder, data, 2)
                         adapter.currentPosition++
                     }
                 }

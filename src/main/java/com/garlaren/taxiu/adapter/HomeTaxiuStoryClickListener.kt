@@ -19,7 +19,7 @@ class HomeTaxiuStoryClickListener(
     @SensorsDataInstrumented
     override fun onClick(v: View) {
         // Requires the adapter's context to be an Activity, and the cast hands it to the launcher.
-        TaxiuStoryActivity.launcher.start(adapter.context as Activity)
+        TaxiuStoryActivity.start(adapter.context as Activity)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }

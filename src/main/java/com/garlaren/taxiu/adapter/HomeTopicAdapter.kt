@@ -18,7 +18,7 @@ import kotlinx.android.synthetic.main.item_topic.view.*
 class HomeTopicAdapter(
     val context: Context,
     private val list: List<TopicBean>?,
-    private val itemClick: (TopicBean) -> Unit
+    val itemClick: (TopicBean) -> Unit
 ) :
     PagerAdapter() {
 

@@ -62,10 +62,10 @@ class HomepageAdapter : RecyclerView.Adapter<HomepageAdapter.ViewHolder>() {
             // Returns early when the holder or its item1 layout is absent, so the listener is
             // attached only to an existing view.
             holder?.itemView?.findViewById<LinearLayout>(R.id.item1)?: return
-            holder.itemView?.findViewById<LinearLayout>(R.id.item1)?.setOnClickListener(NoOpClickListener6.instance)
+            holder.itemView?.findViewById<LinearLayout>(R.id.item1)?.setOnClickListener(NoOpClickListener6)
         } else {
             holder?.itemView?.findViewById<LinearLayout>(R.id.item2)?: return
-            holder?.itemView?.findViewById<LinearLayout>(R.id.item2)?.setOnClickListener(TrackOnlyClickListener.instance)
+            holder?.itemView?.findViewById<LinearLayout>(R.id.item2)?.setOnClickListener(TrackOnlyClickListener)
         }
     }
 }

@@ -23,7 +23,7 @@ import com.garlaren.taxiu.utils.PriceFormatter
 /**
  * 积分兑优惠券列表适配器
  */
-class IntegralExchangeAdapter(val context: Context, private val data: List<ExchangeBean>) : RecyclerView.Adapter<IntegralExchangeAdapter.ViewHolder>() {
+class IntegralExchangeAdapter(val context: Context, val data: List<ExchangeBean>) : RecyclerView.Adapter<IntegralExchangeAdapter.ViewHolder>() {
 
     override fun getItemCount(): Int {
         return data.size

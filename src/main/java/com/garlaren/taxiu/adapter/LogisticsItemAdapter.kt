@@ -17,7 +17,7 @@ import com.garlaren.taxiu.widget.RoundImageView
 
 class LogisticsItemAdapter(private val context: Context,
                            private val items: List<ProductBean>?,
-                           private val itemClick: (ProductBean) -> Unit) : RecyclerView.Adapter<LogisticsItemAdapter.ViewHolder>() {
+                           val itemClick: (ProductBean) -> Unit) : RecyclerView.Adapter<LogisticsItemAdapter.ViewHolder>() {
 
     /**
      * A null list counts as zero rows, so onBindViewHolder is only reached with a list and the

@@ -17,7 +17,7 @@ import com.garlaren.taxiu.bean.LogisticsBean
 import com.garlaren.taxiu.ui.activity.web.WebActivity
 import com.garlaren.taxiu.widget.NotVerticalScrollRecyclerView
 
-class LogisticsListAdapter(private val context: Context,
+class LogisticsListAdapter(val context: Context,
                            private val postList: List<LogisticsBean.PostListBean>?) : RecyclerView.Adapter<LogisticsListAdapter.ViewHolder>() {
 
     override fun getItemCount(): Int = postList?.size ?: 0

@@ -15,7 +15,7 @@ import com.garlaren.taxiu.image.ImageLoader
 import kotlinx.android.synthetic.main.item_topic_comment_img.view.*
 
 class MediaPictureAdapter(private val context: Context,
-                          private val pictures: List<String>?,
+                          val pictures: List<String>?,
                           val itemClick: ((pictures: List<String>, index: Int) -> Unit)?)
     : RecyclerView.Adapter<MediaPictureAdapter.ViewHolder>() {
 

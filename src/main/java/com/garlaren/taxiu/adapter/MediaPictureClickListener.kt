@@ -15,7 +15,7 @@ internal class MediaPictureClickListener(
 
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
-        adapter.itemClick(adapter.pictures, position)
+        adapter.itemClick?.invoke(adapter.pictures!!, position)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }

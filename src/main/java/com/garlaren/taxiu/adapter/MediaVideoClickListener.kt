@@ -16,7 +16,7 @@ internal class MediaVideoClickListener(
 
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
-        adapter.itemClick(bean, position)
+        adapter.itemClick?.invoke(bean, position)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }

@@ -17,7 +17,7 @@ import kotlinx.android.synthetic.main.item_store_menu_category.view.*
 
 class MenuCategoryAdapter(private val context: Context,
                           private val categories: List<MenuCategoryBean>?,
-                          private val itemClick:(bean: MenuCategoryBean) -> Unit)
+                          val itemClick:(bean: MenuCategoryBean) -> Unit)
     : RecyclerView.Adapter<MenuCategoryAdapter.ViewHolder>() {
 
     override fun getItemCount(): Int {

@@ -15,7 +15,7 @@ import com.garlaren.taxiu.R
 import com.garlaren.taxiu.bean.MessageBean
 import kotlinx.android.synthetic.main.item_message.view.*
 
-class MessageAdapter(private val context: Context, private val messages: List<MessageBean>?, private val itemClick: (MessageBean) -> Unit) : RecyclerView.Adapter<MessageAdapter.ViewHolder>() {
+class MessageAdapter(private val context: Context, private val messages: List<MessageBean>?, val itemClick: (MessageBean) -> Unit) : RecyclerView.Adapter<MessageAdapter.ViewHolder>() {
     // A null list counts as empty, so the RecyclerView asks for no rows.
     override fun getItemCount(): Int {
         return messages?.size ?: 0

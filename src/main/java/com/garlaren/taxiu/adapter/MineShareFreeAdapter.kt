@@ -31,7 +31,7 @@ class MineShareFreeAdapter(
     private val context: Context,
     private val mConfig: ConfigDoubleEleven,
     private val list: List<Any>?,
-    val itemClick: (Int, Int, FreeProductBean?, ProductBean?) -> Unit
+    val itemClickListener: (Int, Int, FreeProductBean?, ProductBean?) -> Unit
 ) : RecyclerView.Adapter<MineShareFreeAdapter.ViewHolder>() {
     // Holds no fields of its own; binding reaches child views through synthetic lookups on
     // itemView.

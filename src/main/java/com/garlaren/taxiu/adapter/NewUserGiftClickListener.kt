@@ -13,7 +13,7 @@ internal class NewUserGiftClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        adapter.trackStoreClick(2, "新人大礼包", "新人大礼包")
+        adapter.sendTrackEvent(2, "新人大礼包", "新人大礼包")
         WebActivity.startWeb(adapter.context as Activity, 0, "https://h5.store.example/TaXiuPet/newPackage.html")
     }
 }

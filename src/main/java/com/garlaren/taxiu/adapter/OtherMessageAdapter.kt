@@ -29,7 +29,7 @@ class OtherMessageAdapter() : RecyclerView.Adapter<OtherMessageAdapter.ViewHolde
         return messages?.size ?: 0
     }
 
-    private lateinit var itemClick: (MessageBean) -> Unit
+    lateinit var itemClick: (MessageBean) -> Unit
 
     constructor(context: Context, list: List<MessageBean>?, itemClick: (MessageBean) -> Unit) : this() {
         this.context = context

@@ -15,7 +15,7 @@ import com.garlaren.taxiu.R
 import com.garlaren.taxiu.bean.PetBibleBean
 import com.garlaren.taxiu.image.ImageLoader
 
-class PetBibleAdapter(private val context: Context, private val pets: List<PetBibleBean>?, private val itemClick: (PetBibleBean) -> Unit) : RecyclerView.Adapter<PetBibleAdapter.ViewHolder>() {
+class PetBibleAdapter(private val context: Context, private val pets: List<PetBibleBean>?, val itemClick: (PetBibleBean) -> Unit) : RecyclerView.Adapter<PetBibleAdapter.ViewHolder>() {
 
     /**
      * A null list means zero rows, so onBindViewHolder and its !! only run when a list was given.

@@ -23,7 +23,7 @@ class ProductBrandAdapter : IndexableAdapter<ProductBrandBean> {
 
     private val context:Context
 
-    private val itemClick: (ProductBrandBean) -> Unit
+    val itemClick: (ProductBrandBean) -> Unit
 
     constructor(context: Context, itemClick: (ProductBrandBean) -> Unit) : super() {
         this.context = context

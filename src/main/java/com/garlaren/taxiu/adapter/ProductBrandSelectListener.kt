@@ -24,7 +24,7 @@ internal class ProductBrandSelectListener(private val adapter: ProductScreenSort
         // A new ScreenInfo built from the brand's id and name replaces the old one before the
         // refresh.
         adapter.screenInfo = ProductExpertScreenBean.ScreenInfo(brand.BRAND_ID, brand.BRAND_NAME)
-        adapter.refresh()
+        adapter.notifyDataSetChanged()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 }

@@ -12,10 +12,10 @@ import com.garlaren.taxiu.platform.global.AppSettings
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
-internal class ProductCouponClickListener internal constructor(
-    private val adapter: ProductCouponAdapter,
-    private val bean: ExchangeBean,
-    private val position: Int
+class ProductCouponClickListener internal constructor(
+    val adapter: ProductCouponAdapter,
+    val bean: ExchangeBean,
+    val position: Int
 ) : View.OnClickListener {
 
     @SensorsDataInstrumented

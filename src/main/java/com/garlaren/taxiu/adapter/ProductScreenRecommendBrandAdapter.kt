@@ -1,6 +1,6 @@
 /*
  * Lists recommended brands as a single-choice toggle with a check mark on at most one row.
- * selectedPosition holds the checked row index, and only this adapter changes it. Callers can read
+ * selectedPosition holds the checked row index. Callers can read
  * it and reset it through clearSelection. Each change redraws only the rows whose check state
  * moved, not the whole list.
  */
@@ -26,7 +26,6 @@ class ProductScreenRecommendBrandAdapter(
      * Index of the checked brand row, or -1 when nothing is selected.
      */
     var selectedPosition = -1
-        private set
 
     fun clearSelection() {
         // When no row is checked there is nothing to redraw, and returning here avoids calling

@@ -26,7 +26,6 @@ class ProductScreenSortBrandAdapter(private val context: Context) : IndexableAda
      * it.
      */
     var screenInfo: ProductExpertScreenBean.ScreenInfo? = null
-        private set
 
     fun clearScreenInfo() {
         screenInfo = null

@@ -12,13 +12,13 @@ import android.view.View
 import android.view.ViewGroup
 import com.garlaren.taxiu.R
 import com.garlaren.taxiu.bean.ReturnBean
-import com.garlaren.taxiu.utils.formatPrice
+import com.garlaren.taxiu.utils.PriceFormatter
 import kotlinx.android.synthetic.main.item_return_list_v2.view.*
 
 class ReturnAdapter(
         private val context: Context,
         private val list: ArrayList<ReturnBean>?,
-        private val itemClick: (ReturnBean) -> Unit) : RecyclerView.Adapter<ReturnAdapter.ViewHolder>() {
+        val itemClick: (ReturnBean) -> Unit) : RecyclerView.Adapter<ReturnAdapter.ViewHolder>() {
     // A null list is shown as empty, so onBindViewHolder is never reached with a null list.
     override fun getItemCount(): Int = list?.size ?: 0
 
@@ -26,7 +26,7 @@ class ReturnAdapter(
         val bean = list!![position]
         holder.itemView.return_tv_order_number.text = bean.ORDER_NO
         holder.itemView.return_order_status.text = bean.CATEGORY_DESC
-        holder.itemView.tv_commodity_pay.text = "￥${bean.MONEY.toString().formatPrice()}"
+        holder.itemView.tv_commodity_pay.text = "￥${PriceFormatter.formatPrice(bean.MONEY.toString())}"
 
         // A new nested adapter is built on every bind. Its row callback ignores the tapped product
         // and reports the parent order instead.

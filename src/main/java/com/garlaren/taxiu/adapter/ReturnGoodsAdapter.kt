@@ -14,21 +14,21 @@ import android.view.View
 import android.view.ViewGroup
 import com.garlaren.taxiu.R
 import com.garlaren.taxiu.bean.ProductBean
-import com.garlaren.taxiu.image.loadImageOrUrl
+import com.garlaren.taxiu.image.ImageLoader
 import com.garlaren.taxiu.utils.DataChangeListener
-import com.garlaren.taxiu.utils.formatPrice
+import com.garlaren.taxiu.utils.PriceFormatter
 import kotlinx.android.synthetic.main.item_return_batch_goods.view.*
 
-class ReturnGoodsAdapter(private val context: Context, private val list: List<Any>?, private val helper: DataChangeListener?) : RecyclerView.Adapter<ReturnGoodsAdapter.ViewHolder>() {
+class ReturnGoodsAdapter(private val context: Context, private val list: List<Any>?, val helper: DataChangeListener?) : RecyclerView.Adapter<ReturnGoodsAdapter.ViewHolder>() {
     override fun getItemCount(): Int = list?.size ?: 0
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Every element must be a ProductBean, or the cast throws ClassCastException.
         val bean = list!![position] as ProductBean
-        loadImageOrUrl(context, bean.LOGO, holder.itemView.return_batch_product_img)
+        ImageLoader.loadImageOrUrl(context, bean.LOGO, holder.itemView.return_batch_product_img)
         holder.itemView.tv_product_name.text = bean.PROCUCT_NAME
         holder.itemView.tv_product_explane.text = bean.TASTE
-        holder.itemView.tv_product_price.text = "￥${bean.CURRENT_PRICE.formatPrice()}"
+        holder.itemView.tv_product_price.text = "￥${PriceFormatter.formatPrice(bean.CURRENT_PRICE)}"
         holder.itemView.tv_buyed_num.text = "x${bean.BUY_NUM}"
         // The checkbox is set from the bean on every bind, because a recycled row would otherwise
         // keep the previous item's checked state.

@@ -12,8 +12,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.garlaren.taxiu.R
 import com.garlaren.taxiu.bean.ReturnOrderInfoBean
-import com.garlaren.taxiu.image.loadImageOrUrl
-import com.garlaren.taxiu.utils.formatPrice
+import com.garlaren.taxiu.image.ImageLoader
+import com.garlaren.taxiu.utils.PriceFormatter
 import kotlinx.android.synthetic.main.item_return_batch.view.*
 
 class ReturnGoodsPageAdapter(private val context: Context, private val list: List<Any>?, private val type: Int) : RecyclerView.Adapter<ReturnGoodsPageAdapter.ViewHolder>() {
@@ -22,10 +22,10 @@ class ReturnGoodsPageAdapter(private val context: Context, private val list: Lis
         // Elements must be ORDERDETAILBean instances. A null list never reaches this point,
         // because getItemCount then reports zero.
         val bean = list!![position] as ReturnOrderInfoBean.ORDERDETAILBean
-        loadImageOrUrl(context, bean.LOGO, holder.itemView.return_batch_product_img)
+        ImageLoader.loadImageOrUrl(context, bean.LOGO, holder.itemView.return_batch_product_img)
         holder.itemView.tv_product_name.text = bean.PROCUCT_NAME
         holder.itemView.tv_product_explane.text = bean.TASTE
-        holder.itemView.tv_product_price.text = "￥${bean.CURRENT_PRICE.formatPrice()}"
+        holder.itemView.tv_product_price.text = "￥${PriceFormatter.formatPrice(bean.CURRENT_PRICE)}"
         // Type 2 shows APPLY_NUM and every other value shows BUY_NUM. For example, type 1 with a
         // BUY_NUM of 3 displays x3.
         if (type == 2) {

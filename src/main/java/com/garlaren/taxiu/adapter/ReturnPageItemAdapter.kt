@@ -13,23 +13,23 @@ import android.view.View
 import android.view.ViewGroup
 import com.garlaren.taxiu.R
 import com.garlaren.taxiu.bean.ProductBean
-import com.garlaren.taxiu.image.loadImageOrUrl
-import com.garlaren.taxiu.utils.formatPrice
+import com.garlaren.taxiu.image.ImageLoader
+import com.garlaren.taxiu.utils.PriceFormatter
 import kotlinx.android.synthetic.main.item_return_batch_v2.view.*
 
 class ReturnPageItemAdapter(
         private val context: Context,
         private val list: List<Any>?,
-        private val itemClick: (Any) -> Unit) : RecyclerView.Adapter<ReturnPageItemAdapter.ViewHolder>() {
+        val itemClick: (Any) -> Unit) : RecyclerView.Adapter<ReturnPageItemAdapter.ViewHolder>() {
     override fun getItemCount(): Int = list?.size ?: 0
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // A null list is never bound, because getItemCount returns 0 for it. Any element that is
         // not a ProductBean throws on this cast.
         val bean = list!![position] as ProductBean
-        loadImageOrUrl(context, bean.LOGO, holder.itemView.return_batch_product_img)
+        ImageLoader.loadImageOrUrl(context, bean.LOGO, holder.itemView.return_batch_product_img)
         holder.itemView.tv_product_name.text = bean.PROCUCT_NAME
         holder.itemView.tv_product_explane.text = bean.TASTE
-        holder.itemView.tv_product_price.text = "￥${bean.CURRENT_PRICE.formatPrice()}"
+        holder.itemView.tv_product_price.text = "￥${PriceFormatter.formatPrice(bean.CURRENT_PRICE)}"
         // The quantity is prefixed with a space rather than an x, so an APPLY_NUM of 2 displays "
         // 2".
         holder.itemView.tv_apply_num.text = " ${bean.APPLY_NUM}"

@@ -16,7 +16,7 @@ import com.garlaren.taxiu.image.ImageLoader
 import com.garlaren.taxiu.widget.RoundImageView
 
 class ReturnPictureAdapter (private val context: Context,
-                            private val pictures: List<String>?,
+                            val pictures: List<String>?,
                             val itemClick: ((List<String>, Int) -> Unit)?)
     : RecyclerView.Adapter<ReturnPictureAdapter.ViewHolder>() {
 

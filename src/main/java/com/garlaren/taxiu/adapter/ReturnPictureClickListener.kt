@@ -16,7 +16,7 @@ class ReturnPictureClickListener(
     @SensorsDataInstrumented
     override fun onClick(v: View) {
         // pictures is read from the adapter at click time, not when the listener is created.
-        adapter.itemClickListener(adapter.pictures, position)
+        adapter.itemClick?.invoke(adapter.pictures!!, position)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }

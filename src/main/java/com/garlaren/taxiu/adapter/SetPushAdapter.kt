@@ -16,7 +16,7 @@ import android.widget.TextView
 import com.garlaren.taxiu.R
 import com.garlaren.taxiu.bean.PushListBean
 
-class SetPushAdapter(private val context: Context, private val pushList: List<PushListBean>?, private val itemClick: (PushListBean) -> Unit) : RecyclerView.Adapter<SetPushAdapter.ViewHolder>() {
+class SetPushAdapter(private val context: Context, private val pushList: List<PushListBean>?, val itemClick: (PushListBean) -> Unit) : RecyclerView.Adapter<SetPushAdapter.ViewHolder>() {
 
     override fun getItemCount(): Int {
         // A null list yields zero rows, which keeps the !! in onBindViewHolder from being reached.

@@ -1,5 +1,5 @@
 /*
- * Passes the bound PushListBean to the adapter's itemClickListener when its view is tapped, then
+ * Passes the bound PushListBean to the adapter's itemClick when its view is tapped, then
  * records the click with SensorsDataAutoTrackHelper. All handling of the tap stays inside the
  * adapter's callback.
  */
@@ -17,7 +17,7 @@ class SetPushClickListener(
         ) : View.OnClickListener {
     @SensorsDataInstrumented
     override fun onClick(v: View) {
-        adapter.itemClickListener(bean)
+        adapter.itemClick(bean)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }

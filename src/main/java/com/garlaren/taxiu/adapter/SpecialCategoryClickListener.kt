@@ -18,7 +18,7 @@ internal class SpecialCategoryClickListener(
 
     override fun onClick(v: View) {
         Log.i("position", "================$position")
-        adapter.trackStoreClick(1, "12分类", specialBean.TYPE_NAME)
+        adapter.sendTrackEvent(1, "12分类", specialBean.TYPE_NAME)
         // The position captured at construction is posted as is; no range check happens here.
         EventBus.getDefault().post(TabIndexEvent(position))
     }

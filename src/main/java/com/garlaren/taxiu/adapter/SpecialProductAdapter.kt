@@ -20,7 +20,7 @@ import com.garlaren.taxiu.utils.PriceFormatter
 import com.garlaren.taxiu.widget.RoundImageView
 
 class SpecialProductAdapter(private val context: Context, private val list: List<ProductBean>?,
-                            private val itemClick: (ProductBean) -> Unit) : RecyclerView.Adapter<SpecialProductAdapter.ViewHolder>() {
+                            val itemClick: (ProductBean) -> Unit) : RecyclerView.Adapter<SpecialProductAdapter.ViewHolder>() {
     /**
      * A null list counts as empty, so RecyclerView never asks for a bind and the !! in
      * onBindViewHolder is not reached.

@@ -496,7 +496,7 @@ class StoreAdapter(val context: Context,
     /**
      * 商城首页点击追踪
      */
-    private fun sendTrackEvent(index:Int,module_name:String,button_name:String){
+    internal fun sendTrackEvent(index:Int,module_name:String,button_name:String){
         /**
          * JSONObject.put declares JSONException, so the whole event build is wrapped and a failure
          * only prints a stack trace without tracking.

@@ -20,7 +20,7 @@ class StoreFlashSaleClickListener(
     override fun onClick(v: View) {
         // The adapter's context must be an Activity for this cast, and the launcher starts from
         // that Activity.
-        FlashSaleActivity.launcher.start(adapter.context as Activity)
+        FlashSaleActivity.start(adapter.context as Activity)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }

@@ -12,7 +12,7 @@ import com.garlaren.taxiu.ui.activity.web.WebActivity
 internal class StoreHeaderClickListener(private val adapter: StoreAdapter, private val headerBean: StoreIndexHeaderBean) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        adapter.trackStoreClick(2, "正品保证", "正品保证")
+        adapter.sendTrackEvent(2, "正品保证", "正品保证")
         // The adapter's context must be an Activity for this cast to succeed.
         WebActivity.startWebWithTitle(adapter.context as Activity, 0, headerBean.URL, "")
     }

@@ -18,7 +18,7 @@ import com.garlaren.taxiu.bean.StoreIndexCategoryBean
 import com.garlaren.taxiu.image.ImageLoader
 
 class StoreIndexCategoryAdapter(private val context: Context, private val list: List<StoreIndexCategoryBean>?,
-                                private val itemClick: (StoreIndexCategoryBean) -> Unit) : RecyclerView.Adapter<StoreIndexCategoryAdapter.ViewHolder>() {
+                                val itemClick: (StoreIndexCategoryBean) -> Unit) : RecyclerView.Adapter<StoreIndexCategoryAdapter.ViewHolder>() {
     override fun getItemCount(): Int {
         // Returns zero for a null list, which stops RecyclerView from calling onBindViewHolder,
         // where the list is dereferenced with !!.

@@ -18,7 +18,7 @@ import com.garlaren.taxiu.image.ImageLoader
 import com.garlaren.taxiu.widget.RoundImageView
 
 class StoreIndexRecommendVideoAdapter(private val context: Context, private val list: List<StoreVideoBean>?,
-                                      private val itemClick: (StoreVideoBean) -> Unit) : RecyclerView.Adapter<StoreIndexRecommendVideoAdapter.ViewHolder>() {
+                                      val itemClick: (StoreVideoBean) -> Unit) : RecyclerView.Adapter<StoreIndexRecommendVideoAdapter.ViewHolder>() {
     override fun getItemCount(): Int {
         return list?.size ?: 0
     }

@@ -19,7 +19,7 @@ import com.garlaren.taxiu.bean.TalkCommentBean
 import com.garlaren.taxiu.image.ImageLoader
 import kotlinx.android.synthetic.main.item_talk_comment.view.*
 
-class TalkAllCommentAdapter(private val context: Context, private val isMine:Boolean, private val isSure: Int, private val sortChange:(rank:Int)->Unit,private val list: List<TalkCommentBean>?, private val itemClick:(position:Int,type:Int,commentbean: TalkCommentBean, replybean: CommentReplyBean?)->Unit): RecyclerView.Adapter<TalkAllCommentAdapter.ViewHolder>() {
+class TalkAllCommentAdapter(private val context: Context, private val isMine:Boolean, private val isSure: Int, private val sortChange:(rank:Int)->Unit,private val list: List<TalkCommentBean>?, val itemClick:(position:Int,type:Int,commentbean: TalkCommentBean, replybean: CommentReplyBean?)->Unit): RecyclerView.Adapter<TalkAllCommentAdapter.ViewHolder>() {
     // A null list counts as zero rows, so onBindViewHolder, which unwraps the list with !!, is not
     // reached in that case.
     override fun getItemCount(): Int  = list?.size ?:0
@@ -49,7 +49,7 @@ class TalkAllCommentAdapter(private val context: Context, private val isMine:Boo
             holder.itemView.tv_choose_best_answer.visibility = View.GONE
         }
         // This listener is attached even when the button is hidden.
-        holder.itemView.tv_choose_best_answer.setOnClickListener(TalkBestAnswerListener(this,position,bean))
+        holder.itemView.tv_choose_best_answer.setOnClickListener(TalkAllCommentClickListener(this,position,bean))
         bean.REPLY_DATA?.apply{
             // Rows are recycled, so hiding the reply view here clears replies left over from a
             // bean bound earlier.

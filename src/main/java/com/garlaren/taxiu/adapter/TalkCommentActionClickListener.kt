@@ -17,7 +17,7 @@ internal class TalkCommentActionClickListener(
 ) : View.OnClickListener {
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
-        adapter.itemClickCallback.invoke(position, -1, comment, null)
+        adapter.itemClick.invoke(position, -1, comment, null)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }

@@ -16,7 +16,7 @@ internal class TalkCommentClickListener2(
 ) : View.OnClickListener {
     @SensorsDataInstrumented
     override fun onClick(v: View) {
-        adapter.itemClickCallback.invoke(position, v.id, comment, null)
+        adapter.itemClick.invoke(position, v.id, comment, null)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }

@@ -9,6 +9,6 @@ import com.garlaren.taxiu.widget.CommentSortLayout
 class TalkCommentSortListener(private val adapter: TalkDetailAdapter) :
     CommentSortLayout.CommentSortListener {
     override fun onSortChanged(i: Int) {
-        adapter.sortChangeCallback.invoke(i)
+        adapter.sortChange.invoke(i)
     }
 }

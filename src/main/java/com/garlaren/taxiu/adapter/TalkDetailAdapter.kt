@@ -33,15 +33,15 @@ import com.garlaren.taxiu.widget.CommentsView
  * The sortChange and itemClick callbacks are held here for the listener objects created during
  * binding. A null list is allowed and yields a header-only screen.
  */
-class TalkDetailAdapter(private val context: Context,
+class TalkDetailAdapter(val context: Context,
                         private val isMine: Boolean,
-                        private val detailData: TalkDetailBean,
-                        private val sortChange: (type: Int) -> Unit,
+                        val detailData: TalkDetailBean,
+                        val sortChange: (type: Int) -> Unit,
                         private val list: List<TalkCommentBean>?,
-                        private val itemClick: (methodType: Int,
+                        val itemClick: (methodType: Int,
                                                 position: Int,
-                                                commentBean: TalkCommentBean,
-                                                answer: CommentReplyBean) -> Unit) : RecyclerView.Adapter<TalkDetailAdapter.ViewHolder>() {
+                                                commentBean: TalkCommentBean?,
+                                                answer: CommentReplyBean?) -> Unit) : RecyclerView.Adapter<TalkDetailAdapter.ViewHolder>() {
 
     override fun getItemCount(): Int {
         // The extra item is the header, so a null list still shows the post. For example, three
@@ -121,7 +121,7 @@ class TalkDetailAdapter(private val context: Context,
                 /**
                  * 排序
                  */
-                holder.itemView.findViewById<CommentSortLayout>(R.id.ll_comment_sort).setSortChange(TalkCommentSortListener(this))
+                holder.itemView.findViewById<CommentSortLayout>(R.id.ll_comment_sort).sortChange = TalkCommentSortListener(this)
                 /**
                  *分享
                  */
@@ -223,7 +223,7 @@ class TalkDetailAdapter(private val context: Context,
      * can be redrawn without rebinding the whole header.
      */
     fun bindAttentionButton(position: Int, ll_attent: LinearLayout) {
-        AttentionHelper.bindAttentionState(context, detailData.User.IS_ATTEN, ll_attent)
+        AttentionHelper.setAttentionState(context, 0, detailData.User.IS_ATTEN, ll_attent)
         ll_attent.setOnClickListener(TalkDetailClickListener4(this, position, ll_attent))
     }
 

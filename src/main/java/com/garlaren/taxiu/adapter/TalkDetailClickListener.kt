@@ -22,7 +22,7 @@ internal class TalkDetailClickListener(private val adapter: TalkDetailAdapter) :
         val context = adapter.context
         // With any other host context the click does nothing except the tracking call below.
         if (context is TalkDetailActivity) {
-            context.createShareParams(adapter.getDetailData()).share(1)
+            context.getShareContent(adapter.detailData).onShareClick(1)
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }

@@ -10,6 +10,6 @@ import android.widget.LinearLayout
 class TalkDetailClickListener4(private val adapter: TalkDetailAdapter, private val position: Int, private val layout: LinearLayout) :View.OnClickListener{
 
     override fun onClick(v: View?) {
-        adapter.itemClickCallback.invoke(position, layout.id, null, null)
+        adapter.itemClick.invoke(position, layout.id, null, null)
     }
 }

@@ -11,6 +11,6 @@ import com.garlaren.taxiu.bean.TalkCommentBean
 class TalkDetailClickListener5(val adapter: TalkDetailAdapter, val position: Int, val comment: TalkCommentBean) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        adapter.itemClickCallback.invoke(position, R.id.ll_comment_zan, comment, null)
+        adapter.itemClick.invoke(position, R.id.ll_comment_zan, comment, null)
     }
 }

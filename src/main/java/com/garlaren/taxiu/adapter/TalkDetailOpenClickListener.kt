@@ -15,8 +15,8 @@ internal class TalkDetailOpenClickListener(private val adapter: TalkDetailAdapte
     override fun onClick(v: View?) {
         if (adapter.context is TalkDetailActivity) {
             (adapter.context as TalkDetailActivity)
-                .showDetail(adapter.detailData)
-                .selectTab(0)
+                .getShareContent(adapter.detailData)
+                .onShareClick(0)
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }

@@ -11,6 +11,6 @@ import com.garlaren.taxiu.widget.CommentsView
 
 class TalkDetailReplyListener(val adapter: TalkDetailAdapter, val holder: TalkDetailAdapter.ViewHolder, val comment: TalkCommentBean) : CommentsView.OnItemClickListener {
     override fun onItemClick(position: Int, bean: CommentReplyBean?) {
-        adapter.itemClickCallback.invoke(position, holder.itemView.findViewById<CommentsView>(R.id.comments_view).id, comment, bean)
+        adapter.itemClick.invoke(position, holder.itemView.findViewById<CommentsView>(R.id.comments_view).id, comment, bean)
     }
 }

@@ -18,8 +18,8 @@ internal class TalkDetailTabClickListener(
         // tracked.
         if (adapter.context is TalkDetailActivity) {
             (adapter.context as TalkDetailActivity)
-                    .getPresenter(adapter.detailData)
-                    .switchTab(4)
+                    .getShareContent(adapter.detailData)
+                    .onShareClick(4)
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }

@@ -10,6 +10,6 @@ import com.garlaren.taxiu.ui.activity.talk.TalkIndexActivity
 internal class TalkEntryClickListener(private val adapter: HomeAdapter) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        TalkIndexActivity.launcher.launch(adapter.context as Activity)
+        TalkIndexActivity.launch(adapter.context as Activity)
     }
 }

@@ -15,7 +15,7 @@ internal class TalkItemClickListener(
 
     @SensorsDataInstrumented
     override fun onClick(v: View) {
-        adapter.itemClickCallback.invoke(position, v.id, null, null)
+        adapter.itemClick.invoke(position, v.id, null, null)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }

@@ -31,13 +31,13 @@ import com.garlaren.taxiu.utils.TimeFormatUtil
 class TaxiuAdapter(
     val context: Context,
     private val items: List<TaxiuBean>?,
-    private val itemClick: (TaxiuBean) -> Unit
+    val itemClick: (TaxiuBean) -> Unit
 ) : RecyclerView.Adapter<TaxiuAdapter.ViewHolder>() {
     /**
      * Assigned only through setItemClickListener and lateinit, so it must be set before a praise
      * tap reaches the listener set in onBindViewHolder.
      */
-    private lateinit var itemClickListener: ItemClickListener
+    lateinit var itemClickListener: ItemClickListener
 
     override fun getItemCount(): Int {
         return items?.size ?: 0
@@ -141,7 +141,7 @@ class TaxiuAdapter(
      * Tries measuredWidth, then width; if both are 0 it posts to the view's queue and reads width
      * again there, which can still be 0, so the callback must handle 0.
      */
-    private fun View.measureWidthThen(function: (Int) -> Unit) {
+    fun View.measureWidthThen(function: (Int) -> Unit) {
         var measuredWidth = this.measuredWidth
         if (measuredWidth == 0) {
             measuredWidth = this.width

@@ -10,6 +10,6 @@ import com.garlaren.taxiu.bean.TaxiuBean
 
 internal class TaxiuClickListener(private val adapter: TaxiuAdapter,private val bean: TaxiuBean) : View.OnClickListener {
     override fun onClick(v: View?) {
-        adapter.itemClickListener.invoke(bean)
+        adapter.itemClick.invoke(bean)
     }
 }

@@ -22,11 +22,12 @@ import com.garlaren.taxiu.R
 import com.garlaren.taxiu.bean.CommentReplyBean
 import com.garlaren.taxiu.image.ImageLoader
 import com.garlaren.taxiu.widget.ChildReplyView
+import com.garlaren.taxiu.widget.ReplyView
 
 class TaxiuCommentAdapter(
     val context: Context,
     private val comments: List<CommentReplyBean>?,
-    private val itemClick: (Int, Int, CommentReplyBean) -> Unit
+    val itemClick: (Int, Int, CommentReplyBean) -> Unit
 ) : RecyclerView.Adapter<TaxiuCommentAdapter.ViewHolder>() {
 
     override fun getItemCount(): Int {
@@ -91,8 +92,8 @@ class TaxiuCommentAdapter(
         // The listener is set even when the view is hidden; it ignores the tapped firstFloor and
         // reports the outer comment.
         holder.itemView.findViewById<ChildReplyView>(R.id.reply_view).setOnItemClickListener(
-            object : ChildReplyView.OnItemClickListener {
-                override fun onItemClick(firstFloor: CommentReplyBean) {
+            object : ReplyView.OnItemClickListener {
+                override fun onItemClick(position: Int, type: ReplyView.ReplyClickType, firstFloor: CommentReplyBean?, extra: String) {
                     itemClick.invoke(1, 0, comment)
                 }
             })

@@ -41,7 +41,7 @@ class TaxiuImageTarget internal constructor(
         // For example, a 600×400 bitmap gives 0.667, and a supplied width of 1080 then gives a
         // height of 720.
         val ratio = imgHeight / imgWidth.toFloat()
-        adapter.setImgParams1(container){
+        with(adapter) { container.measureWidthThen {
             var layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
             // toInt truncates the height, so it can fall up to one pixel short.
             layoutParams.height = (it * ratio).toInt()
@@ -52,6 +52,6 @@ class TaxiuImageTarget internal constructor(
                 .load("https://img.example$imagePath")
                 .apply(RequestOptions())
                 .into(container.findViewById<ImageView>(R.id.iv_taxiu_img))
-        }
+        } }
     }
 }

@@ -16,7 +16,7 @@ internal class TaxiuPictureClickListener2(private val adapter: TaxiuPictureDetai
     override fun onClick(v: View) {
         // Passing v.id tells the callback which view was tapped, so one listener class can serve
         // several child views.
-        TaxiuPictureDetailAdapter.getItemClick(adapter).invoke(position, v.id, bean)
+        adapter.itemClick.invoke(position, v.id, bean)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }

@@ -27,8 +27,8 @@ import com.garlaren.taxiu.image.ImageLoader
 import com.garlaren.taxiu.platform.global.AppSettings
 import com.garlaren.taxiu.ui.activity.PictureLookActivity
 import com.garlaren.taxiu.utils.AttentionHelper
-import com.garlaren.taxiu.utils.StringUtils
-import com.garlaren.taxiu.widget.ExpandableTextView
+import com.garlaren.taxiu.utils.TimeFormatUtil
+import com.garlaren.taxiu.widget.MyExpandableTextView
 import com.garlaren.taxiu.widget.ReplyView
 import com.garlaren.taxiu.widget.TaxiuLableShowLayout
 
@@ -36,7 +36,7 @@ import com.garlaren.taxiu.widget.TaxiuLableShowLayout
  * itemClick receives the row position, the id of the clicked view and that row's bean; items may
  * be null, which shows an empty list.
  */
-class TaxiuPictureDetailAdapter(val context: Context, private val items: List<TaxiuDetailBean>?, private val itemClick: (Int, Int, TaxiuDetailBean) -> Unit) :
+class TaxiuPictureDetailAdapter(val context: Context, private val items: List<TaxiuDetailBean>?, val itemClick: (Int, Int, TaxiuDetailBean) -> Unit) :
         RecyclerView.Adapter<TaxiuPictureDetailAdapter.ViewHolder>() {
     /**
      * A null list counts as zero rows, so onBindViewHolder, and the items!! inside it, runs only
@@ -76,10 +76,10 @@ class TaxiuPictureDetailAdapter(val context: Context, private val items: List<Ta
         holder.itemView.findViewById<FrameLayout>(R.id.fl_user_info).setOnClickListener { itemClick(position, it.id, bean) }   //点击用户信息
 
         //taxiu内容
-        holder.itemView.findViewById<ExpandableTextView>(R.id.tv_taxiu_content).text = bean.CONTENT
+        holder.itemView.findViewById<MyExpandableTextView>(R.id.tv_taxiu_content).text = bean.CONTENT
 
         //taxiu图片
-        val pictures = StringUtils.splitPictures(bean.PIC)
+        val pictures = TimeFormatUtil.splitPictures(bean.PIC)
         // A new pager adapter is built for each bind; tapping a picture opens the viewer with a
         // copy of the picture list and the tapped index.
         holder.itemView.findViewById<ViewPager>(R.id.view_pager).adapter = TaxiuDetailPagerAdapter(context, pictures) { pictureIndex, _ ->
@@ -140,7 +140,9 @@ class TaxiuPictureDetailAdapter(val context: Context, private val items: List<Ta
         }
         // Unlike the other listeners, this one reads holder.adapterPosition at click time and
         // always reports R.id.reply_view as the id.
-        holder.itemView.findViewById<ReplyView>(R.id.reply_view).setOnItemClickListener { itemClick(holder.adapterPosition, R.id.reply_view, bean) }
+        holder.itemView.findViewById<ReplyView>(R.id.reply_view).setOnItemClickListener(object : ReplyView.OnItemClickListener {
+            override fun onItemClick(position: Int, type: ReplyView.ReplyClickType, reply: com.garlaren.taxiu.bean.CommentReplyBean?, extra: String) = itemClick(holder.adapterPosition, R.id.reply_view, bean)
+        })
         holder.itemView.findViewById<ReplyView>(R.id.reply_view).setOnClickListener { itemClick(position, it.id, bean) }
         holder.itemView.findViewById<LinearLayout>(R.id.ll_reply).setOnClickListener { itemClick(position, it.id, bean) }
         holder.itemView.findViewById<LinearLayout>(R.id.ll_comment).setOnClickListener { itemClick(position, it.id, bean) }
@@ -164,7 +166,7 @@ class TaxiuPictureDetailAdapter(val context: Context, private val items: List<Ta
      * ll_attention view, and that later listener replaces this one.
      */
     fun bindAttentionButton(position: Int, attentionState: Int, ll_attent: LinearLayout) {
-        AttentionHelper.setAttentionView(context, attentionState, ll_attent)
+        AttentionHelper.setAttentionState(context, 0, attentionState, ll_attent)
 
         ll_attent.setOnClickListener { getItem(position)?.let { bean -> itemClick(position, ll_attent.id, bean) } }
     }

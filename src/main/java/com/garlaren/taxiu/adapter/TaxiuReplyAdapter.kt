@@ -23,7 +23,7 @@ import com.garlaren.taxiu.image.ImageLoader
  * The adapter keeps a reference to the caller's list rather than a copy, so a new reply only
  * appears after the caller changes that list and notifies the adapter.
  */
-class TaxiuReplyAdapter(val context: Context, private val items: List<CommentReplyBean>?, private val itemClick: ((bean: CommentReplyBean) -> Unit)) : RecyclerView.Adapter<TaxiuReplyAdapter.ViewHolder>() {
+class TaxiuReplyAdapter(val context: Context, private val items: List<CommentReplyBean>?, val itemClick: ((bean: CommentReplyBean) -> Unit)) : RecyclerView.Adapter<TaxiuReplyAdapter.ViewHolder>() {
     override fun getItemCount(): Int {
         return items?.size ?: 0
     }

@@ -16,7 +16,7 @@ import com.garlaren.taxiu.bean.TaxiuStoryBean
 import com.garlaren.taxiu.image.ImageLoader
 import com.garlaren.taxiu.widget.RoundImageView
 
-class TaxiuStoryAdapter(val context: Context, private val items: List<TaxiuStoryBean>?,private val itemClick:((bean: TaxiuStoryBean) -> Unit)) : RecyclerView.Adapter<TaxiuStoryAdapter.ViewHolder>() {
+class TaxiuStoryAdapter(val context: Context, private val items: List<TaxiuStoryBean>?,val itemClick:((bean: TaxiuStoryBean) -> Unit)) : RecyclerView.Adapter<TaxiuStoryAdapter.ViewHolder>() {
     override fun getItemCount(): Int {
         return items?.size?:0
     }

@@ -31,7 +31,7 @@ import com.garlaren.taxiu.widget.videoplayer.TaxiuVideoPlayer
  * itemClick gets the clicked view's id first, so callers tell actions apart by matching it against
  * ids such as R.id.ll_praise or R.id.civ_avatar.
  */
-class TaxiuVideoDetailAdapter(val context: Context, private val items: List<TaxiuDetailBean>?, private val itemClick:((viewId:Int, position:Int, bean: TaxiuDetailBean) -> Unit)) : RecyclerView.Adapter<TaxiuVideoDetailAdapter.ViewHolder>() {
+class TaxiuVideoDetailAdapter(val context: Context, private val items: List<TaxiuDetailBean>?, val itemClick:((viewId:Int, position:Int, bean: TaxiuDetailBean) -> Unit)) : RecyclerView.Adapter<TaxiuVideoDetailAdapter.ViewHolder>() {
     override fun getItemCount(): Int {
         return items?.size?:0
     }
@@ -86,7 +86,8 @@ class TaxiuVideoDetailAdapter(val context: Context, private val items: List<Taxi
             // The player's source is a fixed media host prefix joined with the bean's URL path.
             holder.itemView.findViewById<TaxiuVideoPlayer>(R.id.videoplayer).setUp("https://media.example"  + bean.URL, "", 1)
             // 视频播放进度的回调
-            holder.itemView.findViewById<TaxiuVideoPlayer>(R.id.videoplayer).setOnProgressChangeListener { _, progress, duration, bufferProgress ->
+            holder.itemView.findViewById<TaxiuVideoPlayer>(R.id.videoplayer).setOnProgressChangeListener(object : TaxiuVideoPlayer.ProgressChangeListener {
+                override fun onProgressChanged(bufferProgress: Int, progress: Long, duration: Long) {
                 var bottomPro = holder.itemView.findViewById<TaxiuVideoPlayer>(R.id.videoplayer).findViewById<ProgressBar>(R.id.bottom_pro)
                 // Progress is first turned into a whole percentage and then scaled by 1000. For
                 // progress 30000 of duration 120000 this gives 0.25 * 100 = 25, then 25000, and
@@ -95,16 +96,17 @@ class TaxiuVideoDetailAdapter(val context: Context, private val items: List<Taxi
                 bottomPro.progress = ((progress.toFloat()/duration.toFloat()) * 100).toInt() *1000
                 bottomPro.secondaryProgress = bufferProgress.toInt() *1000
             }
+            })
             // The thumbnail is fetched through findCachedView and cast to ImageView, then loaded
             // from the bean's LOGO as the cover image.
-            val thumb = holder.itemView.findViewById<TaxiuVideoPlayer>(R.id.videoplayer).findCachedView(R.id.thumb) as ImageView
+            val thumb = holder.itemView.findViewById<TaxiuVideoPlayer>(R.id.videoplayer).findViewById<ImageView>(R.id.thumb)
             ImageLoader.loadImageOrUrl(context, bean.LOGO,thumb)
 
             // Storing positionInList on the player ties the player to its row; this method starts
             // only row 0 automatically, and other rows are not played here.
             holder.itemView.findViewById<TaxiuVideoPlayer>(R.id.videoplayer).positionInList = positionInList
             if(positionInList == 0){
-                holder.itemView.findViewById<TaxiuVideoPlayer>(R.id.videoplayer).play()
+                holder.itemView.findViewById<TaxiuVideoPlayer>(R.id.videoplayer).E()
 
             }
 

@@ -10,6 +10,6 @@ import android.widget.LinearLayout
 internal class TaxiuVideoDetailClickListener(private val adapter: TaxiuVideoDetailAdapter, private val position: Int,
                                             private val layout: LinearLayout) : View.OnClickListener {
     override fun onClick(v: View?) {
-        adapter.itemClick.invoke(position, layout.id, adapter.getItem(position)!!)
+        adapter.itemClick.invoke(layout.id, position, adapter.getItem(position)!!)
     }
 }

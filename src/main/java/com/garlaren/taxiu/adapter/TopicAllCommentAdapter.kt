@@ -21,7 +21,7 @@ import com.garlaren.taxiu.utils.TimeFormatUtil
 import kotlinx.android.synthetic.main.item_topic_comment.view.*
 
 //话题全部评论适配器
-class TopicAllCommentAdapter(val context: Context, private val sortChange:(Int)->Unit, private val comments: List<TopicCommentBean>?, private val itemClick: (Int, Int, TopicCommentBean) -> Unit) :
+class TopicAllCommentAdapter(val context: Context, private val sortChange:(Int)->Unit, private val comments: List<TopicCommentBean>?, val itemClick: (Int, Int, TopicCommentBean) -> Unit) :
         RecyclerView.Adapter<TopicAllCommentAdapter.ViewHolder>() {
 
     // A null list yields zero rows, so RecyclerView never asks this adapter to bind a row.

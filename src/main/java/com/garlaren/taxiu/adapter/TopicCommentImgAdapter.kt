@@ -20,7 +20,7 @@ class TopicCommentImgAdapter : RecyclerView.Adapter<TopicCommentImgAdapter.ViewH
     private var images: List<Int>? = null
 
     // The callback receives the image's resource ID, not its position.
-    private lateinit var clickListener: (Int) -> Unit
+    lateinit var clickListener: (Int) -> Unit
 
     // Used to inflate rows; reading it before assignment throws
     // UninitializedPropertyAccessException.

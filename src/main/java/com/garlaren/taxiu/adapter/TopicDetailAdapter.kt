@@ -40,10 +40,10 @@ import com.garlaren.taxiu.widget.RoundImageView
  */
 class TopicDetailAdapter(
         val context: Context,
-        private val detailData: TopicDetailBean,
-        private val sortChange: (Int) -> Unit,
+        val detailData: TopicDetailBean,
+        val sortChange: (Int) -> Unit,
         private val comments: List<TopicCommentBean>?,
-        private val itemClick: (type: Int, position: Int, bean: TopicCommentBean) -> Unit) :
+        val itemClick: (type: Int, position: Int, bean: TopicCommentBean?) -> Unit) :
         RecyclerView.Adapter<TopicDetailAdapter.ViewHolder>() {
 
     /**
@@ -127,8 +127,8 @@ class TopicDetailAdapter(
                 holder.itemView.findViewById<CommentSortLayout>(R.id.ll_comment_sort).sortChange = TopicCommentSortListener(this)
                 holder.itemView.findViewById<LinearLayout>(R.id.ll_wechat).setOnClickListener(TopicDetailOpenClickListener(this))
                 holder.itemView.findViewById<LinearLayout>(R.id.ll_moment).setOnClickListener(TopicDetailClickListener(this))
-                holder.itemView.findViewById<LinearLayout>(R.id.ll_qq).setOnClickListener(TopicDetailQqClickListener(this))
-                holder.itemView.findViewById<LinearLayout>(R.id.ll_qzone).setOnClickListener(TopicDetailQzoneClickListener(this))
+                holder.itemView.findViewById<LinearLayout>(R.id.ll_qq).setOnClickListener(TopicDetailClickListener2(this))
+                holder.itemView.findViewById<LinearLayout>(R.id.ll_qzone).setOnClickListener(TopicDetailClickListener3(this))
                 holder.itemView.findViewById<LinearLayout>(R.id.ll_sina).setOnClickListener(TopicDetailTabClickListener(this))
             }
             1 -> {

@@ -22,7 +22,7 @@ internal class TopicDetailClickListener(private val adapter: TopicDetailAdapter)
         val context = adapter.context
         // With any other host context the click does nothing except the tracking call below.
         if (context is TopicDetailActivity) {
-            context.createShareParams(adapter.getDetailData()).share(1)
+            context.createShareParams(adapter.detailData).onShareClick(1)
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }

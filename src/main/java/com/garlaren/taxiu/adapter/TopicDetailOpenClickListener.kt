@@ -17,7 +17,7 @@ internal class TopicDetailOpenClickListener(private val adapter: TopicDetailAdap
         if (adapter.context is TopicDetailActivity) {
             (adapter.context as TopicDetailActivity)
                 .createShareParams(adapter.detailData)
-                .selectTab(0)
+                .onShareClick(0)
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }

@@ -18,8 +18,8 @@ internal class TopicDetailTabClickListener(
         // way.
         if (adapter.context is TopicDetailActivity) {
             (adapter.context as TopicDetailActivity)
-                    .getPresenter(adapter.detailData)
-                    .switchTab(4)
+                    .createShareParams(adapter.detailData)
+                    .onShareClick(4)
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }

@@ -10,6 +10,6 @@ import com.garlaren.taxiu.ui.activity.topic.TopicIndexActivity
 internal class TopicEntryClickListener(private val adapter: HomeAdapter) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        TopicIndexActivity.launcher.launch(adapter.context as Activity)
+        TopicIndexActivity.launch(adapter.context as Activity)
     }
 }

@@ -36,9 +36,9 @@ class TopicPeopleCommentAdapter(
         context: Context,
         detailData: CommentDetailBean,
         replyList: List<CommentReplyBean>?,
-        itemClick: (position: Int, resId: Int, action: String, bean: CommentReplyBean, subBean: CommentReplyBean?) -> Unit) : RecyclerView.Adapter<TopicPeopleCommentAdapter.ViewHolder>() {
+        itemClick: (position: Int, resId: Int, action: String, bean: CommentReplyBean?, subBean: CommentReplyBean?) -> Unit) : RecyclerView.Adapter<TopicPeopleCommentAdapter.ViewHolder>() {
     val context : Context = context
-    val itemClickListener : (position: Int, resId: Int, action: String, bean: CommentReplyBean, subBean: CommentReplyBean?) -> Unit = itemClick
+    val itemClickListener : (position: Int, resId: Int, action: String, bean: CommentReplyBean?, subBean: CommentReplyBean?) -> Unit = itemClick
     val detailData : CommentDetailBean = detailData
     /**
      * Null is allowed and counts as no replies, which leaves only the header row.
@@ -75,7 +75,7 @@ class TopicPeopleCommentAdapter(
             0 -> {
                 // Listeners are set again on every bind, which replaces any listener left on a
                 // recycled view.
-                holder.itemView.findViewById<ImageView>(R.id.iv_report).setOnClickListener(HeaderReportClickListener(this, position))
+                holder.itemView.findViewById<ImageView>(R.id.iv_report).setOnClickListener(TopicPeopleCommentClickListener3(this, position))
                 ImageLoader.loadAvatar(context, detailData.User.LOGO, holder.itemView.findViewById(R.id.civ_publisher_avatar))
                 ImageLoader.loadIdentityImage(context,
                         detailData.User.IS_OFFICIAL_ACCOUNT,
@@ -108,11 +108,11 @@ class TopicPeopleCommentAdapter(
                 // The reply count follows the reply label; for example, REPLY 12 shows as "回复
                 // 12".
                 holder.itemView.findViewById<TextView>(R.id.tv_comment_reply_num).text = "回复  " + detailData.REPLY
-                holder.itemView.findViewById<LinearLayout>(R.id.ll_comment_zan).setOnClickListener(HeaderPraiseClickListener(this, position))
+                holder.itemView.findViewById<LinearLayout>(R.id.ll_comment_zan).setOnClickListener(TopicPeopleCommentClickListener(this, position))
                 //关注
                 bindAttention(position, holder.itemView.findViewById<LinearLayout>(R.id.ll_attent))
-                holder.itemView.findViewById<CircleImageView>(R.id.civ_publisher_avatar).setOnClickListener(HeaderAvatarClickListener(this))
-                holder.itemView.findViewById<TextView>(R.id.tv_publisher_nickname).setOnClickListener(HeaderNicknameClickListener(this))
+                holder.itemView.findViewById<CircleImageView>(R.id.civ_publisher_avatar).setOnClickListener(HomepageClickListener(this))
+                holder.itemView.findViewById<TextView>(R.id.tv_publisher_nickname).setOnClickListener(TopicPeopleClickListener(this))
 
             }
             1 -> {
@@ -136,7 +136,7 @@ class TopicPeopleCommentAdapter(
                         // The more-marker is on only when SHOW_MORE is 1. The flag, list and reply
                         // count are all set before refreshViews, so the rebuild sees them.
                         holder.itemView.findViewById<CommentsView>(R.id.comments_view).setHasMore(subBean.REPLY_DATA.SHOW_MORE == 1)
-                        holder.itemView.findViewById<CommentsView>(R.id.comments_view).list = subBean.REPLY_DATA.REPLY_LIST
+                        holder.itemView.findViewById<CommentsView>(R.id.comments_view).setList(subBean.REPLY_DATA.REPLY_LIST)
                         holder.itemView.findViewById<CommentsView>(R.id.comments_view).setReplyNum(subBean.REPLY_DATA.REPLY)
                         holder.itemView.findViewById<CommentsView>(R.id.comments_view).refreshViews()
                         holder.itemView.findViewById<CommentsView>(R.id.comments_view).setOnItemClickListener(TopicPeopleReplyListener(this, subBean))
@@ -155,7 +155,7 @@ class TopicPeopleCommentAdapter(
     fun bindAttention(position: Int, ll_attent: LinearLayout) {
         // The follow state is drawn from the comment author's IS_ATTEN before the click listener
         // is attached.
-        AttentionHelper.showAttentionState(context, 0, detailData.User.IS_ATTEN, ll_attent)
+        AttentionHelper.setAttentionState(context, 0, detailData.User.IS_ATTEN, ll_attent)
         ll_attent.setOnClickListener( TopicPeopleCommentClickListener3( this,position ))
     }
     /**

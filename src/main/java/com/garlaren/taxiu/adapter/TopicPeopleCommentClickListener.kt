@@ -12,7 +12,7 @@ internal class TopicPeopleCommentClickListener(private val adapter: TopicPeopleC
     @SensorsDataInstrumented
     override fun onClick(v: View) {
         // A null REPLY becomes the text "null" through the string template.
-        adapter.getItemClickListener().invoke(position, 3, "${adapter.getDetailData().REPLY}", null, null)
+        adapter.itemClickListener.invoke(position, 3, "${adapter.detailData.REPLY}", null, null)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }

@@ -51,7 +51,7 @@ class VideoTrimmerAdapter constructor(private val mContext: Context,
             val flParams = itemImageView.layoutParams as LinearLayout.LayoutParams
             // This is integer division, so any remainder is dropped: a 1005 px timeline with 10
             // thumbs still gives 100 px per cell.
-            flParams.width = VideoUtils.getTimelineWidth() / VideoUtils.getTrimThumbCount()
+            flParams.width = VideoUtils.timelineWidth / VideoUtils.getTrimThumbCount()
             itemImageView.layoutParams = flParams
         }
     }

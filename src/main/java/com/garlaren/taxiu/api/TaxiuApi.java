@@ -1318,6 +1318,14 @@ public interface TaxiuApi {
      * @param questionId
      * @return
      */
+    /**
+     * 点赞问题 (TalkPresenter.praiseTalk; no declared method praises a question)
+     */
+    @FormUrlEncoded
+    @POST("app_question/toPraise.do")
+    Observable<BaseResult<TalkBean>> talkPraise(@Field("USER_ID") String userId,
+                                                @Field("QUESTION_ID") String questionId);
+
     @FormUrlEncoded
     @POST("app_question/share.do")
     Observable<BaseResult<String>> shareQuestion(@Field("USER_ID") String userId,

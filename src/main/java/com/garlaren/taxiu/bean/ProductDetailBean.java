@@ -33,4 +33,7 @@ public class ProductDetailBean {
     public String REFER_PRICE;
     public int IS_COLLECT;  //1 已收藏
     public boolean isGroup;  //套餐商品
+    public int RUSH_STATE;  //1 抢购未开始
+    public String START_TIME_STAMP;  //距抢购开始的毫秒数
+    public String END_TIME_STAMP;  //距抢购结束的毫秒数
 }

@@ -15,4 +15,5 @@ public class StoreCategory {
     public int CATEGORY;  // 1 今日发售 2 新品上架
 
     public List<StoreMainCategoryBean> data;
+    public boolean isSuccess;
 }

@@ -7,7 +7,7 @@ import java.util.List;
 
 public class TaxiuBean {
 
-    public String SHOW_ID;
+    public int SHOW_ID;
     public String USER_ID;
     public int TYPE;
     public String CONTENT;

@@ -28,4 +28,11 @@ public class TaxiuDetailBean {
     public static class CommentData {
         public List<CommentReplyBean> COMMENT_LIST;
     }
+
+    /** Puts a reply made on the device at the head of the shown comments. */
+    public void addCommentReply(CommentReplyBean bean) {
+        if (COMMENT_DATA == null) COMMENT_DATA = new CommentData();
+        if (COMMENT_DATA.COMMENT_LIST == null) COMMENT_DATA.COMMENT_LIST = new java.util.ArrayList<>();
+        COMMENT_DATA.COMMENT_LIST.add(0, bean);
+    }
 }

@@ -23,11 +23,10 @@ class AddAddressCallback(private val presenter: AddressPresenter,
 
     override fun onSuccess(result: BaseResult<AddressBean>) {
         if (result.code == 0) {
-            // addressIdText must parse as a Long, or toLong throws NumberFormatException; for
-            // example, "12" gives 12L. The user id is read from AppSettings when the reply
-            // arrives.
-            val bean = AddressBean(name, phone, province, city, area, detail, type,
-                    addressIdText.toLong(), AppSettings.getUserId())
+            // The phone must parse as a Long (the server has checked it). The user id is read
+            // from AppSettings when the reply arrives.
+            val bean = AddressBean(addressIdText, detail, city, area, province, name, type,
+                    phone.toLong(), AppSettings.getUserId())
             callback.onAddSuccess(bean)
         } else {
             callback.showError(result.msg)

@@ -47,7 +47,7 @@ class CouponPresenter<V> : BasePresenter<V, ObservableRequest>() {
         val couponView = view as IToExchangeView
 
         model?.let {
-            val observable = ApiClient.getService().toExchange(id, AppSettings.getUserId())
+            val observable = ApiClient.getService().exchangeScoreCoupon(id, AppSettings.getUserId())
             it.execute(observable, ExchangeStatusCallback(this, couponView, context, true))
         }
     }

@@ -10,7 +10,7 @@ import com.garlaren.taxiu.api.ApiSubscriber
 import com.garlaren.taxiu.bean.BaseResult
 import com.garlaren.taxiu.bean.ExchangeBean
 
-class ExchangeCallback(private val owner: CouponPresenter, private val callback: CouponPresenter.ICouponInfoView,
+class ExchangeCallback(private val owner: CouponPresenter<*>, private val callback: CouponPresenter.ICouponInfoView,
                        context: Context, loadData: Boolean) : ApiSubscriber<BaseResult<ExchangeBean>>(context, loadData) {
 
     override fun onSuccess(t: BaseResult<ExchangeBean>?) {

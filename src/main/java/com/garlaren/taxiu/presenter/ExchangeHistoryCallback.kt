@@ -9,7 +9,7 @@ import com.garlaren.taxiu.api.ApiSubscriber
 import com.garlaren.taxiu.bean.BaseResult
 import com.garlaren.taxiu.bean.ExchangeHisBean
 
-class ExchangeHistoryCallback(private val owner: CouponPresenter, private val callback: CouponPresenter.IExchangeInfoView,
+class ExchangeHistoryCallback(private val owner: CouponPresenter<*>, private val callback: CouponPresenter.IExchangeInfoView,
                               context: Context?, loadData: Boolean) : ApiSubscriber<BaseResult<ExchangeHisBean>>(context, loadData) {
 
     override fun onSuccess(t: BaseResult<ExchangeHisBean>?) {

@@ -8,7 +8,7 @@ import com.garlaren.taxiu.api.ApiSubscriber
 import com.garlaren.taxiu.bean.BaseResult
 import com.garlaren.taxiu.bean.ExchangeBean
 
-class ExchangeStatusCallback(private val owner: CouponPresenter, private val callback: CouponPresenter.IToExchangeView,
+class ExchangeStatusCallback(private val owner: CouponPresenter<*>, private val callback: CouponPresenter.IToExchangeView,
                              context: Context?, loadData: Boolean) : ApiSubscriber<BaseResult<ExchangeBean>>(context, loadData) {
 
     override fun onSuccess(t: BaseResult<ExchangeBean>) {

@@ -18,7 +18,7 @@ import com.garlaren.taxiu.widget.ProgressLayout
 open abstract class BaseUIFragment : BaseFragment(){
     private var viewCache:java.util.HashMap<*,*>? = null
 
-    protected lateinit var mContentView: ViewGroup
+    lateinit var mContentView: ViewGroup
 
     protected lateinit var headerView: ViewGroup
 

@@ -19,28 +19,28 @@ object TrackingReporter {
         // Returning before the request is built means getUserId is never read and no request is
         // made while logged out; every method below repeats this guard.
         if (!AppSettings.isLoggedIn()) return
-        ApiClient.getService().reportCount(AppSettings.getUserId(), n)
+        ApiClient.getService().shareClassRoom(AppSettings.getUserId(), n)
             .compose(SchedulerTransformers.applySchedulers())
             .subscribe()
     }
 
     fun reportTalk(talkId: String) {
         if (!AppSettings.isLoggedIn()) return
-        ApiClient.getService().reportTalk(AppSettings.getUserId(), talkId)
+        ApiClient.getService().shareQuestion(AppSettings.getUserId(), talkId)
             .compose(SchedulerTransformers.applySchedulers())
             .subscribe()
     }
 
     fun reportShow(showId: String) {
         if (!AppSettings.isLoggedIn()) return
-        ApiClient.getService().reportShow(AppSettings.getUserId(), showId)
+        ApiClient.getService().shareTaxiu(AppSettings.getUserId(), showId)
             .compose(SchedulerTransformers.applySchedulers())
             .subscribe()
     }
 
     fun reportTopic(topic: String) {
         if (!AppSettings.isLoggedIn()) return
-        ApiClient.getService().reportTopic(AppSettings.getUserId(), topic)
+        ApiClient.getService().shareTopic(AppSettings.getUserId(), topic)
             .compose(SchedulerTransformers.applySchedulers())
             .subscribe()
     }
@@ -50,7 +50,7 @@ object TrackingReporter {
      */
     fun reportOrder(ORDER_NO: String) {
         if (!AppSettings.isLoggedIn()) return
-        ApiClient.getService().reportOrder(AppSettings.getUserId(), ORDER_NO)
+        ApiClient.getService().addShareHand(AppSettings.getUserId(), ORDER_NO)
             .compose(SchedulerTransformers.applySchedulers())
             .subscribe()
     }
@@ -60,7 +60,7 @@ object TrackingReporter {
      */
     fun reportIndex(index: Int) {
         if (!AppSettings.isLoggedIn()) return
-        ApiClient.getService().reportIndex(AppSettings.getUserId(), index)
+        ApiClient.getService().shareStoreVideo(AppSettings.getUserId(), index)
             .compose(SchedulerTransformers.applySchedulers())
             .subscribe()
     }
@@ -70,7 +70,7 @@ object TrackingReporter {
      */
     fun reportProductForm(productId: String, formId: String) {
         if (!AppSettings.isLoggedIn()) return
-        ApiClient.getService().reportProductForm(AppSettings.getUserId(), productId, formId)
+        ApiClient.getService().shareProduct(AppSettings.getUserId(), productId, formId)
             .compose(SchedulerTransformers.applySchedulers())
             .subscribe()
     }
@@ -80,7 +80,7 @@ object TrackingReporter {
      */
     fun reportRecord() {
         if (!AppSettings.isLoggedIn()) return
-        ApiClient.getService().reportRecord(AppSettings.getUserId())
+        ApiClient.getService().shareUser(AppSettings.getUserId())
             .compose(SchedulerTransformers.applySchedulers())
             .subscribe()
     }

@@ -18,7 +18,7 @@ import android.widget.TextView
 import com.faceunity.FilterEnum
 import com.faceunity.a.b_2
 import com.flyco.tablayout.CommonTabLayout
-import com.flyco.tablayout.a.CustomTabEntity
+import com.flyco.tablayout.listener.CustomTabEntity
 import com.garlaren.taxiu.R
 import com.garlaren.taxiu.adapter.av.FilterAdapter
 import com.garlaren.taxiu.bean.CommonTab
@@ -28,7 +28,7 @@ class BeautyFilterPopup(
     context: Context,
     private val filterIndex: Int,
     var isBeautyOn: Boolean,
-    val filterCallback: (index: Int, info: b_2) -> Unit,
+    val filterCallback: (index: Int, info: com.faceunity.a.b_2) -> Unit,
     val beautyCallback: (isOn: Boolean) -> Unit
 ) : j(context) {
     init {
@@ -63,7 +63,7 @@ class BeautyFilterPopup(
         val filterDatas = FilterEnum.getFiltersByFilterType(1)
         // This entry is inserted at position 0, so every FilterEnum filter sits one place later in
         // the list the adapter receives.
-        filterDatas.add(0, b_2("origin", R.mipmap.original_icon, "原图", 0))
+        filterDatas.add(0, com.faceunity.a.b_2("origin", R.mipmap.original_icon, "原图", 0))
         val recyclerView = findViewById(R.id.effect_recycle_view) as RecyclerView
         recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         // filterIndex is passed through unchanged, and the adapter's index and entry are forwarded

@@ -31,7 +31,7 @@ class ChooseReportLayout : LinearLayout {
      * Assumes every child is a ViewGroup whose second child is a CheckBox; a pos outside 0 until
      * childCount unchecks everything and leaves checkedPos unchanged.
      */
-    private fun setChecked(pos: Int) {
+    fun setChecked(pos: Int) {
         for (i in 0 until childCount) {
             (getChildAt(i) as ViewGroup).apply {
                 (getChildAt(1) as CheckBox).isChecked = i == pos

@@ -24,8 +24,9 @@ import com.garlaren.taxiu.api.ApiClient
 import com.garlaren.taxiu.api.SchedulerTransformers
 import com.garlaren.taxiu.bean.CommentReplyBean
 import com.garlaren.taxiu.bean.TaxiuCommentResultBean
+import com.garlaren.taxiu.bean.TaxiuDetailBean
 import com.garlaren.taxiu.platform.global.AppSettings
-import com.garlaren.taxiu.utils.comment.TaxiuCommentApi
+import com.garlaren.taxiu.utils.comment.TaxiuCommentService
 
 /**
  * 评论列表页
@@ -35,7 +36,7 @@ class CommentListDialog (val context: Context, val taxiuId: String, val fragment
      * Inflated with no parent, so the root's layout params are not applied until setContentView in
      * init places it in the dialog.
      */
-    private var contentView: View = LayoutInflater.from(context).inflate(R.layout.layout_taxiu_comment_list, null, false)
+    internal var contentView: View = LayoutInflater.from(context).inflate(R.layout.layout_taxiu_comment_list, null, false)
     private val dialog by lazy { BottomSheetDialog(context, R.style.dialog) }
     fun show2() {
         contentView.findViewById<LinearLayout>(R.id.ll_reply)
@@ -68,27 +69,27 @@ class CommentListDialog (val context: Context, val taxiuId: String, val fragment
                     ReplyDialog("回复${item.userName}", ReplyDialogListener(this, item, type))
                             .show(fragmentManager, CommentListDialog::class.java.name)
                 R.id.tv_praise ->
-                    commentApi.getTaxiuDetail(commentApi.getTypeCode(), item.COMMENT_ID.toString())
-                            .compose(SchedulerTransformers.applySchedulers<BaseResult<String>>())
+                    commentApi.getTaxiuDetail(commentApi.typeCode, item.COMMENT_ID.toString())
+                            .compose(SchedulerTransformers.applySchedulers<BaseResult<TaxiuDetailBean>>())
                             .subscribe(PraiseCallback(this, item, type, context, true))
             }
         })
         contentView.findViewById<RecyclerView>(R.id.swipe_target).adapter = mAdapter
     }
 
-    private fun resetAndLoad() {
+    internal fun resetAndLoad() {
         loadComments(true)
     }
 
-    private val commentApi by lazy { TaxiuCommentApi() }
+    internal val commentApi by lazy { TaxiuCommentService() }
 
     /**
      * -1 means no page has been loaded yet; requests ask for currentPage + 1, so a reset fetches
      * page 0.
      */
-    private var currentPage = -1
+    internal var currentPage = -1
 
-    private fun loadComments(reset: Boolean) {
+    internal fun loadComments(reset: Boolean) {
         if (reset) {
             contentView.findViewById<ProgressLayout>(R.id.progress_layout).showLoading()
             currentPage = -1
@@ -96,12 +97,12 @@ class CommentListDialog (val context: Context, val taxiuId: String, val fragment
         }
         // Pages hold 10 comments; the reset flag goes to the callback so it can tell a first load
         // from an appended one.
-        ApiClient.getService().getComments(AppSettings.getUserId(), 10, currentPage + 1, taxiuId)
-                .compose(SchedulerTransformers.applySchedulers<BaseResult<TaxiuCommentResultBean>>())
+        ApiClient.getService().getTaxiuCommentList(AppSettings.getUserId(), 10, currentPage + 1, taxiuId)
+                .compose(SchedulerTransformers.applySchedulers<TaxiuCommentResultBean>())
                 .subscribe(CommentLoadCallback(this, reset))
     }
 
-    private fun bindComments(bean: TaxiuCommentResultBean) {
+    internal fun bindComments(bean: TaxiuCommentResultBean) {
         // The header shows the server's total, not the number of comments loaded so far.
         contentView.findViewById<TextView>(R.id.tv_comment_num).setText("共" + bean.total + "条评论")
         comments.addAll(bean.data)

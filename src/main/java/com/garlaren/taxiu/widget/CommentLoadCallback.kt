@@ -17,7 +17,7 @@ internal class CommentLoadCallback(internal val host: CommentListDialog, val sho
         ApiSubscriber<TaxiuCommentResultBean>() {
     override fun onError(e: Throwable?) {
         val swipeToLoadLayout =
-                CommentListDialog.getContentView(host).findViewById<SwipeToLoadLayout>(R.id.swipe_load_layout)
+                host.contentView.findViewById<SwipeToLoadLayout>(R.id.swipe_load_layout)
         swipeToLoadLayout.setLoadingMore(false)
 
         if (showProgress){
@@ -30,13 +30,13 @@ internal class CommentLoadCallback(internal val host: CommentListDialog, val sho
     }
 
     override fun onSuccess(result: TaxiuCommentResultBean) {
-        val swipeToLoadLayout = CommentListDialog.getContentView(host).findViewById<SwipeToLoadLayout>(R.id.swipe_load_layout)
+        val swipeToLoadLayout = host.contentView.findViewById<SwipeToLoadLayout>(R.id.swipe_load_layout)
         swipeToLoadLayout.setLoadingMore(false)
         if (result.code == 0) {
             // The page advances only on code 0, so a response with any other code leaves the page
             // counter unchanged.
-            CommentListDialog.setCurrentPage(host, CommentListDialog.getCurrentPage(host) + 1)
-            CommentListDialog.showComments(host, result)
+            host.currentPage = host.currentPage + 1
+            host.bindComments(result)
 
             if (showProgress){
                 // Null or empty data shows the empty state. showComments has already received the
@@ -60,5 +60,5 @@ internal class CommentLoadCallback(internal val host: CommentListDialog, val sho
      * Looks up the ProgressLayout in the dialog's content view on every call instead of keeping a
      * reference.
      */
-    private fun findProgressLayout() = CommentListDialog.getContentView(host).findViewById<ProgressLayout>(R.id.progress_layout)
+    private fun findProgressLayout() = host.contentView.findViewById<ProgressLayout>(R.id.progress_layout)
 }

@@ -21,8 +21,8 @@ internal class CommentSortClickListener2(
             layout.findViewById<TextView>(R.id.tv_sort).text = "按热门排序"
         }
         // mCurSort is already updated at this point, so the callback receives the new order.
-        if (layout.onSortChangeListener != null) {
-            layout.onSortChangeListener!!.onSortChange(layout.mCurSort)
+        if (layout.sortChange != null) {
+            layout.sortChange!!.onSortChanged(layout.mCurSort)
         }
     }
 }

@@ -14,8 +14,8 @@ class CommentSubscriber(
     private val replyCallback: ReplyCallback,
     context: Context,
     showDialog: Boolean
-) : ApiSubscriber<CommentResult<Int?>>(context, showDialog) {
-    override fun onSuccess(data: CommentResult<Int?>) {
+) : ApiSubscriber<CommentResult<Int>>(context, showDialog) {
+    override fun onSuccess(data: CommentResult<Int>) {
         if (data.code == 0) {
             ToastHelper.getInstance().showToast(GlobalApplication.getContext(), true, "评论成功")
             // Reaches the list through replyCallback.clickListener.owner, the same owner that

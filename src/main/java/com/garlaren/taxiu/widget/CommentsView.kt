@@ -30,13 +30,13 @@ class CommentsView @JvmOverloads constructor(
      * dereferences it with !!.
      */
     private var mDatas: List<CommentReplyBean>? = null
-    private var hasMore: Boolean = false
+    var hasMore: Boolean = false
     /**
      * The count shown in the more row's text, set separately from mDatas.size and never derived
      * from it.
      */
     private var mNum: Int = 0
-    private var listener: OnItemClickListener? = null
+    var listener: OnItemClickListener? = null
 
     init {
         init()

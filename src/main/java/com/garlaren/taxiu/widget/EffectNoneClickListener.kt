@@ -15,7 +15,7 @@ internal class EffectNoneClickListener(private val callback: (position: Int, eff
                                        private val recyclerView: RecyclerView) : View.OnClickListener {
     override fun onClick(view: View) {
         callback(-1, EffectEnum.EffectNone.effect())
-        (recyclerView.adapter as EffectAdapter).setSelectedPosition(-1)
+        (recyclerView.adapter as EffectAdapter).effectPositionSelect = -1
         recyclerView.adapter.notifyDataSetChanged()
     }
 }

@@ -19,13 +19,13 @@ import com.garlaren.taxiu.R
 import com.garlaren.taxiu.adapter.av.FilterAdapter
 import razerdp.basepopup.j
 
-class EffectPopup2(context: Context, selectedPosition: Int, filterCallback: (Int, b_2) -> Unit) : j(context) {
+class EffectPopup2(context: Context, selectedPosition: Int, filterCallback: (Int, com.faceunity.a.b_2) -> Unit) : j(context) {
 
     init {
         val filters = FilterEnum.getFiltersByFilterType(1)
         // Inserting at index 0 shifts every filter from FilterEnum up by one. Positions in the
         // list the adapter receives, selectedPosition included, therefore count this entry first.
-        filters.add(0, b_2("origin", R.mipmap.original_icon, "原图", 0))
+        filters.add(0, com.faceunity.a.b_2("origin", R.mipmap.original_icon, "原图", 0))
         val recycleView =  b(R.id.effect_recycle_view) as RecyclerView
         recycleView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         recycleView.adapter =

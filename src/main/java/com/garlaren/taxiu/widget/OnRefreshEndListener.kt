@@ -4,12 +4,12 @@
  */
 package com.garlaren.taxiu.widget
 
-import com.garlaren.jumpbox.jumpboxlibrary.widget.swipetoloadlayout.OnRefreshListener
+import com.garlaren.jumpbox.jumpboxlibrary.widget.swipetoloadlayout.OnLoadMoreListener
 
 class OnRefreshEndListener(
     private val owner: CommentListDialog
-) : OnRefreshListener {
-    override fun onRefresh() {
-        CommentListDialog.loadComments(owner, false)
+) : OnLoadMoreListener {
+    override fun loadMore() {
+        owner.loadComments(false)
     }
 }

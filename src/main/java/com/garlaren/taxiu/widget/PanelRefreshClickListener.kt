@@ -1,5 +1,5 @@
 /*
- * On click, tells the BeautyPopup panel to refresh, then reports the click to the analytics
+ * On click, closes the BeautyPopup panel, then reports the click to the analytics
  * tracker.
  */
 package com.garlaren.taxiu.widget
@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 class PanelRefreshClickListener(private val panel: BeautyPopup) : View.OnClickListener {
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
-        panel.refresh()
+        panel.dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }

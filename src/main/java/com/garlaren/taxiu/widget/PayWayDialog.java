@@ -146,7 +146,7 @@ public class PayWayDialog extends Dialog implements View.OnClickListener {
         TextView tv_barely_known = (TextView) findViewById(R.id.tv_barely_known);
         // A new request is sent each time onCreate runs; the observable is composed with the
         // SchedulerTransformers transformer before the subscriber is attached.
-        ApiClient.getService().getPayWayInfo(AppSettings.getUserId()).compose(SchedulerTransformers.Companion.applySchedulers())
+        ApiClient.getService().getBalanceInfo(AppSettings.getUserId()).compose(SchedulerTransformers.Companion.applySchedulers())
                 .subscribe(new ProductModelSubscriber(this,tv_price,tv_barely_known));
     }
 

@@ -16,7 +16,7 @@ import com.garlaren.taxiu.bean.TaxiuDetailBean
 import com.garlaren.taxiu.platform.global.GlobalApplication
 
 class PraiseCallback(
-    private val owner: ReplyDialogSource,
+    private val owner: CommentListDialog,
     private val reply: CommentReplyBean,
     private val position: Int,
     context: Context,
@@ -29,7 +29,7 @@ class PraiseCallback(
             reply.IS_PRAISE = if (reply.IS_PRAISE == 1) 0 else 1
             val delta = if (reply.IS_PRAISE == 1) 1 else -1
             reply.PRAISE = reply.PRAISE + delta
-            val view = owner.getCommentListDialog().getContentView().findViewById<RecyclerView>(R.id.swipe_target)
+            val view = owner.contentView.findViewById<RecyclerView>(R.id.swipe_target)
             // The UPDATE_PRAISE payload reaches onBindViewHolder's payload list for the row at
             // position.
             view.getAdapter().notifyItemChanged(position, "UPDATE_PRAISE")

@@ -26,7 +26,6 @@ import com.garlaren.taxiu.adapter.ProductScreenSortBrandAdapter
 import com.garlaren.taxiu.bean.ProductBrandBean
 import com.garlaren.taxiu.bean.ProductExpertScreenBean
 import com.garlaren.taxiu.api.ApiClient
-import com.garlaren.taxiu.data.remote.BaseSimpleCallback
 import com.garlaren.taxiu.api.SchedulerTransformers
 import com.garlaren.taxiu.platform.global.AppSettings
 
@@ -39,15 +38,15 @@ class ProductBrandScreenPopup(context: Context?) : j(context) {
      * list is set, a recreated page rebinds from the cache without another request. A null data
      * result leaves the field null, so the next instantiation fetches again.
      */
-    private var recommendBrands: List<ProductBrandBean>? = null
-    private var sortBrands: List<ProductBrandBean>? = null
+    internal var recommendBrands: List<ProductBrandBean>? = null
+    internal var sortBrands: List<ProductBrandBean>? = null
 
     /**
      * Both adapters are replaced on every bind, and reset and confirm act on whichever one is
      * current. Before the first bind they are null, so the ?. calls do nothing.
      */
-    private var recommendAdapter: ProductScreenRecommendBrandAdapter? = null
-    private var sortAdapter: ProductScreenSortBrandAdapter? = null
+    internal var recommendAdapter: ProductScreenRecommendBrandAdapter? = null
+    internal var sortAdapter: ProductScreenSortBrandAdapter? = null
 
     private val mInflater by lazy {
         LayoutInflater.from(i())
@@ -55,7 +54,7 @@ class ProductBrandScreenPopup(context: Context?) : j(context) {
     /**
      * If this is still null on confirm, no ScreenInfo is delivered, but k() is still called.
      */
-    private var confirmCallback: ((ProductExpertScreenBean.ScreenInfo) -> Unit)? = null
+    internal var confirmCallback: ((ProductExpertScreenBean.ScreenInfo?) -> Unit)? = null
 
     /**
      * updateTabs expects child 0 to carry the selected state and child 1 to be the indicator it
@@ -68,41 +67,15 @@ class ProductBrandScreenPopup(context: Context?) : j(context) {
         val viewPager = b(R.id.view_pager) as ViewPager
         viewPager.adapter = BrandPagerAdapter()
 
-        b(R.id.iv_close).setOnClickListener {
-            k()
-        }
+        b(R.id.iv_close).setOnClickListener(BrandPopupCloseListener(this))
 
         // Both pages are reset, not just the visible one, so switching pages afterwards shows no
         // leftover check.
-        b(R.id.tv_brand_reset).setOnClickListener {
-            recommendAdapter?.doReset()
-            sortAdapter?.doReset()
-        }
+        b(R.id.tv_brand_reset).setOnClickListener(BrandResetClickListener(this))
 
-        b(R.id.tv_brand_confirm).setOnClickListener {
-            val code: String
-            val name: String
-            // Only the current page counts. For example, if a brand is checked on page 0 and the
-            // user then confirms on page 1 with nothing checked there, code and name are both
-            // empty strings.
-            when (viewPager.currentItem) {
-            // 推荐品牌列表分页
-                0 -> {
-                    code = recommendAdapter?.checked?.code ?: ""
-                    name = recommendAdapter?.checked?.name ?: ""
-                }
-            // 品牌排序列表分页
-                else -> {
-                    code = sortAdapter?.checked?.code ?: ""
-                    name = sortAdapter?.checked?.name ?: ""
-                }
-            }
-            confirmCallback?.invoke(ProductExpertScreenBean.ScreenInfo().apply {
-                this.code = code
-                this.value = name
-            })
-            k()
-        }
+        // Only the current page counts: the checked recommended brand, or the brand picked in the
+        // sorted list.
+        b(R.id.tv_brand_confirm).setOnClickListener(BrandConfirmClickListener(this, viewPager))
 
         recommendTab = b(R.id.ll_recommend) as ViewGroup
         sortTab = b(R.id.ll_sort) as ViewGroup
@@ -155,7 +128,15 @@ class ProductBrandScreenPopup(context: Context?) : j(context) {
     /**
      * It returns this so the call can be chained.
      */
-    fun setOnConfirmCallback(onConfirmCallback: (ProductExpertScreenBean.ScreenInfo) -> Unit): ProductBrandScreenPopup {
+    fun setRecommendBrands(brands: List<ProductBrandBean>?) {
+        recommendBrands = brands
+    }
+
+    fun setSortBrands(brands: List<ProductBrandBean>?) {
+        sortBrands = brands
+    }
+
+    fun setOnConfirmCallback(onConfirmCallback: (ProductExpertScreenBean.ScreenInfo?) -> Unit): ProductBrandScreenPopup {
         confirmCallback = onConfirmCallback
         return this
     }
@@ -197,27 +178,22 @@ class ProductBrandScreenPopup(context: Context?) : j(context) {
 
         override fun isViewFromObject(view: View?, target: Any?): Boolean = view == target
 
-        private fun loadRecommendPage(layout: ProgressLayout) {
+        val popup: ProductBrandScreenPopup
+            get() = this@ProductBrandScreenPopup
+
+        internal fun loadRecommendPage(layout: ProgressLayout) {
             if (null == recommendBrands) {
                 layout.showLoading()
                 ApiClient.getService()
                         .getBrandList(AppSettings.getLoginUserId(), 0)
                         .compose(SchedulerTransformers.applySchedulers())
-                        .subscribe(object : BaseSimpleCallback<List<ProductBrandBean>>(layout) {
-                            // The result is bound to the layout captured when the request was
-                            // made.
-                            override fun loadSuccess(json: String, data: List<ProductBrandBean>?) {
-                                recommendBrands = data
-                                bindRecommendPage(layout)
-                            }
-                        })
-
+                        .subscribe(BrandListCallback(this, layout))
             } else {
                 bindRecommendPage(layout)
             }
         }
 
-        private fun bindRecommendPage(layout: ProgressLayout) {
+        internal fun bindRecommendPage(layout: ProgressLayout) {
             // A change duration of 0 turns off the cross-fade when an item rebinds, for example
             // when its checked state toggles.
             recommendAdapter = ProductScreenRecommendBrandAdapter(i(), recommendBrands)
@@ -229,24 +205,19 @@ class ProductBrandScreenPopup(context: Context?) : j(context) {
         /**
          * This mirrors loadRecommendPage but uses its own cache and adapter.
          */
-        private fun loadSortPage(layout: ProgressLayout) {
+        internal fun loadSortPage(layout: ProgressLayout) {
             if (null == sortBrands) {
                 layout.showLoading()
                 ApiClient.getService()
                         .getBrandList(AppSettings.getLoginUserId(), 0)
                         .compose(SchedulerTransformers.applySchedulers())
-                        .subscribe(object : BaseSimpleCallback<List<ProductBrandBean>>(layout) {
-                            override fun loadSuccess(json: String, data: List<ProductBrandBean>?) {
-                                sortBrands = data
-                                bindSortPage(layout)
-                            }
-                        })
+                        .subscribe(BrandScreenCallback(this, layout))
             } else {
                 bindSortPage(layout)
             }
         }
 
-        private fun bindSortPage(layout: ProgressLayout) {
+        internal fun bindSortPage(layout: ProgressLayout) {
             layout.findViewById<IndexableLayout>(R.id.swipe_target).setLayoutManager(LinearLayoutManager(i()))
             // The adapter is created empty and gets its list through setDatas after it is
             // attached.

@@ -43,7 +43,7 @@ class ProductModelClickListener implements View.OnClickListener {
         if (this.result.data != null && checkedPos < this.result.data.size()) {
             ProductModelResult.ProductModelBean productModelBean = this.result.data.get(checkedPos);
             if (this.operationType == 0) {
-                ApiClient.getService().addCart(AppSettings.getLoginUserId(), productModelBean.PRODUCT_ID, productModelBean.FORM_ID, this.operationView.getNum()).compose(SchedulerTransformers.applySchedulers()).subscribe(new AddCartObserver(this, this.dialog.getContext(), true));
+                ApiClient.getService().addToCart(AppSettings.getLoginUserId(), productModelBean.PRODUCT_ID, productModelBean.FORM_ID, this.operationView.getNum()).compose(SchedulerTransformers.applySchedulers()).subscribe(new AddCartObserver(this, this.dialog.getContext(), true));
             } else if (this.operationType == 1 || this.operationType == 3) {
                 ConfirmOrderActivity.companion.start(dialog.getContext(), productModelBean.PRODUCT_ID, productModelBean.FORM_ID, this.operationView.getNum(), fromCart, ConfirmOrderActivity.companion.getDefaultType());
 

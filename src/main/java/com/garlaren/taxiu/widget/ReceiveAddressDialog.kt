@@ -77,7 +77,7 @@ class ReceiveAddressDialog(context: Context) : Dialog(context, R.style.FullScree
         data.add(addData)
         contentView. findViewById<RecyclerView>(R.id.recycler_view).adapter = ChooseReceiveAddressAdapter(context, data, { isFooter, addressBean ->
             if (isFooter){
-                AddAddressActivity.start(context,1,"")
+                AddAddressActivity.launch(context,1,"")
             }else{
                 dismiss()
                 // Reached only for non-footer rows, where addressBean is expected to be present.

@@ -7,6 +7,6 @@ import android.view.View
 
 internal class ReloadOnClickListener(private val owner: CommentLoadCallback) : View.OnClickListener {
     override fun onClick(view: View) {
-        CommentListDialog.resetAndLoad(owner.host)
+        owner.host.resetAndLoad()
     }
 }

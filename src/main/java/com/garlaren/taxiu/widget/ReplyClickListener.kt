@@ -5,6 +5,6 @@ import android.view.View
 class ReplyClickListener(internal val owner: CommentListDialog) : View.OnClickListener {
     override fun onClick(v: View) {
         val replyDialog = ReplyDialog("慷慨秀一句", ReplyCallback(this))
-        replyDialog.show(owner.getFragmentManager(), CommentListDialog::class.java!!.getName())
+        replyDialog.show(owner.fragmentManager, CommentListDialog::class.java!!.getName())
     }
 }

@@ -25,7 +25,7 @@ internal class ReplyCommentCallback(private val owner: ReplyDialogListener, priv
             val replyBean = CommentReplyFactory.create(userId, "", content)
             replyBean?.let {
                 owner.commentInfo.addCommentReply(it)
-                val rv = CommentListDialog.getContentView(owner.holder.dialog).findViewById<RecyclerView>(R.id.swipe_target)
+                val rv = owner.holder.contentView.findViewById<RecyclerView>(R.id.swipe_target)
                 rv.adapter.notifyItemChanged(owner.position)
             }
         } else {

@@ -15,7 +15,7 @@ class ReplyContentSpan(private val replyView: ReplyView, private val position: I
     @SensorsDataInstrumented
     override fun onClick(widget: View) {
         // datas is force-unwrapped, so it must be set before a tap.
-        replyView.listener?.onItemClick(position, ReplyView.ReplyClickType.CLICK_CONTENT, replyView.datas!!.get(position))
+        replyView.listener?.onItemClick(position, ReplyView.ReplyClickType.CLICK_CONTENT, replyView.mDatas!!.get(position))
         SensorsDataAutoTrackHelper.trackViewOnClick(widget)
     }
 

@@ -9,11 +9,11 @@ import com.garlaren.taxiu.bean.CommentReplyBean
 import com.garlaren.taxiu.platform.global.AppSettings
 import com.garlaren.taxiu.api.SchedulerTransformers
 
-internal class ReplyDialogListener(val holder: ReplyDialogSource, val commentInfo: CommentReplyBean, val position: Int) : ReplyDialog.ReplyListener {
+internal class ReplyDialogListener(val holder: CommentListDialog, val commentInfo: CommentReplyBean, val position: Int) : ReplyDialog.ReplyListener {
     override fun onReply(content: String) {
 
-        CommentListDialog.getCommentApi(holder.dialog).postReply(AppSettings.getLoginUserId(), commentInfo.COMMENT_ID, content)
+        holder.commentApi.replyToComment(AppSettings.getLoginUserId(), commentInfo.COMMENT_ID, content)
                 .compose(SchedulerTransformers.applySchedulers())
-                .subscribe(ReplyCommentCallback(this, content, holder.dialog.context, true))
+                .subscribe(ReplyCommentCallback(this, content, holder.context, true))
     }
 }

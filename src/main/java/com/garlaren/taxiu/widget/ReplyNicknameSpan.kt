@@ -15,7 +15,7 @@ class ReplyNicknameSpan(private val replyView: ReplyView, private val position: 
     @SensorsDataInstrumented
     override fun onClick(widget: View) {
         // datas is force-unwrapped, so the ReplyView must hold its list before a tap.
-        replyView.listener?.onItemClick(position, ReplyView.ReplyClickType.CLICK_NICKNAME, replyView.datas!!.get(position), nickname)
+        replyView.listener?.onItemClick(position, ReplyView.ReplyClickType.CLICK_NICKNAME, replyView.mDatas!!.get(position), nickname)
         SensorsDataAutoTrackHelper.trackViewOnClick(widget)
     }
 

@@ -29,7 +29,7 @@ import com.garlaren.taxiu.bean.CommentReplyBean
 open class ReplyView : LinearLayout {
 
     protected var mCommentNum: Int = 0
-    private var mDatas: List<CommentReplyBean>? = null
+    var mDatas: List<CommentReplyBean>? = null
     private var mMoreTextColor = Color.parseColor("#999999")
     private var hasMore: Boolean = false
 
@@ -80,7 +80,7 @@ open class ReplyView : LinearLayout {
         this.mMoreTextColor = textColor
     }
 
-    protected var listener: OnItemClickListener? = null
+    var listener: OnItemClickListener? = null
 
     fun setOnItemClickListener(listener: OnItemClickListener) {
         this.listener = listener

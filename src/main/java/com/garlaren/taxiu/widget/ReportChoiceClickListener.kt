@@ -11,6 +11,6 @@ import android.view.View
      private val type: Int
  ) : View.OnClickListener {
      override fun onClick(v: View?) {
-         layout.refreshChecked(type)
+         layout.setChecked(type)
      }
  }

@@ -91,6 +91,9 @@ class ShareDialog(context: Context,
      * Declared as an inner class so it reads the dialog's shareItems directly.
      */
     inner class ShareItemAdapter(val callback: (ShareItemInfo) -> Unit) : RecyclerView.Adapter<ShareItemAdapter.ViewHolder>() {
+        /** The dialog a chosen item closes. */
+        val dialog: ShareDialog get() = this@ShareDialog
+
         override fun getItemCount(): Int = shareItems.size
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {

@@ -9,7 +9,7 @@ import com.garlaren.taxiu.bean.ShareItemInfo
 
 internal class ShareItemClickListener(
     private val adapter: ShareDialog.ShareItemAdapter,
-    private val item: ShareItemInfo?
+    private val item: ShareItemInfo
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         adapter.dialog.dismiss()

@@ -31,6 +31,7 @@ class StoreCategoryRecyclerView : RecyclerView {
                         2, 3 -> return manager.spanCount
                         4 -> return manager.spanCount
                         6 -> return manager.spanCount
+                        else -> {}
                     }
                 } ?: return manager.spanCount
                 // With spanCount 2, an item of type 5 gets 1 here, so two such items share one

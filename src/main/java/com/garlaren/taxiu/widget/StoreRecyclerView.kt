@@ -31,6 +31,7 @@ class StoreRecyclerView : RecyclerView {
                         3 -> return manager.spanCount
                         4 -> return manager.spanCount
                         6 -> return manager.spanCount
+                        else -> {}
                     }
                 } ?: return manager.spanCount
                 // Example: spanCount is 2 and type 5 returns 1, so two type 5 items sit side by

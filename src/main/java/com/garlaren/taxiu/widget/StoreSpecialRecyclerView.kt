@@ -27,6 +27,7 @@ class StoreSpecialRecyclerView: RecyclerView {
                         0 -> return manager.spanCount
                         1 -> return manager.spanCount
                         2 -> return manager.spanCount
+                        else -> {}
                     }
                 } ?: return manager.spanCount
                 // For a type 7 item with spanCount 2, this gives 1, so two type 7 items pair up in

@@ -16,12 +16,12 @@ internal class TabClickListener(private val panel: BeautyFilterPopup,
 
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
-        panel.setBeautyOn(true)
+        panel.isBeautyOn = true
         // Both buttons read the state back from the panel, so exactly one of the two ends up
         // selected.
-        btnOpen.isSelected = panel.isBeautyOn()
-        btnClose.isSelected = !panel.isBeautyOn()
-        panel.getBeautyCallback().invoke(true)
+        btnOpen.isSelected = panel.isBeautyOn
+        btnClose.isSelected = !panel.isBeautyOn
+        panel.beautyCallback.invoke(true)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }

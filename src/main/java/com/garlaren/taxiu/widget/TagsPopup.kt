@@ -20,7 +20,7 @@ import razerdp.basepopup.j
 
 class TagsPopup(context: Context, tagsCallback: (position: Int, tagAssets: String) -> Unit) : j(context) {
     init {
-        val tags = AvConfig.instance.getTagAssets()
+        val tags = AvConfig.tagAssets
         val effectRecycle = b(R.id.effect_recycle_view) as RecyclerView
         // Horizontal and not reversed, so the tags scroll sideways in list order.
         effectRecycle.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL,

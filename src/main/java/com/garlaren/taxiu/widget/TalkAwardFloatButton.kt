@@ -14,10 +14,10 @@ import com.garlaren.taxiu.R
 
 @SuppressLint("AppCompatCustomView")
 class TalkAwardFloatButton : ImageView {
-    private var mShowType: Int = 0
+    var mShowType: Int = 0
     val showType: Int
         get() = mShowType
-    private var showTypeChange: ((Int) -> Unit)? = null
+    var showTypeChange: ((Int) -> Unit)? = null
 
 
     constructor(context: Context?) : super(context)
@@ -43,7 +43,7 @@ class TalkAwardFloatButton : ImageView {
     /**
      * Only states 0 and 2 change the image. Any other value leaves the current icon unchanged.
      */
-    private fun refreshIcon() {
+    fun refreshIcon() {
         when (mShowType) {
             0 -> {      // 没有奖项
                 setImageResource(R.mipmap.has_not_award)

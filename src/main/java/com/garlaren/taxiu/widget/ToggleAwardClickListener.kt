@@ -14,10 +14,10 @@ class ToggleAwardClickListener(
     @SensorsDataInstrumented
     override fun onClick(v: View) {
         // Any state other than 0, such as 1, also becomes 0.
-        button.state =
-            if (button.state == 0) 2 else 0
-        button.updateIcon()
-        button.onStateChanged?.invoke(button.state)
+        button.mShowType =
+            if (button.mShowType == 0) 2 else 0
+        button.refreshIcon()
+        button.showTypeChange?.invoke(button.mShowType)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }

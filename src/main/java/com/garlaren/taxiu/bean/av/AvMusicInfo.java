@@ -32,7 +32,7 @@ public class AvMusicInfo {
     }
 
     public String getPath() {
-        return AvConfig.instance.getMusicDir() + getFormatUrl();
+        return AvConfig.INSTANCE.getMusicDir() + getFormatUrl();
     }
 
     public boolean localMusicIsExist() {

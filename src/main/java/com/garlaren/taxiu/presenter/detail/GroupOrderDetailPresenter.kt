@@ -21,7 +21,7 @@ class GroupOrderDetailPresenter : BasePresenter<GroupOrderDetailPresenter.GroupO
     fun loadOrderDetail(orderId: Int) {
         // Nothing is sent while onInit has not yet set the model.
         model?.let {
-            val call = ApiClient.getService().getGroupOrderDetail(AppSettings.userId, orderId)
+            val call = ApiClient.getService().getGroupOrderDetail(AppSettings.getUserId(), orderId)
             it.execute(call, GroupOrderDetailCallback(this))
         }
     }

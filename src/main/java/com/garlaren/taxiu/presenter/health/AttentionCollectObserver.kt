@@ -16,9 +16,9 @@ class AttentionCollectObserver(private val presenter: AttentionPresenter, privat
     : ApiSubscriber<BaseResult<TaxiuDetailBean>>(context, showLoading) {
     override fun onSuccess(result: BaseResult<TaxiuDetailBean>) {
         if (result.code == 0) {
-            presenter.getView()?.onCollectSuccess(position)
+            presenter.view?.onCollectSuccess(position)
         } else {
-            presenter.getView()?.onCollectError(result.msg)
+            presenter.view?.onCollectError(result.msg)
         }
     }
 }

@@ -15,9 +15,9 @@ class AttentionFollowObserver(private val presenter: AttentionPresenter, private
     : ApiSubscriber<BaseResult<Int>>(context, showLoading) {
     override fun onSuccess(result: BaseResult<Int>) {
         if (result.code == 0) {
-            presenter.getView()?.onFollowSuccess(position, result.data)
+            presenter.view?.onFollowSuccess(position, result.data)
         } else {
-            presenter.getView()?.onFollowError(result.msg)
+            presenter.view?.onFollowError(result.msg)
         }
     }
 }

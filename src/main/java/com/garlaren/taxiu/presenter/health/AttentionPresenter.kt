@@ -34,14 +34,14 @@ open class AttentionPresenter : PraisePresenter<AttentionPresenter.AttentionView
      */
     fun followAttention(position: Int, ATTEN_ID: String) {
         // Uses getLoginUserId directly, with no requireLogin check before the request.
-        model?.execute(ApiClient.getService().attention(ATTEN_ID, AppSettings.getLoginUserId()), AttentionFollowObserver(this, position, context, true))
+        model?.execute(ApiClient.getService().attendUser(ATTEN_ID, AppSettings.getLoginUserId()), AttentionFollowObserver(this, position, context, true))
     }
 
     /**
      * 收藏
      */
     fun collectTaxiu(position: Int, taxiuId: String) {
-        model?.execute(ApiClient.getService().collect(AppSettings.getLoginUserId(), "2", taxiuId), AttentionCollectObserver(this, position, context, true))
+        model?.execute(ApiClient.getService().collectTaxiu(AppSettings.getLoginUserId(), "2", taxiuId), AttentionCollectObserver(this, position, context, true))
     }
 
 }

@@ -18,14 +18,14 @@ class ClassRoomInfoObserver(private val presenter: ClassRoomPresenter) : ApiSubs
      * view handles one error path.
      */
     override fun onError(e: Throwable?) {
-        presenter.getView()?.onInfoError("连接服务器失败")
+        presenter.view?.onInfoError("连接服务器失败")
     }
 
     override fun onSuccess(result: BaseResult<ClassRoomBean>) {
         if (result.code == 0) {
-            presenter.getView()?.showClassRoomInfo(result.data)
+            presenter.view?.showClassRoomInfo(result.data)
         } else {
-            presenter.getView()?.onInfoError(result.msg)
+            presenter.view?.onInfoError(result.msg)
         }
     }
 }

@@ -16,9 +16,9 @@ class ClassRoomJoinObserver(private val presenter: ClassRoomPresenter, context: 
         if (result.code == 0) {
             // data is passed as liveId and data2 as liveToken; a non-zero code sends the server
             // msg to onEnterError.
-            presenter.getView()?.onLiveInfoLoaded(result.data, result.data2)
+            presenter.view?.onLiveInfoLoaded(result.data, result.data2)
         } else {
-            presenter.getView()?.onEnterError(result.msg)
+            presenter.view?.onEnterError(result.msg)
         }
     }
 

@@ -44,18 +44,18 @@ class ClassRoomPresenter : BasePresenter<ClassRoomPresenter.ClassRoomView, Obser
      * 收藏直播间
      */
     fun collectClassroom(classroomId: String) {
-        model?.execute(ApiClient.getService().collect(AppSettings.getLoginUserId(), "3", classroomId), TaxiuDetailSubscriber(this, context, true))
+        model?.execute(ApiClient.getService().collectTaxiu(AppSettings.getLoginUserId(), "3", classroomId), TaxiuDetailSubscriber(this, context, true))
     }
 
     /**
      * 进入直播间
      */
     fun enterClassroom(classroomId: Int) {
-        model?.execute(ApiClient.getService().classroomEnter(AppSettings.getLoginUserId(), classroomId, 2), WechatDetailSubscriber(this, context, true))
+        model?.execute(ApiClient.getService().buyClassRoomByWechat(AppSettings.getLoginUserId(), classroomId, 2), WechatDetailSubscriber(this, context, true))
     }
 
     fun loadLiveInfo(classroomId: Int) {
-        model?.execute(ApiClient.getService().classroomLiveInfo(AppSettings.getLoginUserId(), classroomId, 1), ClassRoomJoinObserver(this, context, true))
+        model?.execute(ApiClient.getService().buyClassRoom(AppSettings.getLoginUserId(), classroomId, 1), ClassRoomJoinObserver(this, context, true))
     }
 
     /**
@@ -64,11 +64,11 @@ class ClassRoomPresenter : BasePresenter<ClassRoomPresenter.ClassRoomView, Obser
     fun loadClassroomInfo(classroomId: Int) {
         // Built without a context or loading flag, unlike the other calls here; its observer
         // supplies its own fallback error text.
-        model?.execute(ApiClient.getService().classroomDetail(AppSettings.getLoginUserId(), classroomId), ClassRoomInfoObserver(this))
+        model?.execute(ApiClient.getService().getClassRoomDetail(AppSettings.getLoginUserId(), classroomId), ClassRoomInfoObserver(this))
     }
 
     fun fetchClassroomToken(classroomId: Int) {
-        model?.execute(ApiClient.getService().classroomToken(AppSettings.getLoginUserId(), classroomId, 3), ClassRoomTokenObserver(this, context, true))
+        model?.execute(ApiClient.getService().buyClassRoomByBalance(AppSettings.getLoginUserId(), classroomId, 3), ClassRoomTokenObserver(this, context, true))
     }
 
 }

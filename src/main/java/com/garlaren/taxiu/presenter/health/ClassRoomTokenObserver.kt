@@ -15,9 +15,9 @@ class ClassRoomTokenObserver(private val presenter: ClassRoomPresenter, context:
     : ApiSubscriber<ClassRoomResult<String>>(context, showLoading) {
     override fun onSuccess(result: ClassRoomResult<String>) {
         if (result.code == 0) {
-            presenter.getView()?.onTokenLoaded(result.data)
+            presenter.view?.onTokenLoaded(result.data)
         } else {
-            presenter.getView()?.onEnterError(result.msg)
+            presenter.view?.onEnterError(result.msg)
         }
     }
 }

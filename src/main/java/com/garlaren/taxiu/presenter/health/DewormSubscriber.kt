@@ -13,9 +13,9 @@ internal class DewormSubscriber(private val presenter: HealthPresenter) : ApiSub
     override fun onSuccess(result: BaseResult<HealthDewormBean>) {
         when (result.code) {
             0, 10001, 10002, 10000 -> if (presenter.view != null)
-                presenter.view!!.showDeworm(result.data, result.code, result.msg)
+                presenter.view!!.onDewormResult(result.data, result.code, result.msg)
             else -> if (null != presenter.view)
-                presenter.view!!.showDewormError(result.msg)
+                presenter.view!!.showToast(result.msg)
         }
 
     }

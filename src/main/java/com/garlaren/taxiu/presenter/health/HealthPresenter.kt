@@ -22,10 +22,10 @@ class HealthPresenter : BasePresenter<HealthPresenter.HealthView, ObservableRequ
     /**
      * 疫苗提交数据
      */
-    fun submitVaccine(healthVaccineBean: HealthVaccineBean) {
+    fun updateVaccineInfo(healthVaccineBean: HealthVaccineBean) {
         // The four dose dates and statuses, reminder flag, UP_TIME and IS_CHECK are passed by
         // position, so their order must match the service method's parameter list.
-        model?.execute(ApiClient.getService().healthVaccine(
+        model?.execute(ApiClient.getService().updateHealthVaccine(
                 AppSettings.getLoginUserId(),
                 healthVaccineBean.PET_ID,
                 healthVaccineBean.FIRST_TIME,
@@ -44,10 +44,10 @@ class HealthPresenter : BasePresenter<HealthPresenter.HealthView, ObservableRequ
     /**
      * 提交驱虫数据
      */
-    fun submitDeworm(healthDewormBean: HealthDewormBean) {
+    fun requestDeworm(healthDewormBean: HealthDewormBean) {
         // Only the first dose time is sent for deworming, together with KIND, the reminder flag,
         // UP_TIME and IS_CHECK.
-        model?.execute(ApiClient.getService().healthDeworm(
+        model?.execute(ApiClient.getService().updateHealthDeworm(
                 AppSettings.getLoginUserId(),
                 healthDewormBean.PET_ID,
                 healthDewormBean.KIND,
@@ -62,13 +62,13 @@ class HealthPresenter : BasePresenter<HealthPresenter.HealthView, ObservableRequ
      * are routed to them rather than to the error methods.
      */
     interface HealthView {
-        fun showVaccine(bean: HealthVaccineBean, code: Int, msg: String)
+        fun onVaccineResult(bean: HealthVaccineBean, code: Int, msg: String)
 
-        fun showDeworm(bean: HealthDewormBean, code: Int, msg: String)
+        fun onDewormResult(bean: HealthDewormBean, code: Int, msg: String)
 
-        fun showVaccineError(msg: String)
+        fun showToast(msg: String)
 
-        fun showDewormError(msg: String)
+        fun onFailure(msg: String)
     }
 
 }

@@ -16,9 +16,9 @@ class TalkCollectObserver(private val presenter: TalkPresenter, context: Context
     : ApiSubscriber<BaseResult<TaxiuDetailBean>>(context, showLoading) {
     override fun onSuccess(result: BaseResult<TaxiuDetailBean>) {
         if (result.code == 0) {
-            presenter.getView()?.onCollectSuccess()
+            presenter.view?.onCollectSuccess()
         } else {
-            presenter.getView()?.onCollectError(result.msg)
+            presenter.view?.onCollectError(result.msg)
         }
     }
 }

@@ -16,14 +16,14 @@ class TalkDetailObserver(private val presenter: TalkPresenter) : ApiSubscriber<B
      * view keeps one error path.
      */
     override fun onError(e: Throwable?) {
-        presenter.getView()?.onDetailError("连接服务器失败")
+        presenter.view?.onDetailError("连接服务器失败")
     }
 
     override fun onSuccess(result: BaseResult<TalkDetailBean>) {
         if (result.code == 0) {
-            presenter.getView()?.showTalkDetail(result.data)
+            presenter.view?.showTalkDetail(result.data)
         } else {
-            presenter.getView()?.onDetailError(result.msg)
+            presenter.view?.onDetailError(result.msg)
         }
     }
 }

@@ -16,9 +16,9 @@ class TalkLikeObserver(private val presenter: TalkPresenter, context: Context?, 
     : ApiSubscriber<BaseResult<TalkBean>>(context, showLoading) {
     override fun onSuccess(result: BaseResult<TalkBean>) {
         if (result.code == 0) {
-            presenter.getView()?.onPraiseSuccess()
+            presenter.view?.onPraiseSuccess()
         } else {
-            presenter.getView()?.onPraiseError(result.msg)
+            presenter.view?.onPraiseError(result.msg)
         }
     }
 }

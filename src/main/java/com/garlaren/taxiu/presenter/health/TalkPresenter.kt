@@ -6,6 +6,9 @@
 package com.garlaren.taxiu.presenter.health
 
 import com.garlaren.taxiu.api.ApiClient
+import com.garlaren.taxiu.api.ApiSubscriber
+import com.garlaren.taxiu.bean.BaseResult
+import com.garlaren.taxiu.bean.TalkBean
 import com.garlaren.taxiu.bean.TalkDetailBean
 import com.garlaren.taxiu.media.ObservableRequest
 import com.garlaren.taxiu.platform.global.AppSettings
@@ -27,6 +30,7 @@ class TalkPresenter : BasePresenter<TalkPresenter.TalkView, ObservableRequest>()
 
         fun onPraiseSuccess()
         fun onPraiseError(msg: String)
+        fun onDeleteSuccess()
     }
 
     override fun onInit() {
@@ -48,7 +52,7 @@ class TalkPresenter : BasePresenter<TalkPresenter.TalkView, ObservableRequest>()
      * 获取话题详情
      */
     fun loadTalkDetail(talkId: String) {
-        model?.execute(ApiClient.getService().talkDetail(AppSettings.getUserId(), talkId), TalkDetailObserver(this))
+        model?.execute(ApiClient.getService().getTalkDetail(AppSettings.getUserId(), talkId), TalkDetailObserver(this))
     }
 
     /**
@@ -56,8 +60,19 @@ class TalkPresenter : BasePresenter<TalkPresenter.TalkView, ObservableRequest>()
      */
     fun collectTalk(talkId: String) {
         if (AppSettings.requireLogin()) {
-            model?.execute(ApiClient.getService().collect(AppSettings.getLoginUserId(), "5", talkId), TalkCollectObserver(this, context, true))
+            model?.execute(ApiClient.getService().collectTaxiu(AppSettings.getLoginUserId(), "5", talkId), TalkCollectObserver(this, context, true))
         }
     }
 
+
+    /**
+     * 删除问答
+     */
+    fun deleteTalk(talkId: String) {
+        model?.execute(ApiClient.getService().deleteQuestion(AppSettings.getLoginUserId(), talkId), object : ApiSubscriber<BaseResult<TalkBean>>(context, true) {
+            override fun onSuccess(result: BaseResult<TalkBean>) {
+                if (result.code == 0) view?.onDeleteSuccess() else view?.onDetailError(result.msg)
+            }
+        })
+    }
 }

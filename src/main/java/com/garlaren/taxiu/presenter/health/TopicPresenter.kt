@@ -36,7 +36,7 @@ class TopicPresenter : BasePresenter<TopicPresenter.TopicView, ObservableRequest
     fun loadTopic(topicId: Int) {
         // Uses getUserId rather than getLoginUserId and has no requireLogin gate, so the request
         // is sent whatever the login state.
-        model?.execute(ApiClient.getService().topicDetail(AppSettings.getUserId(), topicId), TopicDetailSubscriber(this))
+        model?.execute(ApiClient.getService().getTopicDetail(AppSettings.getUserId(), topicId), TopicDetailSubscriber(this))
     }
 
     /**
@@ -45,7 +45,7 @@ class TopicPresenter : BasePresenter<TopicPresenter.TopicView, ObservableRequest
     fun collectTopic(topicId: String) {
         // Collect proceeds only when requireLogin() returns true.
         if (AppSettings.requireLogin()) {
-            model?.execute(ApiClient.getService().collect(AppSettings.getLoginUserId(), "4", topicId), TopicTaxiuDetailSubscriber(this, context, true))
+            model?.execute(ApiClient.getService().collectTaxiu(AppSettings.getLoginUserId(), "4", topicId), TopicTaxiuDetailSubscriber(this, context, true))
         }
     }
 }

@@ -12,7 +12,7 @@ internal class VaccineSubscriber(private val presenter: HealthPresenter) : ApiSu
 
     override fun onError(e: Throwable?) {
         if (presenter.view != null)
-            presenter.view!!.showVaccineError("连接服务器失败...")
+            presenter.view!!.onFailure("连接服务器失败...")
     }
 
     override fun onSuccess(result: BaseResult<HealthVaccineBean>) {
@@ -20,9 +20,9 @@ internal class VaccineSubscriber(private val presenter: HealthPresenter) : ApiSu
             // The four codes share one success path, and the view tells them apart by the code
             // argument; for example, 10001 arrives as showVaccine(data, 10001, msg).
             0, 10001, 10002, 10000 -> if (presenter.view != null)
-                presenter.view!!.showVaccine(result.data, result.code, result.msg)
+                presenter.view!!.onVaccineResult(result.data, result.code, result.msg)
             else -> if (null != presenter.view)
-                presenter.view!!.showVaccineError(result.msg)
+                presenter.view!!.showToast(result.msg)
         }
 
     }

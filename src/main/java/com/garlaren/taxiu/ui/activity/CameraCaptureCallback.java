@@ -37,7 +37,7 @@ class CameraCaptureCallback implements Function1<Boolean, Unit> {
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             // The authority is the package name plus ".fileprovider"; getUriForFile throws if no
             // provider with that authority is declared for the app.
-            Uri uriForFile = FileProvider.getUriForFile(this.activity.getMActivity2(), this.activity.getPackageName() + ".fileprovider", new File(ValidateUtils.getFilesDirPath(GlobalApplication.Companion.getApplicationDelegate(), Environment.DIRECTORY_PICTURES), str));
+            Uri uriForFile = FileProvider.getUriForFile(this.activity.getMActivity(), this.activity.getPackageName() + ".fileprovider", new File(ValidateUtils.getFilesDirPath(GlobalApplication.Companion.getApplicationDelegate(), Environment.DIRECTORY_PICTURES), str));
             intent.putExtra("orientation", 0);
             intent.putExtra("output", uriForFile);
             // Request code 1 tags this capture in the activity's result callback.

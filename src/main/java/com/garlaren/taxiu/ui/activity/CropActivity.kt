@@ -47,6 +47,8 @@ class CropActivity : BaseUIActivity() {
             act.startActivityForResult(intent, 2)
         }
 
+        fun returnPath(activity: CropActivity, path: String) = activity.finishWithPath(path)
+
     }
 
     private fun finishWithPath(path: String) {

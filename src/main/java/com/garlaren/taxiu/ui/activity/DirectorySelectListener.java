@@ -29,7 +29,7 @@ class DirectorySelectListener implements BaseAdapter.OnItemClickListener {
         // be a valid index into it.
         this.activity.directoryPath = ((LocalDirectoryBean) this.directories.get(i)).directoryName;
         this.activity.directoryButton.setText(((LocalDirectoryBean) this.directories.get(i)).showName);
-        this.activity.presenter.loadPhotos(this.activity.directoryPath);
+        this.activity.presenter.loadPictures(this.activity.directoryPath);
         this.dialog.dismiss();
     }
 }

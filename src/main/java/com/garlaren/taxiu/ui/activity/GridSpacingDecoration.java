@@ -20,13 +20,13 @@ class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
-        rect.left = DensityUtils.dip2px(this.activity.getMActivity2(), 2.0f);
-        rect.top = DensityUtils.dip2px(this.activity.getMActivity2(), 2.0f);
+        rect.left = DensityUtils.dip2px(this.activity.getMActivity(), 2.0f);
+        rect.top = DensityUtils.dip2px(this.activity.getMActivity(), 2.0f);
         // The last item of each group of three also gets a right gap: position 5 gives (5+1)%3 ==
         // 0, while position 4 gives 2 and keeps right at 0. Bottom stays 0 because the next row's
         // top gap supplies that space.
         if ((childAdapterPosition + 1) % 3 == 0) {
-            rect.right = DensityUtils.dip2px(this.activity.getMActivity2(), 2.0f);
+            rect.right = DensityUtils.dip2px(this.activity.getMActivity(), 2.0f);
         } else {
             rect.right = 0;
         }

@@ -29,7 +29,7 @@ public class LogisticsInfoActivity extends BaseUIActivity {
 
 	@Override
 	protected void initView() {
-		ApiClient.getService().getLogistics(AppSettings.getUserId(), orderId)
+		ApiClient.getService().getOrderLogistics(AppSettings.getUserId(), orderId)
 				.compose(SchedulerTransformers.applySchedulers())
 				.subscribe(new LogisticsResultObserver(this));
 	}
@@ -60,7 +60,7 @@ public class LogisticsInfoActivity extends BaseUIActivity {
 	}
 
 
-	private void showLogistics(BaseResult<LogisticsBean> response) {
+	void showLogistics(BaseResult<LogisticsBean> response) {
 		topTitle.setText(response.data.TITLE);
 		centerTitle.setText(response.data.SUB_TITLE);
 		if (adapter == null) {

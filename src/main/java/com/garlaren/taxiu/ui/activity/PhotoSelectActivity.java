@@ -202,13 +202,13 @@ public class PhotoSelectActivity extends BaseUIActivity implements LocalPictureP
 
 	@Override
 	public void requestCameraPermission() {
-		PermissionHelper.Companion.requestPermissions(this, new String[]{"android.permission.CAMERA"}, new CameraPermissionCallback(this));
+		PermissionHelper.INSTANCE.requestPermissions(this, new String[]{"android.permission.CAMERA"}, new CameraCaptureCallback(this));
 	}
 
 	@Override
 	public void showDirectories(List<LocalDirectoryBean> directories) {
 		BottomSheetDialog dialog = new BottomSheetDialog(getMActivity());
-		View directoryView = LayoutInflater.from(getMActivity()).inflate(R.layout.layout_directory, getContentView(), false);
+		View directoryView = LayoutInflater.from(getMActivity()).inflate(R.layout.layout_directory, getMContentView(), false);
 		RecyclerView recyclerView = directoryView.findViewById(R.id.directory_recycler_view);
 		BaseAdapter adapter = new PictureDirectoryAdapter(getMActivity(), directories);
 		recyclerView.setAdapter(adapter);

@@ -41,7 +41,7 @@ class PreviewPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(this.activity.getMActivity2()).inflate(R.layout.layout_preview, viewGroup, false);
+        View inflate = LayoutInflater.from(this.activity.getMActivity()).inflate(R.layout.layout_preview, viewGroup, false);
         PhotoView photoView = (PhotoView) inflate.findViewById(R.id.photo_view);
         TextView textView = (TextView) inflate.findViewById(R.id.tv_save);
         // If the list holds fewer entries than the requested position, the page is still added and
@@ -50,10 +50,10 @@ class PreviewPagerAdapter extends PagerAdapter {
             String str = (String) this.activity.imageList.get(i);
             if (this.activity.showType == 0) {
                 textView.setVisibility(View.GONE);
-                ImageLoader.loadImageDirect(this.activity.getMActivity2(), str, photoView);
+                ImageLoader.loadImageDirect(this.activity.getMActivity(), str, photoView);
             } else {
                 textView.setVisibility(View.VISIBLE);
-                ImageLoader.loadImageOrUrl(this.activity.getMActivity2(), str, photoView);
+                ImageLoader.loadImageOrUrl(this.activity.getMActivity(), str, photoView);
                 textView.setOnClickListener(new SaveClickListener2(this, textView, str));
             }
         }

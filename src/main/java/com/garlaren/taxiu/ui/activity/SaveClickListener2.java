@@ -29,7 +29,7 @@ class SaveClickListener2 implements View.OnClickListener {
         // Disabling the label first stops repeated taps from starting a second download of the
         // same image before the callback runs.
         this.saveView.setEnabled(false);
-        ImageDownloadHelper.INSTANCE.downloadAndSave(this.adapter.activity.getMActivity2(), this.path, new SaveResultCallback(this));
+        ImageDownloadHelper.INSTANCE.downloadAndSave(this.adapter.activity.getMActivity(), this.path, new SaveResultCallback(this));
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

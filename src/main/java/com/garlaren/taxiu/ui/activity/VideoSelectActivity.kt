@@ -18,15 +18,15 @@ import com.garlaren.taxiu.utils.video.VideoUtils
 
 class VideoSelectActivity : BaseUIActivity() {
 
-    override fun loadData() {
-        showContent()
+    override fun initView() {
+        showLoading()
         // 0: loaded, 1: loading failed, 2: no videos found
         VideoUtils.loadVideoList(mActivity) { i, list ->
             when (i) {
                 2 -> showErrorView("暂无视频")
                 1 -> showErrorView("获取视频失败")
                 0 -> {
-                    showLoading()
+                    showContent()
                     val recyclerView: RecyclerView = findViewById(R.id.recycler_view)
                     recyclerView.adapter = VideoAdapter(mActivity, list) { _, info ->
                         // videos longer than 15 seconds have to be trimmed first

@@ -44,7 +44,7 @@ class VideoTrimmerActivity : BaseActivity(), TrimCallback {
         return R.layout.activity_video_trimmer
     }
 
-    override fun loadData() {
+    override fun initView() {
 
     }
 
@@ -99,13 +99,13 @@ class VideoTrimmerActivity : BaseActivity(), TrimCallback {
         showErrorMessage("裁剪失败")
     }
 
-    override fun showProgress() {
+    override fun onTrimStart() {
         DialogUtils.show(mActivity, "裁剪中...")
         // keep the back key from closing the progress dialog while trimming
         DialogUtils.setOnKeyListener(DialogInterface.OnKeyListener { _, keyCode, _ -> keyCode == KeyEvent.KEYCODE_BACK })
     }
 
-    override fun onVideoTrimmed(url: String) {
+    override fun onTrimSuccess(url: String) {
         DialogUtils.dismiss()
         if (!TextUtils.isEmpty(url)) {
             AvEditActivity.start(mActivity, url)

@@ -10,6 +10,7 @@ package com.garlaren.taxiu.ui.fragment
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
+import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -28,9 +29,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import rx.Observable
 
-class HomeFragment : ListFragment() {
+class HomeFragment : ListFragment<BaseResult<List<Any>>, Any>() {
 
-		private var notice: NoticeBean? = null
+		internal var notice: NoticeBean? = null
 
 		protected override fun initData(bundle: Bundle?) {
 				super.initData(bundle)
@@ -56,25 +57,27 @@ class HomeFragment : ListFragment() {
 								// again.
 								scrollY += dy
 								if (scrollY > 0) {
-										(contentView.findViewById<RelativeLayout>(R.id.home_sign_bg))
+										(mContentView.findViewById<RelativeLayout>(R.id.home_sign_bg))
 												.setBackgroundColor(resources.getColor(R.color.bg_home_top))
 								} else {
-										(contentView.findViewById<RelativeLayout>(R.id.home_sign_bg))
+										(mContentView.findViewById<RelativeLayout>(R.id.home_sign_bg))
 												.setBackgroundColor(resources.getColor(R.color.transparent))
 								}
 						}
 				})
 				// Each click listener gets the fragment itself so it can call back into this
 				// screen.
-				contentView.findViewById<ImageView>(R.id.iv_scroll_top)
+				mContentView.findViewById<ImageView>(R.id.iv_scroll_top)
 						.setOnClickListener(HomeScrollTopListener(this))
-				contentView.findViewById<LinearLayout>(R.id.ll_sign_in)
+				mContentView.findViewById<LinearLayout>(R.id.ll_sign_in)
 						.setOnClickListener(HomeSignInClickListener(this))
-				contentView.findViewById<ImageView>(R.id.ll_message)
+				mContentView.findViewById<ImageView>(R.id.ll_message)
 						.setOnClickListener(HomeMessageClickListener(this))
 		}
 
-		private fun handlePetBean(it: HomeResultBean.PETBean) {
+		internal fun handlePetBean(it: HomeResultBean.PETBean) {
+				// a user with a pet signs in for points like any other logged-in user
+				onSignInTap()
 		}
 
 		override fun onDataUpdated() {
@@ -92,12 +95,12 @@ class HomeFragment : ListFragment() {
 		@Subscribe
 		fun onMainEvent(event: CloseMessageEvent) {
 				// Passing true reloads the feed from the start after the event.
-				refreshData(true)
+				reload(true)
 		}
 
 		@Subscribe
 		fun onMainEvent(event: MarkerEvent) {
-				refreshData(true)
+				reload(true)
 		}
 
 		protected override fun onPreInit() {
@@ -118,7 +121,7 @@ class HomeFragment : ListFragment() {
 						// The getter builds a new request each time it is read, moves it onto the
 						// schedulers from applySchedulers, then maps the response.
 						return ApiClient.getService()
-								.getTaxiuHome(AppSettings.userId)
+								.getTaxiuHome(AppSettings.getUserId())
 								.compose(SchedulerTransformers.applySchedulers())
 								.map(HomeResultMapper(this))
 				}
@@ -141,11 +144,13 @@ class HomeFragment : ListFragment() {
 
 		private var adapter: HomeAdapter? = null
 		private var scrollY = 0
-		private var refreshing2 = false
+		internal var refreshing2 = false
 
-		private fun onScrollTopTap() {
+		internal fun onScrollTopTap() {
+				recyclerView.smoothScrollToPosition(0)
 		}
 
-		private fun onSignInTap() {
+		internal fun onSignInTap() {
+				mContentView.findViewById<View>(R.id.ll_sign_in).visibility = View.VISIBLE
 		}
 }

@@ -16,7 +16,7 @@ class HomeMessageClickListener(
         if (!AppSettings.requireLogin()) return
         val intent = Intent()
         // The fragment's current notice value is passed under the NOTICE_FLAG extra.
-        intent.putExtra("NOTICE_FLAG", fragment.getNotice())
+        intent.putExtra("NOTICE_FLAG", fragment.notice)
         intent.setClass(fragment.context, MessageActivity::class.java)
         fragment.context.startActivity(intent)
     }

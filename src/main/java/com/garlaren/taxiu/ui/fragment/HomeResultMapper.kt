@@ -27,24 +27,24 @@ class HomeResultMapper(
             // 0 trigger onSignIn. Otherwise the pet is dispatched and its KIND is stored as the
             // pet category.
             if (!AppSettings.isLoggedIn()) {
-                fragment.onScrollTop()
+                fragment.onScrollTopTap()
             } else {
                 if (data.PET == null || data.PET?.PET_ID == 0) {
-                    fragment.onSignIn()
+                    fragment.onSignInTap()
                 } else {
-                    fragment.dispatchPetBean(data.PET!!)
+                    fragment.handlePetBean(data.PET!!)
                     AppSettings.setPetCategory(data.PET.KIND)
                 }
             }
             // isRefreshing below reads back the value set here from NEWS_NOTICE and picks the
             // message icon: the message variant when true, the default one otherwise.
-            fragment.setRefreshing(data.NEWS_NOTICE)
-            fragment.setNotice(data.appNewsNotice)
-            if (fragment.isRefreshing()) {
-                fragment.getContentView().findViewById<ImageView>(R.id.ll_message)
+            fragment.refreshing2 = data.NEWS_NOTICE
+            fragment.notice = data.appNewsNotice
+            if (fragment.refreshing2) {
+                fragment.view!!.findViewById<ImageView>(R.id.ll_message)
                     .setImageDrawable(fragment.resources.getDrawable(R.mipmap.nav_icon_message_msg))
             } else {
-                fragment.getContentView().findViewById<ImageView>(R.id.ll_message)
+                fragment.view!!.findViewById<ImageView>(R.id.ll_message)
                     .setImageDrawable(
                         fragment.resources.getDrawable(R.mipmap.nav_icon_message_default)
                     )

@@ -9,6 +9,6 @@ class HomeScrollTopListener(
     private val fragment: HomeFragment
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        fragment.getRecyclerView().smoothScrollToPosition(0)
+        fragment.onScrollTopTap()
     }
 }

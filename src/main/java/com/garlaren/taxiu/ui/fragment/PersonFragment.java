@@ -268,7 +268,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
             case R.id.rl_delivery_address:
                 // Opens the address screen in its default mode; the mode value comes from the
                 // activity's own companion.
-                DeliveryAddressActivity.Companion.launch(getMActivity3(), DeliveryAddressActivity.Companion.getDefaultType());
+                DeliveryAddressActivity.Companion.launch(getMActivity(), DeliveryAddressActivity.Companion.getDefaultType());
                 break;
             // 宠物宝典
             case R.id.rl_pet_bible:
@@ -298,7 +298,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
                 break;
             // 我的拼团
             case R.id.rl_my_group:
-                GroupBookingActivity.Companion.launch(getMActivity3());
+                GroupBookingActivity.Companion.launch(getMActivity());
                 break;
             // 宠物管家
             case R.id.rl_pet_housekeeper:
@@ -306,15 +306,15 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
                 break;
             // 发布了多少哒咻
             case R.id.rl_published_taxiu:
-                PublishedTaxiuActivity.Companion.launch(getMActivity3());
+                PublishedTaxiuActivity.Companion.launch(getMActivity());
                 break;
             // 参与了多少话题
             case R.id.rl_mine_join_topic:
-                MineJoinTopicActivity.Companion.launch(getMActivity3());
+                MineJoinTopicActivity.Companion.launch(getMActivity());
                 break;
             // 发布了多少说说
             case R.id.rl_mine_talk:
-                PublishedTalkActivity.Companion.launch(getMActivity3());
+                PublishedTalkActivity.Companion.launch(getMActivity());
                 break;
             // 健康之道
             case R.id.rl_health_mine:
@@ -326,11 +326,11 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
                 break;
             // 优惠劵
             case R.id.rl_discount_coupon:
-                DiscountCouponActivity.Companion.launch(getMActivity3());
+                DiscountCouponActivity.Companion.launch(getMActivity());
                 break;
             // 我的余额
             case R.id.rl_my_balance:
-                MyBalanceActivity.Companion.launch(getMActivity3());
+                MyBalanceActivity.Companion.launch(getMActivity());
                 break;
             // 头部
             case R.id.rl_header:
@@ -338,7 +338,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
                 break;
             // 开通会员
             case R.id.ll_vip:
-                VipActivity.Companion.launch(getMActivity3());
+                VipActivity.Companion.launch(getMActivity());
                 break;
             // 分享有礼
             case R.id.rl_invite_gift:

@@ -37,7 +37,7 @@ import com.garlaren.taxiu.ui.activity.taxiu.TaxiuVideoDetailActivity
 import com.garlaren.taxiu.ui.activity.topic.TopicDetailActivity
 import rx.Observable
 
-class SearchFragment : ListFragment() {
+class SearchFragment : ListFragment<BaseResult<List<Any>>, Any>() {
 	/**
 	 * Read lazily from arguments, so newInstance (or an equal Bundle) must have set "searchType"
 	 * before first access.
@@ -95,7 +95,7 @@ class SearchFragment : ListFragment() {
 				return TalkAdapter(mActivity, dataList as List<TalkBean>) {
 					// The last argument is true when the item's USER_ID, as a string, equals the
 					// signed-in userId.
-					TalkDetailActivity.launch(mActivity, it.QUESTION_ID, it.User.NICKNAME, it.USER_ID.toString() == AppSettings.userId)
+					TalkDetailActivity.launch(mActivity, it.QUESTION_ID, it.User.NICKNAME, it.USER_ID.toString() == AppSettings.getUserId())
 				}
 			}
 			else -> {
@@ -109,40 +109,40 @@ class SearchFragment : ListFragment() {
 	override fun getObservable(): Observable<BaseResult<List<Any>>> = when (searchType) {
 			SearchActivity.SearchType.TAXIU -> {
 				ApiClient.getService().getTaxiuList(
-					AppSettings.userId,
+					AppSettings.getUserId(),
 					10,
 					currentPage,
 					0,
 					searchStr
-				).map(TaxiuResultCaster.instance)
+				).map(TaxiuResultCaster)
 			}
 			SearchActivity.SearchType.TOPIC -> {
 				ApiClient.getService().getTopicList(
-					AppSettings.userId,
+					AppSettings.getUserId(),
 					10,
 					currentPage,
 					0,
 					searchStr,
 					"0"
-				).map(TopicResultCaster.instance)
+				).map(TopicResultCaster)
 			}
 			SearchActivity.SearchType.TALK -> {
 				ApiClient.getService().getTalkList(
-					AppSettings.userId,
+					AppSettings.getUserId(),
 					10,
 					currentPage,
 					0,
 					searchStr,
 					"0"
-				).map(TalkResultCaster.instance)
+				).map(TalkResultCaster)
 			}
 			else -> {
 				ApiClient.getService().getClassRoomList(
-					AppSettings.userId,
+					AppSettings.getUserId(),
 					10,
 					currentPage,
 					searchStr
-				).map(ClassRoomResultCaster.instance)
+				).map(ClassRoomResultCaster)
 			}
 		}
 

@@ -68,6 +68,8 @@ class StoreFragment : ListFragment<GuessConfigBean, Any>() {
      * ThreadUtils instead of touching views directly.
      */
     inner class CountdownTask(val flashSaleView: Activity) : TimerTask() {
+        fun activity() = this@StoreFragment
+
         override fun run() {
             ThreadUtils.runOnUiThread(FlashSaleCountdownListener(this))
         }
@@ -314,7 +316,7 @@ class StoreFragment : ListFragment<GuessConfigBean, Any>() {
                 // The callback marks the list as refreshing and reloads it from the start. The
                 // special-area adapter is given an empty callback instead.
                 storeAdapter = StoreAdapter(mActivity, dataList, configDoubleEleven!!) {
-                    isRefreshing = true
+                    refreshing = true
                     onRefresh()
                 }
                 recyclerView.adapter = storeAdapter
@@ -333,7 +335,7 @@ class StoreFragment : ListFragment<GuessConfigBean, Any>() {
             if (storeCategoryAdapter == null) {
                 storeCategoryAdapter = StoreCategoryAdapter(mActivity, dataList, configDoubleEleven!!,
                         mAreaId, {
-                    isRefreshing = true
+                    refreshing = true
                     onRefresh()
                 })
                 recyclerView.adapter = storeCategoryAdapter
@@ -349,6 +351,32 @@ class StoreFragment : ListFragment<GuessConfigBean, Any>() {
      * Nulls both references after cancelling, so calling it repeatedly, or when nothing was
      * started, is harmless.
      */
+    fun getSysTime() = sysTime
+
+    fun setSysTime(time: Long) {
+        sysTime = time
+    }
+
+    fun getEndTime() = endTime
+
+    fun getFragmentType() = mType
+
+    fun getStoreIndexInfo() = mStoreIndexInfo
+
+    fun setStoreIndexInfo(info: StoreIndexBean) {
+        mStoreIndexInfo = info
+    }
+
+    /** The store index is in: load the first product page under it. */
+    fun setLoading(refresh: Boolean) {
+        super.requestData(refresh)
+    }
+
+    /** The store index failed: show why, with a retry. */
+    fun setAreaTitle(msg: String) {
+        showMessage2(true, msg)
+    }
+
     private fun cancelCountdown() {
         timer?.cancel()
         timer = null
@@ -364,7 +392,7 @@ class StoreFragment : ListFragment<GuessConfigBean, Any>() {
      * Fetches product screen data for the logged-in user. It hands the popup, the activity and a
      * true flag to ExchangeHistoryCallback.
      */
-    private fun requestScreen(dialog: StoreGiftPopup) {
+    fun loadScreen(dialog: StoreGiftPopup) {
         ApiClient.getService().getGiftExchangeList(AppSettings.getLoginUserId())
                 .compose(SchedulerTransformers.applySchedulers())
                 .subscribe(ExchangeHistoryCallback(this, dialog, mActivity, true))

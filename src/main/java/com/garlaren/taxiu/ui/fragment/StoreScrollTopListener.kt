@@ -9,6 +9,6 @@ class StoreScrollTopListener(
     private val fragment: StoreFragment
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        fragment.getRecyclerView().smoothScrollToPosition(0)
+        fragment.recyclerView.smoothScrollToPosition(0)
     }
 }

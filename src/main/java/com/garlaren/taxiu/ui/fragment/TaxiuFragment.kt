@@ -26,7 +26,7 @@ class TaxiuFragment : BaseUIFragment() {
     override fun getHeaderLayoutId(): Int = -1
 
     override fun initListener() {
-        contentView.findViewById<TextView>(R.id.tv_search).setOnClickListener(TaxiuSearchClickListener(this))
+        contentView!!.findViewById<TextView>(R.id.tv_search).setOnClickListener(TaxiuSearchClickListener(this))
     }
 
     override fun initData(bundle: Bundle?) {
@@ -34,7 +34,7 @@ class TaxiuFragment : BaseUIFragment() {
     }
 
     override fun initView() {
-        contentView.findViewById<ViewPager>(R.id.view_pager).adapter = object : FragmentPagerAdapter(childFragmentManager) {
+        contentView!!.findViewById<ViewPager>(R.id.view_pager).adapter = object : FragmentPagerAdapter(childFragmentManager) {
             override fun getCount(): Int {
                 return tabTitles.size
             }
@@ -44,8 +44,8 @@ class TaxiuFragment : BaseUIFragment() {
                 return TaxiuListFragment.newInstance(position + 1)
             }
         }
-        contentView.findViewById<CustomSlidingTabLayout>(R.id.tab_layout).setViewPager(contentView.findViewById(R.id.view_pager), tabTitles)
+        contentView!!.findViewById<CustomSlidingTabLayout>(R.id.tab_layout).setViewPager(contentView!!.findViewById(R.id.view_pager), tabTitles)
         // Set after the tab layout is bound so the pager opens on the second of the three tabs.
-        contentView.findViewById<ViewPager>(R.id.view_pager).currentItem = 1
+        contentView!!.findViewById<ViewPager>(R.id.view_pager).currentItem = 1
     }
 }

@@ -28,25 +28,25 @@ class LegacyCommentService : CommentService {
      * back as it is.
      */
     override fun getReplies(userId: String, pageSize: Int, page: Int, commentId: String): Observable<BaseResult<List<CommentReplyBean>>> {
-        return ApiClient.getService().getCommentReplyList(userId, pageSize, page, commentId)
+        return ApiClient.getService().getTopicReplyList(userId, pageSize, page, commentId)
     }
 
     override fun getCommentDetail(userId: String, commentId: String): Observable<BaseResult<CommentDetailBean>> {
-        return ApiClient.getService().getCommentDetail(userId, commentId)
+        return ApiClient.getService().getTopicComment(userId, commentId)
     }
 
     override fun postReply(userId: String, commentId: String, content: String): Observable<BaseResult<MoreCommentReplyBean>> {
-        return ApiClient.getService().replyComment(userId, commentId, content)
+        return ApiClient.getService().replyTopic(userId, commentId, content)
     }
 
     override fun postReplyToReply(userId: String, replyId: String, targetId: String, content: String): Observable<BaseResult<MoreCommentReplyBean>> {
-        return ApiClient.getService().replyToReply(userId, replyId, targetId, content)
+        return ApiClient.getService().replyMoreTopic(userId, replyId, targetId, content)
     }
 
     /**
      * Returns a MoreCommentReplyBean wrapper, the same type as postReply and postReplyToReply.
      */
     override fun getMoreReplies(userId: String, replyId: String): Observable<BaseResult<MoreCommentReplyBean>> {
-        return ApiClient.getService().getCommentReplyMore(userId, replyId)
+        return ApiClient.getService().getMoreTopicReplies(userId, replyId)
     }
 }

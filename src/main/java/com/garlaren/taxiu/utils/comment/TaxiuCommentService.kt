@@ -18,21 +18,21 @@ class TaxiuCommentService {
 
     fun postComment(userId: String, content: String, taxiuId: String): Observable<CommentResult<Int>> {
         // The third argument is always sent as an empty string.
-        return ApiClient.getService().postTaxiuComment(userId, content, "", taxiuId)
+        return ApiClient.getService().commentTaxiu(userId, content, "", taxiuId)
     }
 
     fun replyToComment(userId: String, commentId: Int, content: String): Observable<BaseResult<Int>> {
         // commentId is an Int here, not a String as in CommentService.postReply.
-        return ApiClient.getService().replyTaxiuComment(userId, commentId, content)
+        return ApiClient.getService().replyTaxiu(userId, commentId, content)
     }
 
     fun replyToReply(userId: String, replyId: String, targetId: Int, content: String): Observable<BaseResult<Int>> {
-        return ApiClient.getService().replyTaxiuReply(userId, replyId, targetId, content)
+        return ApiClient.getService().replyMoreTaxiu(userId, replyId, targetId, content)
     }
 
     fun getTaxiuDetail(category: String, moduleId: String): Observable<BaseResult<TaxiuDetailBean>> {
         // Unlike the other methods, this one reads the user id from AppSettings at call time
         // instead of taking it as a parameter.
-        return ApiClient.getService().getTaxiuDetail(AppSettings.getLoginUserId(), category, moduleId)
+        return ApiClient.getService().praiseTaxiu(AppSettings.getLoginUserId(), category, moduleId)
     }
 }

@@ -25,24 +25,24 @@ class TypedCommentService : CommentService {
      * No paging checks happen here, so page and pageSize reach the server as given.
      */
     override fun getReplies(userId: String, pageSize: Int, page: Int, commentId: String): Observable<BaseResult<List<CommentReplyBean>>> {
-        return ApiClient.getService().getTypedCommentReplyList(userId, pageSize, page, commentId)
+        return ApiClient.getService().getTaxiuReplyList(userId, pageSize, page, commentId)
     }
 
     override fun getCommentDetail(userId: String, commentId: String): Observable<BaseResult<CommentDetailBean>> {
-        return ApiClient.getService().getTypedCommentDetail(userId, commentId)
+        return ApiClient.getService().getTaxiuComment(userId, commentId)
     }
 
     override fun postReply(userId: String, commentId: String, content: String): Observable<BaseResult<MoreCommentReplyBean>> {
-        return ApiClient.getService().typedReplyComment(userId, commentId, content)
+        return ApiClient.getService().replyQuestionContent(userId, commentId, content)
     }
 
     override fun postReplyToReply(userId: String, replyId: String, targetId: String, content: String): Observable<BaseResult<MoreCommentReplyBean>> {
         // replyId and targetId keep the order declared in the interface, so swapping them at a
         // call site reaches the server unnoticed.
-        return ApiClient.getService().typedReplyToReply(userId, replyId, targetId, content)
+        return ApiClient.getService().replyQuestion(userId, replyId, targetId, content)
     }
 
     override fun getMoreReplies(userId: String, replyId: String): Observable<BaseResult<MoreCommentReplyBean>> {
-        return ApiClient.getService().getTypedCommentReplyMore(userId, replyId)
+        return ApiClient.getService().getMoreTalkReplies(userId, replyId)
     }
 }

@@ -103,7 +103,7 @@ class DarenSelectPopup : BasePopupWindow, View.OnClickListener {
     fun loadDarenList() {
         progressLayout!!.showLoading()
         ApiClient.getService()
-            .talkDarenList(AppSettings.getUserId())
+            .getDaRenList(AppSettings.getUserId())
                 .compose(SchedulerTransformers.applySchedulers())
                 .subscribe(DarenListSubscriber(this))
     }

@@ -61,7 +61,7 @@ class DeliveryAddressActivity : BaseUIActivity() {
             return currentType
         }
 
-        fun start(activity: Activity, type: Int) {
+        fun launch(activity: Activity, type: Int) {
             val intent = Intent(activity, DeliveryAddressActivity::class.java)
             intent.putExtra("type", type)
             activity.startActivity(intent)

@@ -44,7 +44,7 @@ class AvEditActivity : BaseActivity(), v, u {
          * Opens the editor for a single file; mFilePath later reads the path back from the
          * "filePath" extra.
          */
-        fun launch(activity: Activity, filePath: String) {
+        fun start(activity: Activity, filePath: String) {
             val intent = Intent(activity, AvEditActivity::class.java)
             intent.putExtra("filePath", filePath)
             activity.startActivity(intent)
@@ -61,10 +61,10 @@ class AvEditActivity : BaseActivity(), v, u {
     private val mSetting by lazy {
         PLVideoEditSetting().apply {
             b(mFilePath)
-            a(AvConfig.getEditedPath())
+            a(AvConfig.editedPath)
         }
     }
-    private var seekProgress = 0
+    var seekProgress = 0
     /**
      * Lazy, so findViewById runs on first use and not while the activity is constructed, before
      * any view exists.
@@ -80,17 +80,22 @@ class AvEditActivity : BaseActivity(), v, u {
     /**
      * Holds the one highlighted thumbnail, if any; see showPreviewImage.
      */
-    private var previewImage: PLImageView? = null
+    var previewImage: PLImageView? = null
 
-    private var musicItem: MusicItem? = null
+    var musicItem: MusicItem? = null
     private var musicPath: String? = null
 
-    private val thumbnails = arrayListOf<PLImageView>()
+    val thumbnails = arrayListOf<PLImageView>()
     /**
      * playerListener 用于播放预览
      */
     private val playerListener = EditRenderListener(this)
-    private val editorListener = TimedRenderListener(this)
+    val editorListener = TimedRenderListener(this)
+
+    // the editor's parts as the listener classes of this package reach them
+    val shortVideoEditor get() = mShortVideoEditor
+    val fURenderer get() = mFURenderer
+    val activity get() = mActivity
 
     /**
      * Every listener object keeps a reference back to this activity.
@@ -205,7 +210,7 @@ class AvEditActivity : BaseActivity(), v, u {
      * selected. Example: with no music and ll_music selected, only the add row is visible; with
      * music chosen but ll_music unselected, both rows are gone.
      */
-    private fun updateMusicPanel() {
+    fun updateMusicPanel() {
         if (musicItem == null) {
             findViewById<LinearLayout>(R.id.ll_music_setting).visibility = View.GONE
             findViewById<LinearLayout>(R.id.ll_add_music).visibility = if (findViewById<LinearLayout>(R.id.ll_music).isSelected) View.VISIBLE else View.GONE
@@ -215,7 +220,7 @@ class AvEditActivity : BaseActivity(), v, u {
         }
     }
 
-    private var editorStatus = PLShortVideoEditorStatus.Idle
+    var editorStatus = PLShortVideoEditorStatus.Idle
     enum class PLShortVideoEditorStatus {
         Idle,
         Playing,
@@ -226,7 +231,7 @@ class AvEditActivity : BaseActivity(), v, u {
      * From Idle this starts with playerListener; from Paused it resumes; while Playing it changes
      * nothing but still hides the play icon.
      */
-    private fun togglePlayback() {
+    fun togglePlayback() {
         if (editorStatus === PLShortVideoEditorStatus.Idle) {
             mShortVideoEditor.b(playerListener)
             editorStatus = PLShortVideoEditorStatus.Playing
@@ -241,7 +246,7 @@ class AvEditActivity : BaseActivity(), v, u {
     /**
      * Setting Paused makes the next togglePlayback resume rather than restart.
      */
-    private fun pausePlayback() {
+    fun pausePlayback() {
         mShortVideoEditor.b()
         editorStatus = PLShortVideoEditorStatus.Paused
         findViewById<ImageView>(R.id.iv_play).visibility = View.VISIBLE
@@ -257,14 +262,14 @@ class AvEditActivity : BaseActivity(), v, u {
 
     private fun applyBeauty() {
         // Passes the current flipped value, which starts as false.
-        AvConfig.applyBeauty(mFURenderer, flipped)
+        AvConfig.applyBeauty(mFURenderer, isFlipped)
     }
 
-    private var flipped = false
+    var isFlipped = false
     /**
      *  更改水音/原音的音量
      */
-    private fun applyVolumes() {
+    fun applyVolumes() {
         // The music path is null when no item has been chosen.
         mShortVideoEditor.a(musicItem?.musicPath)
         // Seekbar progress divided by 100 gives the level, e.g. 80 gives 0.8f; the foreground
@@ -272,7 +277,7 @@ class AvEditActivity : BaseActivity(), v, u {
         mShortVideoEditor.a((findViewById<SeekBar>(R.id.seekbar_foreground)).progress / 100.0f,
                 (findViewById<SeekBar>(R.id.seekbar_background)).progress / 100.0f)
     }
-    private fun clearPreviewImage() {
+    fun releasePreview() {
         // Does nothing when no thumbnail is highlighted; resource 0 removes the border before the
         // reference is dropped.
         previewImage?.let {
@@ -283,7 +288,7 @@ class AvEditActivity : BaseActivity(), v, u {
 
     fun showPreviewImage(imageView: PLImageView) {
         // Clearing first keeps border_text_view on at most one thumbnail.
-        clearPreviewImage()
+        releasePreview()
         previewImage = imageView
         previewImage?.let {
             it.setBackgroundResource(R.drawable.border_text_view)

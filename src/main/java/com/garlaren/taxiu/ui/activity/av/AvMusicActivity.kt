@@ -153,11 +153,11 @@ class AvMusicActivity : BaseUIActivity(), MediaPlayer.OnCompletionListener, Medi
                 // An entry stays null until the adapter's getItem has built that page.
                 if (mFragment != null) {
                     if (mFragment is AvMusicFragment) {
-                        val mAdapter = mFragment.adapter
+                        val mAdapter = mFragment.getAdapter()
 
                         mAdapter?.notifyDataSetChanged()
                     } else if (mFragment is AvLocalMusicFragment) {
-                        val mAdapter = mFragment.adapter
+                        val mAdapter = mFragment.getAdapter()
 
                         mAdapter?.notifyDataSetChanged()
                     }
@@ -208,7 +208,7 @@ class AvMusicActivity : BaseUIActivity(), MediaPlayer.OnCompletionListener, Medi
          * with 1, 2 and 3, and "本地" gets the local list.
          */
         override fun getItem(position: Int): Fragment {
-            val fragment: ListFragment
+            val fragment: ListFragment<*, *>
             if (tabTitles[position] == "本地") {
                 fragment = AvLocalMusicFragment.newInstance()
             } else {
@@ -230,7 +230,7 @@ class AvMusicActivity : BaseUIActivity(), MediaPlayer.OnCompletionListener, Medi
     companion object {
 
         // Opens the picker with no extras.
-        fun start2(activity: Activity) {
+        fun launch(activity: Activity) {
             activity.startActivity(Intent(activity, AvMusicActivity::class.java))
         }
 

@@ -119,14 +119,10 @@ class AvShootActivity : BaseActivity(),
     private lateinit var mRecordSetting: PLRecordSetting // 录制设置
     private lateinit var preview: SquareGLSurfaceView
     /**
-     * Reposts itself every mProgressUpdateInternal ms for as long as a music player exists. The
-     * chain ends once stopMusic nulls the player and clears the handler's queue.
+     * Reposts itself every mProgressUpdateInternal ms (ProgressUpdater). The chain ends once
+     * stopMusic nulls the player and clears the handler's queue.
      */
-    private var updateTask: Runnable = Runnable {
-        if (mMusicPlayer != null) {
-            mMainHandler?.postDelayed(updateTask, mProgressUpdateInternal)
-        }
-    }
+    private var updateTask: Runnable = ProgressUpdater(this)
     private val mShortVideoRecorder by lazy { PLShortVideoRecorder() } // 短视频录制实例
     /**
      * Built lazily on first access, so the builder receives whatever mInputProp holds at that
@@ -147,7 +143,7 @@ class AvShootActivity : BaseActivity(),
         return R.layout.activity_av_shoot
     }
 
-    override fun getLayoutId2() {
+    override fun initView() {
 
     }
 
@@ -173,26 +169,14 @@ class AvShootActivity : BaseActivity(),
         findViewById<AvImageView>(R.id.aiv_switch).setOnClickListener { switchCamera() }
         findViewById<AvImageView>(R.id.aiv_light).setOnClickListener { torchOn() }
         findViewById<LinearLayout>(R.id.ll_tags).setOnClickListener { it.isSelected = !it.isSelected }
-        findViewById<LinearLayout>(R.id.ll_beauty).setOnClickListener { it.isSelected = !it.isSelected }
-        findViewById<LinearLayout>(R.id.ll_filter).setOnClickListener { it.isSelected = !it.isSelected }
-        findViewById<ImageView>(R.id.iv_record).setOnClickListener {
-            // Only the video tab toggles the record state here; in photo mode the click does
-            // nothing.
-            if (isCaptureTab()) {
-                onPause4Finish = !onPause4Finish
-                lastProgressMs = System.currentTimeMillis()
-                setRecordActivated(onPause4Finish)
-            }
-        }
-        findViewById<LinearLayout>(R.id.ll_feedback).setOnClickListener {
-            // Toggles between marking the last section and no selection. With 3 sections it
-            // becomes 2 and then -1 on the next click. With 0 sections, recordedSections - 1 is
-            // also -1, so nothing is ever marked.
-            pendingSectionIndex = if (pendingSectionIndex == -1) recordedSections - 1 else -1
-        }
-        findViewById<LinearLayout>(R.id.ll_finish).setOnClickListener { setRecordActivated(false) }
+        findViewById<LinearLayout>(R.id.ll_beauty).setOnClickListener(BeautyToggleClickListener(this))
+        findViewById<LinearLayout>(R.id.ll_filter).setOnClickListener(FilterPickClickListener(this))
+        // The video tab begins or ends a section; the photo tab takes a picture.
+        findViewById<ImageView>(R.id.iv_record).setOnClickListener(RecordClickListener(this))
+        findViewById<LinearLayout>(R.id.ll_feedback).setOnClickListener(DeleteClipClickListener(this))
+        findViewById<LinearLayout>(R.id.ll_finish).setOnClickListener(ProcessVideoClickListener(this))
         findViewById<CommonTabLayout>(R.id.tab_layout).setOnTabSelectListener(TabSelectListener())
-        findViewById<TextView>(R.id.tv_from_local).setOnClickListener { }
+        findViewById<TextView>(R.id.tv_from_local).setOnClickListener(PickDialogClickListener(this))
     }
 
     //本地图片选取回调
@@ -270,14 +254,16 @@ class AvShootActivity : BaseActivity(),
     }
 
     /**
-     * M, P, fa and b(Int) all just clear the record button's activated state on the UI thread,
-     * while V sets it.
+     * M, P, fa and b(Int) clear the record button's activated state on the UI thread, while V sets
+     * it; V and M also start and pause the progress bar and swap the controls (StartRecordingTask,
+     * PauseRecordingTask), fa and b(Int) say what went wrong.
      */
     override fun M() {
         LogUtils.d("tag", "onRecordStopped")
         runOnUiThread {
             setRecordActivated(false)
         }
+        runOnUiThread(PauseRecordingTask(this))
     }
 
     override fun P() {
@@ -306,6 +292,7 @@ class AvShootActivity : BaseActivity(),
                 setRecordActivated(false)
             }
         })
+        runOnUiThread(TooShortToast(this))
     }
 
     override fun V() {
@@ -315,6 +302,7 @@ class AvShootActivity : BaseActivity(),
                 setRecordActivated(true)
             }
         })
+        runOnUiThread(StartRecordingTask(this))
     }
 
     private fun isCaptureTab(): Boolean {
@@ -417,9 +405,7 @@ class AvShootActivity : BaseActivity(),
     }
 
     override fun f(filePath: String) {
-        runOnUiThread {
-            PublishTaxiuActivity.launch(mActivity, arrayListOf(filePath))
-        }
+        runOnUiThread(OpenEditTask(this, filePath))
     }
 
     override fun b() {
@@ -430,6 +416,7 @@ class AvShootActivity : BaseActivity(),
         runOnUiThread {
             setRecordActivated(false)
         }
+        runOnUiThread(ConcatFailedTask(this))
     }
 
     override fun b(sectionDurationMs: Long, videoDurationMs: Long, sectionCount: Int) {
@@ -507,7 +494,45 @@ class AvShootActivity : BaseActivity(),
             val intent = Intent(activity, AvShootActivity::class.java)
             activity.startActivity(intent)
         }
+
+        // the screen's state as the listener classes of this package reach it
+        @JvmStatic fun getActivity(a: AvShootActivity) = a.mActivity
+        @JvmStatic fun getRecorder(a: AvShootActivity) = a.mShortVideoRecorder
+        @JvmStatic fun getFilterRenderer(a: AvShootActivity) = a.mFURenderer
+        @JvmStatic fun getLastFrame(a: AvShootActivity) = a.lastFrame
+        @JvmStatic fun setLastFrame(a: AvShootActivity, frame: ByteArray?) { a.lastFrame = frame }
+        @JvmStatic fun getMusicPlayer(a: AvShootActivity) = a.mMusicPlayer
+        @JvmStatic fun getMainHandler(a: AvShootActivity) = a.mMainHandler
+        @JvmStatic fun getProgressIntervalMs(a: AvShootActivity) = a.mProgressUpdateInternal
+        @JvmStatic fun getGestureDetector(a: AvShootActivity) = a.mGestureDetector
+        @JvmStatic fun getTimeStack(a: AvShootActivity) = a.progressList
+        @JvmStatic fun getLastProgressMs(a: AvShootActivity) = a.lastProgressMs
+        @JvmStatic fun setRecordStartTime(a: AvShootActivity, ms: Long) { a.lastProgressMs = ms }
+        @JvmStatic fun isReady(a: AvShootActivity) = a.onPause4Finish
+        @JvmStatic fun setRecording(a: AvShootActivity, recording: Boolean) { a.onPause4Finish = recording }
+        @JvmStatic fun setRecordActivated(a: AvShootActivity, activated: Boolean) { a.onPause4Finish = activated; a.setRecordActivated(activated) }
+        @JvmStatic fun isTabAtCapture(a: AvShootActivity) = a.isCaptureTab()
+        @JvmStatic fun getCurrentRatio(a: AvShootActivity) = a.currentRatioInfo()
+        @JvmStatic fun getRatioIndex(a: AvShootActivity) = a.ratioIndex
+        @JvmStatic fun setRatioIndex(a: AvShootActivity, index: Int) { a.ratioIndex = index }
+        @JvmStatic fun refreshRatio(a: AvShootActivity) = a.applyRatio()
+        @JvmStatic fun setFocusX(a: AvShootActivity, x: Int) { a.focusIndicatorX = x }
+        @JvmStatic fun setFocusY(a: AvShootActivity, y: Int) { a.focusIndicatorY = y }
+        @JvmStatic fun isTorchOn(a: AvShootActivity) = a.isFlashOpen
+        @JvmStatic fun setTorchOn(a: AvShootActivity, on: Boolean) { a.isFlashOpen = on }
+        @JvmStatic fun isAllowTouch(a: AvShootActivity) = a.allowTouch
+        @JvmStatic fun setBeautyEnabled(a: AvShootActivity, enabled: Boolean) { a.allowTouch = enabled }
+        @JvmStatic fun getPendingIndex(a: AvShootActivity) = a.pendingSectionIndex
+        @JvmStatic fun setFilterIndex(a: AvShootActivity, index: Int) { a.pendingSectionIndex = index }
+        @JvmStatic fun setFilterInfo(a: AvShootActivity, info: com.faceunity.a.a_2?) { a.mEffectItem = info }
+        @JvmStatic fun setSegmentDuration(a: AvShootActivity, sectionCount: Int, durationMs: Long) = a.updateFinishState(sectionCount, durationMs)
+        @JvmStatic fun setControlsVisibility(a: AvShootActivity, llTags: Int, llBeauty: Int, llFilter: Int, llFeedback: Int, llFinish: Int,
+                                             tvRecordTime: Int, aivClose: Int, aivSwitch: Int, aivRatio: Int, tabLayout: Int) =
+                a.applyVisibility(llTags, llBeauty, llFilter, llFeedback, llFinish, tvRecordTime, aivClose, aivSwitch, aivRatio, tabLayout)
     }
+
+    val recorder get() = mShortVideoRecorder
+    val activity get() = mActivity
 
     private inner class PreparedListener : MediaPlayer.OnPreparedListener {
         override fun onPrepared(mp: MediaPlayer?) {
@@ -596,7 +621,7 @@ class AvShootActivity : BaseActivity(),
      * Initialized when the activity object is constructed, so it is already set before initData
      * and initListener use it, even though it is declared below them.
      */
-    private var ratioList: List<RatioInfo> = AvConfig.rationInfo
+    private var ratioList: List<RatioInfo> = AvConfig.ratios
 
     //监听类
     private inner class TabSelectListener : OnTabSelectListener {

@@ -38,7 +38,7 @@ internal class FrameSnapshotCallback(val outer: RecordClickListener) : PLCapture
                 image = raw
             }
 
-            val filename = StringBuilder().append(AvConfig.instance.getPictureDir()).append(System.currentTimeMillis()).append(".png")
+            val filename = StringBuilder().append(AvConfig.pictureDir).append(System.currentTimeMillis()).append(".png")
                     .toString()
 
             ImageUtils.saveBitmap(image, filename)

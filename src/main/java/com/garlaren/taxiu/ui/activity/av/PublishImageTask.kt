@@ -8,7 +8,7 @@ import com.garlaren.taxiu.ui.activity.taxiu.PublishTaxiuActivity
 internal class PublishImageTask(val outer: FrameSnapshotCallback,val imagePath: String):Runnable {
 
     override fun run() {
-        PublishTaxiuActivity.start(AvShootActivity.getActivity(outer.outer.activity), arrayListOf(imagePath))
+        PublishTaxiuActivity.launch(AvShootActivity.getActivity(outer.outer.activity), arrayListOf(imagePath))
 
     }
 

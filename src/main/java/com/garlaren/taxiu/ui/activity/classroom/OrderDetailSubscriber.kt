@@ -17,7 +17,7 @@ class OrderDetailSubscriber(private val activity: OwnedClassRoomActivity) : ApiS
         if (t.code == 0) {
             val data = t.data
             activity.bindOrderDetail(data)
-            activity.showLoading()
+            activity.showContent()
         } else activity.showErrorView(t.msg)
     }
 }

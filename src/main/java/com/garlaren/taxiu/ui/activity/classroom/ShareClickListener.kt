@@ -27,7 +27,7 @@ class ShareClickListener(
         shareContent.url = "https://api.petclass.example/taxiu/download.html"
         // The result listener gets this object so that it can reach the public activity and bean.
         shareContent.setListener(ShareResultListener(this))
-        dialog.setShareContent(shareContent)
+        dialog.setShareClickListener(shareContent)
         dialog.show()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }

@@ -26,7 +26,7 @@ class DiscountCouponActivity : BaseUIActivity() {
          * Launches the screen from any activity with a plain intent; no extras are passed, and the
          * fragment is built without arguments.
          */
-        fun start(activity: Activity) {
+        fun launch(activity: Activity) {
             val intent = Intent(activity, DiscountCouponActivity::class.java)
             activity.startActivity(intent)
         }

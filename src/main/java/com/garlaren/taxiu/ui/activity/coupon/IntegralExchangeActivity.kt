@@ -22,7 +22,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
  */
 class IntegralExchangeActivity : BaseUIActivity() {
 
-    companion object ExchangeLauncher {
+    companion object launcher {
         fun start(activity: Activity) {
             val intent = Intent(activity, IntegralExchangeActivity::class.java)
             activity.startActivity(intent)

@@ -24,7 +24,7 @@ import com.garlaren.taxiu.ui.fragment.coupon.MyRedPacketFragment
 class MyIntegralActivity : BaseUIActivity() {
 
     companion object MyIntegralLauncher {
-        fun start(activity: Context, action: Int) {
+        fun launch(activity: Context, action: Int) {
             val intent = Intent(activity, MyIntegralActivity::class.java)
             intent.putExtra("action", action)
             activity.startActivity(intent)

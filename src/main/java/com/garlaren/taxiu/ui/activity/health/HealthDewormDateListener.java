@@ -32,7 +32,7 @@ class HealthDewormDateListener implements LoadingUtils.OnDateSelectedListener {
         }
         // The presenter receives the model only when isDateSelected returns true.
         if (this.activity.isDateSelected()) {
-            this.activity.presenter.setModel(this.activity.dewormInfo);
+            this.activity.presenter.requestDeworm(this.activity.dewormInfo);
         }
     }
 }

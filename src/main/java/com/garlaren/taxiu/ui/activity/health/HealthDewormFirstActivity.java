@@ -163,7 +163,7 @@ public class HealthDewormFirstActivity extends BaseActivity implements View.OnCl
      * A rejected date shows the presenter's message and reopens the picker straight away.
      */
     @Override
-    public void onDateCheckFail(@NotNull String msg) {
+    public void showToast(@NotNull String msg) {
         ToastHelper.getInstance().show(this, msg);
         showDatePicker();
     }
@@ -258,7 +258,7 @@ public class HealthDewormFirstActivity extends BaseActivity implements View.OnCl
             if (isDateSelected()) {
                 submitting = true;
                 dewormInfo.IS_CHECK = "1";
-                presenter.updateDewormInfo(dewormInfo);
+                presenter.requestDeworm(dewormInfo);
             } else {
                 // Kinds ending in "4" get the check-up prompt, and every other kind gets the
                 // deworming one.
@@ -373,7 +373,7 @@ public class HealthDewormFirstActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void onLoadFail(@NotNull String str) {
+    public void onFailure(@NotNull String str) {
 
     }
 }

@@ -55,7 +55,7 @@ public class HealthRemindActivity extends BaseUIActivity implements View.OnClick
         this.vaccineInfo = new HealthVaccineBean();
         HealthVaccineBean payload2 = this.vaccineInfo;
         payload2.PET_ID = this.petId;
-        this.presenter.requestVaccine(payload2);
+        this.presenter.updateVaccineInfo(payload2);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class HealthRemindActivity extends BaseUIActivity implements View.OnClick
 
     @Override
     protected void initData(@Nullable Bundle saveInstanceState) {
-        initTitleBar();
+        initDefaultToolbar();
         this.injectLayout = (RelativeLayout) findViewById(R.id.relative_health_inject);
         this.vivoLayout = (RelativeLayout) findViewById(R.id.relative_health_vivo);
         this.vitroLayout = (RelativeLayout) findViewById(R.id.relative_health_vitro);

@@ -21,7 +21,7 @@ public class HealthRuleActivity extends BaseUIActivity {
 
     @Override
     protected void initData(@Nullable Bundle saveInstanceState) {
-        initTitleBar();
+        initDefaultToolbar();
         this.webView = (WebView) findViewById(R.id.health_webview_rule);
         // JavaScript, file and content access and DOM storage are switched on before any page
         // loads.

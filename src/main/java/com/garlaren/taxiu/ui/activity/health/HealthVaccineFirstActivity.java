@@ -170,7 +170,7 @@ public class HealthVaccineFirstActivity extends BaseUIActivity implements View.O
                 // Marks the bean before sending; the reply is handled in onVaccineResult with
                 // submitting already true.
                 vaccineInfo.IS_CHECK = "1";
-                presenter.submitVaccine(vaccineInfo);
+                presenter.updateVaccineInfo(vaccineInfo);
             } else {
                 ToastHelper.getInstance().showToast(this, hadPrevious ? "请选择上一次免疫日期" : "请选择准备给爱宠免疫日期");
             }
@@ -367,13 +367,13 @@ public class HealthVaccineFirstActivity extends BaseUIActivity implements View.O
     }
 
     @Override
-    public void onMessage(@NotNull String message) {
+    public void showToast(@NotNull String message) {
 
 
     }
 
     @Override
-    public void onError(@NotNull String msg) {
+    public void onFailure(@NotNull String msg) {
 
     }
 

@@ -3,7 +3,7 @@
  * dose date and switch reminders on or off. Intent extras read in getContentLayoutId supply the
  * pet id, the mode, the upload time and the starting HealthVaccineBean. initView then either asks
  * the presenter for fresh data or draws the bean it was given. Each user change builds a partial
- * bean with buildVaccineBean and sends it through presenter.updateVaccineInfo. onResult stores the
+ * bean with buildVaccineBean and sends it through presenter.updateVaccineInfo. onVaccineResult stores the
  * returned bean in vaccineInfo and redraws, so the click handlers always read the last bean
  * returned with code 0.
  */
@@ -76,12 +76,12 @@ public class HealthVaccineSecondActivity extends BaseUIActivity
      */
     private String upTime = "";
     /**
-     * Current schedule that onClick reads dose statuses from; it is replaced on every onResult
+     * Current schedule that onClick reads dose statuses from; it is replaced on every onVaccineResult
      * with code 0.
      */
     private HealthVaccineBean vaccineInfo;
     /**
-     * Set only by the remind button, so the next successful onResult shows an open or close toast
+     * Set only by the remind button, so the next successful onVaccineResult shows an open or close toast
      * and finishes the screen instead of redrawing; code 10000 resets it.
      */
     private Boolean remindChanged = false;
@@ -265,7 +265,7 @@ public class HealthVaccineSecondActivity extends BaseUIActivity
     }
 
     /**
-     * With noticeFlag 1 only PET_ID is sent, so the first drawing happens in onResult. Otherwise
+     * With noticeFlag 1 only PET_ID is sent, so the first drawing happens in onVaccineResult. Otherwise
      * the bean from the intent is drawn directly and must not be null.
      */
     @Override
@@ -478,8 +478,8 @@ public class HealthVaccineSecondActivity extends BaseUIActivity
     }
 
     /**
-     * After checkCanEdit passes, a loading indicator is shown; it is hidden in onResult with code
-     * 0. The dialog is stored so that onResult can dismiss it, and its listener receives the text
+     * After checkCanEdit passes, a loading indicator is shown; it is hidden in onVaccineResult with code
+     * 0. The dialog is stored so that onVaccineResult can dismiss it, and its listener receives the text
      * view and the dose position.
      */
     private void showDatePicker(String status, TextView setTextView, int setPosition) {
@@ -620,7 +620,7 @@ public class HealthVaccineSecondActivity extends BaseUIActivity
      * change nothing.
      */
     @Override
-    public void onResult(@NotNull HealthVaccineBean bean, int code, String text) {
+    public void onVaccineResult(@NotNull HealthVaccineBean bean, int code, String text) {
         if (code == 0) {
             if (datePicker != null) {
                 datePicker.dismiss();
@@ -647,7 +647,7 @@ public class HealthVaccineSecondActivity extends BaseUIActivity
     }
 
     @Override
-    public void onMessage(@NotNull String msg) {
+    public void onFailure(@NotNull String msg) {
 
     }
 

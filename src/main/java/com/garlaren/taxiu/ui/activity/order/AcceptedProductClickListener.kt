@@ -15,11 +15,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 /**
  * activity is a public val so AcceptedProductListener can reach it through owner.activity.
  */
-internal class AcceptedProductClickListener(val activity: RequestReturnMoneyActivity) : View.OnClickListener {
+internal class AcceptedProductClickListener(val activity: RequestReturnBatchActivity) : View.OnClickListener {
 
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
-        BirthdayDialog().show(activity.context, activity.statusOptions, activity.findViewById<TextView>(R.id.tv_accepted_product), AcceptedProductListener(this))
+        BirthdayDialog().show(activity, activity.statusOptions, activity.findViewById<TextView>(R.id.tv_accepted_product), AcceptedProductListener(this))
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 

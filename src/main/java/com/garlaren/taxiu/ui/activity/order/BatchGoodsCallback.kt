@@ -11,7 +11,7 @@ import com.garlaren.taxiu.bean.ProductBean
 class BatchGoodsCallback internal constructor(private val activity: RequestReturnBatchGoodsActivity) : ApiSubscriber<BaseResult<List<ProductBean>>?>() {
 
     override fun onSuccess(result: BaseResult<List<ProductBean>>?) {
-        activity.showProductsOf(result)
+        activity.showProducts(result)
     }
 
 }

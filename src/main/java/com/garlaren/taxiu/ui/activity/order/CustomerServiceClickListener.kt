@@ -13,12 +13,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 /**
  * 点击"联系客服"按钮时
  */
-internal class CustomerServiceClickListener(private val activity: RequestReturnMoneyActivity, private val orderInfo: ReturnOrderInfoBean) : View.OnClickListener {
+internal class CustomerServiceClickListener(private val activity: RequestReturnBatchActivity, private val orderInfo: ReturnOrderInfoBean) : View.OnClickListener {
 
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
         // The number is read from the orderInfo given at construction.
-        ValidateUtils.callPhone(activity.context, orderInfo.ABOUT_US.PHONE)
+        ValidateUtils.callPhone(activity, orderInfo.ABOUT_US.PHONE)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 

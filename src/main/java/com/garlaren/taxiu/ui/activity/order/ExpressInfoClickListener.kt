@@ -21,7 +21,7 @@ internal class ExpressInfoClickListener(private val activity: ReturnDetailActivi
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
         // 启动"物流信息"
-        ExpressInfoActivity.launcher.launch(activity.activity, returnDetail.REFUND_ID, returnDetail.REFUND_DETAIL.POST_NUM, returnDetail.REFUND_DETAIL.POST_COMPANY)
+        ExpressInfoActivity.launcher.launch(activity.hostActivity, returnDetail.REFUND_ID, returnDetail.REFUND_DETAIL.POST_NUM, returnDetail.REFUND_DETAIL.POST_COMPANY)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 

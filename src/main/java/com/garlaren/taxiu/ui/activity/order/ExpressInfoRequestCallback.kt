@@ -14,7 +14,7 @@ class ExpressInfoRequestCallback(private val activity: ExpressInfoActivity) : Ap
 
     override fun onSuccess(result: ReturnResult) {
         if (result.code == 0) {
-            activity.showLoading()
+            activity.showContent()
             activity.showExpressInfo(result)
         } else {
             activity.showErrorView(result.msg)

@@ -87,8 +87,7 @@ class OrderDetailActivity : BaseUIActivity(), View.OnClickListener, OrderDetailP
 
     @SuppressLint("SetTextI18n")
     override fun showOrderDetail(bean: OrderDetailBean) {
-        //显示加载状态
-        showLoading()
+        showContent()
         orderDetailBean = bean
         this.status = bean.STATUS
         this.post_multi = bean.POST_MULTI

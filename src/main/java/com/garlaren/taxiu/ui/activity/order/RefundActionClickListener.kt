@@ -8,11 +8,11 @@ import android.view.View
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
-internal class RefundActionClickListener(private val activity: RequestReturnMoneyActivity) : View.OnClickListener {
+internal class RefundActionClickListener(private val activity: RequestReturnBatchActivity) : View.OnClickListener {
 
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
-        activity.submit()
+        activity.submitReturn()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 

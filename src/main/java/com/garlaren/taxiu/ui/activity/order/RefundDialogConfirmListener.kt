@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * 申请退款的对话框点击监听器
  */
-internal class RefundDialogConfirmListener(private val activity: RequestReturnMoneyActivity) : ConfirmDialog.ButtonClickListener {
+internal class RefundDialogConfirmListener(private val activity: RequestReturnBatchActivity) : ConfirmDialog.ButtonClickListener {
 
     override fun onConfirm(builder: ConfirmDialog.Builder) {
         // The dialog is dismissed before the activity finishes.

@@ -32,19 +32,19 @@ class RequestReturnBatchActivity : BaseUIActivity(), ReturnPresenter.ReturnView 
 
     // Read lazily from the launching intent, so it is only touched after the activity has one; it
     // falls back to 0 if the extra is missing.
-    private val orderId: Int by lazy {
+    val orderId: Int by lazy {
         intent.getIntExtra("orderId", 0)
     }
     // Nullable, and passed to the return-info request unchanged, including when it is null.
-    private val cartIds: String? by lazy {
+    val cartIds: String? by lazy {
         intent.getStringExtra("cartIds")
     }
-    private var presenter: ReturnPresenter? = null
-    private var pageAdapter: ReturnGoodsPageAdapter? = null
-    private var returnType: String = "1"
+    var presenter: ReturnPresenter? = null
+    var pageAdapter: ReturnGoodsPageAdapter? = null
+    var returnType: String = "1"
     // Stays -1 until showOrderInfo runs, so before that runWithStatusChecked takes its else branch
     // and submitReturn skips the received-goods check.
-    private var orderStatus: Int = -1
+    var orderStatus: Int = -1
     // The order matters: a choice counts as received only when its text equals the entry at index
     // 1.
     val statusOptions = arrayListOf("未收到商品", "已收到商品")
@@ -73,11 +73,10 @@ class RequestReturnBatchActivity : BaseUIActivity(), ReturnPresenter.ReturnView 
     }
 
     override fun initView() {
-        // Only the success path is subscribed, and each emitted result goes straight to
-        // showOrderInfo.
-        ApiClient.getService().getReturnOrderInfo(AppSettings.getLoginUserId(), orderId, cartIds)
+        // ReturnOrderInfoCallback fills the goods list and then showOrderInfo.
+        ApiClient.getService().getReturnProductList(AppSettings.getLoginUserId(), orderId, cartIds)
                 .compose(SchedulerTransformers.applySchedulers())
-                .subscribe { result -> showOrderInfo(result.data) }
+                .subscribe(ReturnOrderInfoCallback(this))
     }
 
     override fun onPreInit() {
@@ -117,7 +116,7 @@ class RequestReturnBatchActivity : BaseUIActivity(), ReturnPresenter.ReturnView 
         orderStatus = info.ORDER_STATUS
         tv_contact_phone.text = info.ABOUT_US.PHONE
         tv_work_time.text = info.ABOUT_US.WORK_TIME
-        tv_call_phone.setOnClickListener(CallPhoneListener(this, info))
+        tv_call_phone.setOnClickListener(CustomerServiceClickListener(this, info))
 
         // Only status 4 asks whether the goods arrived; the text this row sets is what
         // runWithStatusChecked and submitReturn read.
@@ -155,7 +154,7 @@ class RequestReturnBatchActivity : BaseUIActivity(), ReturnPresenter.ReturnView 
         showErrorMessage(errMsg)
     }
 
-    private fun showSubmittedDialog() {
+    fun showSubmittedDialog() {
         val builder = ConfirmDialog.Builder(this@RequestReturnBatchActivity)
         builder.apply {
             setTitle("您的退款申请已提交")
@@ -168,7 +167,7 @@ class RequestReturnBatchActivity : BaseUIActivity(), ReturnPresenter.ReturnView 
      * Passes the return type to [function]: 1 for status 3 or goods not received, 2 otherwise.
      * For status 4 without a choice it passes an error message and type 0 instead.
      */
-    private fun runWithStatusChecked(function: (message: String?, type: Int) -> Unit) {
+    fun runWithStatus(function: (message: String?, type: Int) -> Unit) {
         var received = false
         var statusIsOk = true
         when (orderStatus) {
@@ -191,7 +190,7 @@ class RequestReturnBatchActivity : BaseUIActivity(), ReturnPresenter.ReturnView 
             function.invoke(null, if (received) 2 else 1)
     }
 
-    private fun submitReturn() {
+    fun submitReturn() {
         // An empty choice under status 4 shows a message and returns without a request; every
         // other status goes straight to the presenter.
         if (orderStatus == 4) {
@@ -203,6 +202,6 @@ class RequestReturnBatchActivity : BaseUIActivity(), ReturnPresenter.ReturnView 
                 statusName == statusOptions[1]
             }
         }
-        presenter?.submit()
+        SubmitRefundClickListener(this).onClick(null)
     }
 }

@@ -24,7 +24,7 @@ import kotlinx.android.synthetic.main.return_batch_goods.*
 class RequestReturnBatchGoodsActivity : BaseUIActivity(), DataChangeListener {
 
     // Read lazily from the launching intent, with 0 if the extra is absent.
-    private val orderId: Int by lazy {
+    val orderId: Int by lazy {
         intent.getIntExtra("orderId", 0)
     }
     private val orderDetailId: Int by lazy {
@@ -33,8 +33,8 @@ class RequestReturnBatchGoodsActivity : BaseUIActivity(), DataChangeListener {
 
     // Holds a shallow copy of the loaded list, so its items are the same objects the adapter
     // toggles, and their isChecked values match what the adapter shows.
-    private var selectedProducts: ArrayList<ProductBean>? = null
-    private var adapter: ReturnGoodsAdapter? = null
+    var selectedProducts: ArrayList<ProductBean>? = null
+    var adapter: ReturnGoodsAdapter? = null
     private var orderStatus: Int = -1
     private val statusOptions = arrayListOf("未收到商品", "已收到商品")
 
@@ -79,7 +79,7 @@ class RequestReturnBatchGoodsActivity : BaseUIActivity(), DataChangeListener {
 
     override fun initView() {
         // Only the success path is subscribed, and each result goes to showProducts.
-        ApiClient.getService().getReturnProducts(AppSettings.getLoginUserId(), orderId)
+        ApiClient.getService().getRefundableProductList(AppSettings.getLoginUserId(), orderId)
                 .compose(SchedulerTransformers.applySchedulers())
                 .subscribe { result -> showProducts(result) }
     }
@@ -94,7 +94,7 @@ class RequestReturnBatchGoodsActivity : BaseUIActivity(), DataChangeListener {
         initDefaultToolbar()
     }
 
-    private fun showProducts(result: BaseResult<List<ProductBean>>?) {
+    fun showProducts(result: BaseResult<List<ProductBean>>?) {
         selectedProducts = ArrayList(result?.data ?: ArrayList<ProductBean>())
         // Passing this as the listener is what lets the adapter call onDataChanged when items
         // change.

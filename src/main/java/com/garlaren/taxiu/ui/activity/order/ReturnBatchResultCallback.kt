@@ -7,12 +7,12 @@ package com.garlaren.taxiu.ui.activity.order
 import com.garlaren.taxiu.api.ApiSubscriber
 import com.garlaren.taxiu.bean.BaseResult
 
-class ReturnBatchResultCallback(private val handler: ReturnBatchSubmitHandler) : ApiSubscriber<BaseResult<String?>>() {
+class ReturnBatchResultCallback(private val activity: RequestReturnBatchActivity) : ApiSubscriber<BaseResult<String?>>() {
     override fun onSuccess(result: BaseResult<String?>?) {
         if (result?.code == 0) {
-            handler.owner.activity.showSubmittedDialogOf()
+            activity.showSubmittedDialog()
         } else {
-            handler.owner.activity.showErrorMessage(result!!.msg)
+            activity.showErrorMessage(result!!.msg)
         }
     }
 }

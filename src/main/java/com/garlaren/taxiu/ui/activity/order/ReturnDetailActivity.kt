@@ -67,7 +67,7 @@ class ReturnDetailActivity : BaseUIActivity() {
     }
 
     /**
-     * Falls back to -1 when the extra is absent, and that value is sent to getReturnDetail
+     * Falls back to -1 when the extra is absent, and that value is sent to getRefundDetailV2
      * unchanged.
      */
     private val mReturnId by lazy {
@@ -92,7 +92,7 @@ class ReturnDetailActivity : BaseUIActivity() {
 
         // ioToMain delivers onResult on the main thread, where the findViewById calls in
         // loadReturnDetailSuccess must run.
-        ApiClient.getService().getReturnDetail(AppSettings.getLoginUserId(), mReturnId)
+        ApiClient.getService().getRefundDetailV2(AppSettings.getLoginUserId(), mReturnId)
                 .compose(SchedulerTransformers.applySchedulers())
                 .subscribe(object : ApiSubscriber<BaseResult<ReturnDetailBean>>() {
                     override fun onSuccess(res: BaseResult<ReturnDetailBean>?) {
@@ -142,7 +142,7 @@ class ReturnDetailActivity : BaseUIActivity() {
      * Every amount is turned into a string, formatted by PriceFormatter and prefixed with the
      * currency sign. ORDER_PAY_FEE is the one value passed to the formatter without toString.
      */
-    private fun loadReturnDetailSuccess(info: ReturnDetailBean) {
+    internal fun loadReturnDetailSuccess(info: ReturnDetailBean) {
 
         findViewById<TextView>(R.id.return_order_status).text = info.STATUS_DESC
         findViewById<TextView>(R.id.return_money_total).text = "￥${PriceFormatter.formatPrice(info.MONEY.toString())}"

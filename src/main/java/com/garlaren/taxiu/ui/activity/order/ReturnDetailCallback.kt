@@ -20,9 +20,9 @@ class ReturnDetailCallback internal constructor(private val activity: ReturnDeta
             // the list on the next line.
             activity.goodsPageAdapter = ReturnGoodsPageAdapter(activity, result.data.DETAIL_LIST, 2)  // 商品列表适配器
             activity.findViewById<CartRecyclerView>(R.id.swipe_target).adapter = activity.goodsPageAdapter
-            activity.showLoading()
+            activity.showContent()
 
-            activity.showDetail(result.data)
+            activity.loadReturnDetailSuccess(result.data)
         } else {
             activity.showErrorView(result.msg)
         }

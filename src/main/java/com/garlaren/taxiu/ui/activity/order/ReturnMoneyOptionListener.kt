@@ -6,7 +6,7 @@ package com.garlaren.taxiu.ui.activity.order
 
 import com.garlaren.taxiu.utils.LoadingUtils
 
-internal class ReturnMoneyOptionListener(private val activity:RequestReturnMoneyActivity) : LoadingUtils.OptionListener{
+internal class ReturnMoneyOptionListener(private val activity:RequestReturnBatchActivity) : LoadingUtils.OptionListener{
 
     override fun onOptionSelected(s: String?) {
         LoadingUtils.show(activity,0)

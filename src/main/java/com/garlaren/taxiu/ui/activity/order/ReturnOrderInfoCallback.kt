@@ -17,8 +17,8 @@ class ReturnOrderInfoCallback(private val activity: RequestReturnBatchActivity) 
   override fun onSuccess(result: BaseResult<ReturnOrderInfoBean>?) {
     // result is force-unwrapped, so a null result throws here. The adapter is stored before it is
     // read back for the list.
-    RequestReturnBatchActivity.setPageAdapterOf(activity, ReturnGoodsPageAdapter(activity, result!!.data.DETAIL_LIST, 1))
-    activity.findViewById<CartRecyclerView>(R.id.swipe_target).setAdapter(RequestReturnBatchActivity.getPageAdapterOf(activity))
-    activity.showOrderInfo(result.data)
+    activity.pageAdapter = ReturnGoodsPageAdapter(activity, result!!.data.DETAIL_LIST, 1)
+    activity.findViewById<CartRecyclerView>(R.id.swipe_target).setAdapter(activity.pageAdapter)
+    activity.showOrderInfo(result!!.data)
   }
 }

@@ -24,7 +24,7 @@ class ReturnSubmitClickListener(private val activity: RequestReturnBatchActivity
     val num = activity.findViewById<CartOperationView>(R.id.cart_operation_view).num
     // A non-empty message from the status check ends the click here with that error, and no
     // request is sent.
-    RequestReturnBatchActivity.runWithStatus(activity) { message, _ ->
+    activity.runWithStatus { message, _ ->
       if (!TextUtils.isEmpty(message)) {
         activity.showErrorMessage(message!!)
       } else {
@@ -52,19 +52,19 @@ class ReturnSubmitClickListener(private val activity: RequestReturnBatchActivity
           } else {
             // An order status of 5 or 6 sets the return type to "2" before it is read for the
             // request below.
-            if (RequestReturnBatchActivity.getOrderStatusOf(activity) == 5 || RequestReturnBatchActivity.getOrderStatusOf(activity) == 6) {
-              RequestReturnBatchActivity.setReturnTypeOf(activity, "2")
+            if (activity.orderStatus == 5 || activity.orderStatus == 6) {
+              activity.returnType = "2"
             }
             ApiClient.getService().addBatchRefund(
             AppSettings.getLoginUserId(),
-            RequestReturnBatchActivity.getOrderIdOf(activity),
-            RequestReturnBatchActivity.getCartIdsOf(activity),
-            RequestReturnBatchActivity.getReturnTypeOf(activity),
+            activity.orderId,
+            activity.cartIds,
+            activity.returnType,
                 activity.findViewById<TextView>(R.id.tv_return_reason).text.toString().trim(),
             question,
             photo)
             .compose(SchedulerTransformers.applySchedulers())
-            .subscribe(ReturnBatchResultCallback(this))
+            .subscribe(ReturnBatchResultCallback(activity))
           }
         }
       }

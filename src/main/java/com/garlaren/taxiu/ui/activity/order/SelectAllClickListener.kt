@@ -23,7 +23,7 @@ internal class SelectAllClickListener(private val activity: RequestReturnBatchGo
                 product.isChecked = checked
             }
         }
-        activity.adapterOf?.notifyDataSetChanged()
+        activity.adapter?.notifyDataSetChanged()
         activity.onDataChanged()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }

@@ -32,7 +32,7 @@ internal class SubmitBatchClickListener(private val activity: RequestReturnBatch
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
             return
         }
-        RequestReturnBatchActivity.launcher.launch(activity, activity.orderIdOf, detailIds)
+        RequestReturnBatchActivity.start(activity, activity.orderId, detailIds)
         activity.finish()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }

@@ -15,7 +15,7 @@ import com.garlaren.taxiu.widget.PictureRecyclerView
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
-internal class SubmitRefundClickListener(private val activity: RequestReturnMoneyActivity) : View.OnClickListener {
+internal class SubmitRefundClickListener(private val activity: RequestReturnBatchActivity) : View.OnClickListener {
 
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
@@ -34,11 +34,11 @@ internal class SubmitRefundClickListener(private val activity: RequestReturnMone
             }
 
             // The question is optional; a blank entry is sent as an empty string.
-            val question = activity.findViewById<EditText>(R.id.et_question).text.toString().trim()
+            val question = activity.findViewById<EditText>(R.id.batch_et_question).text.toString().trim()
 
             var allUploaded = true
             var pictures = ""
-            val list = activity.findViewById<PictureRecyclerView>(R.id.picture_recycler_view).pictureList
+            val list = activity.findViewById<PictureRecyclerView>(R.id.picture_recycler_view).getPictureList()
             // Each uploaded picture adds "url;", so pictures a and b give "a;b;"; an empty picture
             // list sends an empty string.
             for (item in list) {
@@ -56,7 +56,7 @@ internal class SubmitRefundClickListener(private val activity: RequestReturnMone
 
             // accepted is sent in its string form, and nothing is submitted when presenter is
             // null.
-            activity.presenter?.submitReturn(activity.orderId, activity.returnType, activity.productId,
+            activity.presenter?.submitReturn(activity.orderId, activity.returnType, activity.cartIds ?: "",
                     accepted.toString(), reason, question, pictures)
 
         }

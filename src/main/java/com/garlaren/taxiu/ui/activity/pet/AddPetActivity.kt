@@ -2,7 +2,7 @@
  * Adds a pet: nickname, gender, birthday and breed. Opened at the end of the first-time setup
  * (petWay 3, with the login info, breed name and PET_TYPE_ID picked on PetKindActivity) or from the
  * pet screens (petWay 1), where the breed is picked through ChoosePetActivity and comes back as a
- * PetSelectedEvent. After the first-time setup the user's STEP is set to 1 and LoginEvent is posted.
+ * PetSelectedEvent. Adding the first-time setup's pet posts LoginEvent.
  */
 package com.garlaren.taxiu.ui.activity.pet
 
@@ -92,27 +92,11 @@ class AddPetActivity : BaseActivity() {
                     override fun onSuccess(result: BaseResult<PetBean>) {
                         if (result.code != 0) {
                             showErrorMessage(result.msg)
-                        } else if (petWay == 3) {
-                            finishSetup(userId)
                         } else {
                             showMessage(true, "添加成功")
+                            // the first-time setup ends here: the login screens close as after any login
+                            if (petWay == 3) EventBus.getDefault().post(LoginEvent())
                             finish()
-                        }
-                    }
-                })
-    }
-
-    private fun finishSetup(userId: String) {
-        ApiClient.getService().updateUserStep(userId, "1")
-                .compose(SchedulerTransformers.applySchedulers<BaseResult<LoginBean>>())
-                .subscribe(object : ApiSubscriber<BaseResult<LoginBean>>(mActivity, true) {
-                    override fun onSuccess(result: BaseResult<LoginBean>) {
-                        if (result.code == 0) {
-                            showMessage(true, "添加成功")
-                            EventBus.getDefault().post(LoginEvent())
-                            finish()
-                        } else {
-                            showErrorMessage(result.msg)
                         }
                     }
                 })

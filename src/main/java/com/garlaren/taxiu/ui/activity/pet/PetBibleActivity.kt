@@ -1,5 +1,5 @@
 /*
- * Pet bible screen. initView shows the content view and requests the bible list for
+ * Pet bible screen. initView shows the loading view and requests the bible list for
  * AppSettings.getUserId(). PetBibleCallback then fills the list or shows an error. getHostActivity
  * gives that callback mActivity for the adapter and for opening entries.
  */
@@ -28,7 +28,7 @@ class PetBibleActivity : BaseUIActivity() {
   }
 
   override fun initView() {
-    showContent()
+    showLoading()
     // The response arrives on the thread set by applySchedulers and is handled by
     // PetBibleCallback.
     ApiClient.getService().getPetBibleList(AppSettings.getUserId()).compose(SchedulerTransformers.applySchedulers()).subscribe(PetBibleCallback(this))

@@ -19,7 +19,7 @@ class PetBibleCallback(private val activity: PetBibleActivity) : ApiSubscriber<B
     // Only code 0 counts as success. For example, code 1 goes to showErrorView with msg.
     if (result.code == 0) {
       activity.findViewById<RecyclerView>(R.id.bible_recycler_view).setAdapter(PetBibleAdapter(PetBibleActivity.getHostActivity(activity), result.data) { bible -> WebActivity.startWebWithTitle(PetBibleActivity.getHostActivity(activity), 0, bible.URL, bible.NAME) })
-      activity.showLoading()
+      activity.showContent()
     } else {
       val error = result.msg
       activity.showErrorView(error)

@@ -41,7 +41,7 @@ class HomepageActivity:BaseUIActivity() {
     }
 
     override fun initView() {
-        supportFragmentManager.beginTransaction().replace(R.id.content ,HomePageFragment.factory2.newInstance(mOtherUserId)).commit()
+        supportFragmentManager.beginTransaction().replace(R.id.content ,HomePageFragment.newInstance(mOtherUserId)).commit()
     }
 
 }

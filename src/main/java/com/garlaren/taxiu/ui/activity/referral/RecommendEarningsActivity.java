@@ -20,7 +20,7 @@ public class RecommendEarningsActivity extends BaseUIActivity {
     protected void initView() {
         getSupportFragmentManager()
                 .beginTransaction()
-                .replace(R.id.fl_container, RecommendEarningsFragment.factory.newInstance())
+                .replace(R.id.fl_container, RecommendEarningsFragment.Factory.newInstance())
                 .commit();
     }
 

@@ -1,5 +1,5 @@
 /*
- * Shows the logged-in user's referral page. initView() shows the content and then requests the
+ * Shows the logged-in user's referral page. initView() shows the loading view and then requests the
  * recommend info for the current login user id, and ReferralInfoCallback fills the views when the
  * answer arrives. The two text links open the friend list and the earnings screens through their
  * own click listeners, each holding this activity.
@@ -47,9 +47,9 @@ class ReferralCodeActivity : BaseUIActivity() {
     }
 
     override fun initView() {
-        // Content is shown before the request returns; the callback later switches to an error
-        // view if the request fails or the code is not 0.
-        showContent()
+        // Loading shows until the request returns; the callback then shows the content, or an
+        // error view if the request fails or the code is not 0.
+        showLoading()
         val service = ApiClient.getService()
         service.getRecommendInfo(AppSettings.getLoginUserId())
                 .compose(SchedulerTransformers.applySchedulers())

@@ -27,7 +27,7 @@ class ReferralInfoCallback(val activity: ReferralCodeActivity) : ApiSubscriber<B
             // The listener keeps this callback, which is how the share dialog and its results
             // later reach the activity.
             activity.findViewById<TextView>(R.id.btn_invite_friends).setOnClickListener(ShareClickListener(this))
-            activity.showLoading()
+            activity.showContent()
         } else {
             activity.showErrorView(result.msg)
         }

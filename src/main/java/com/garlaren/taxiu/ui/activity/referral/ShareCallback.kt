@@ -6,9 +6,9 @@ package com.garlaren.taxiu.ui.activity.referral
 
 import cn.sharesdk.framework.Platform
 import com.garlaren.taxiu.utils.TrackingReporter
-import com.garlaren.taxiu.widget.ShareDialogClick
+import com.garlaren.taxiu.widget.ShareContent
 
-internal class ShareCallback(private val owner: ShareClickListener) : ShareDialogClick.ShareListener {
+internal class ShareCallback(private val owner: ShareClickListener) : ShareContent.ShareListener {
 
     override fun onCancel(platform: Platform?, i: Int) {
         owner.callback.activity.showErrorMessage("取消分享")

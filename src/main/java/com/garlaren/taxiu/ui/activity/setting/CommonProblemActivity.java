@@ -36,6 +36,6 @@ public class CommonProblemActivity extends BaseUIActivity {
     @NotNull
     @Override
     protected String getTitleText() {
-        return "";
+        return "常见问题";
     }
 }

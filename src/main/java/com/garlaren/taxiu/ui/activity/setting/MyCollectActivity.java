@@ -65,9 +65,9 @@ public class MyCollectActivity extends BaseUIActivity {
             if (position == 0) {
                 return CollectStoreFragment.Companion.newInstance();
             } else if (position == 1) {
-                return CollectTaxiuFragment.Companion.newInstance();
+                return CollectTaxiuFragment.factory.create();
             } else if (position == 2) {
-                return CollectTopicFragment.Companion.newInstance();
+                return CollectTopicFragment.factory.create();
             } else {
                 return CollectTalkFragment.Companion.newInstance();
             }

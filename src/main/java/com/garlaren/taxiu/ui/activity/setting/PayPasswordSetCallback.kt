@@ -8,7 +8,7 @@ import android.content.Intent
 import com.garlaren.taxiu.api.ApiSubscriber
 import com.garlaren.taxiu.bean.BaseResult
 
-class PayPasswordSetCallback(val owner: PaymentPasswordClickListener) : ApiSubscriber<BaseResult<String>>() {
+internal class PayPasswordSetCallback(val owner: PaymentPasswordClickListener) : ApiSubscriber<BaseResult<String>>() {
     override fun onSuccess(result: BaseResult<String>) {
         val intent = Intent(owner.activity, PayVerifyCodeActivity::class.java)
         intent.putExtra("SUC_OR_FAIL", result.code)

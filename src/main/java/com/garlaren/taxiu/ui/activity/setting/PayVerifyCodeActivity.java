@@ -205,7 +205,7 @@ public class PayVerifyCodeActivity extends BaseUIActivity implements View.OnClic
 
 
     @Override
-    public void onPasswordChanged() {
+    public void onForgetPassword() {
     }
 
     @Override

@@ -1,6 +1,6 @@
 /*
- * Handles the payment-password row in settings: with no password cached as set, it first fetches
- * the user's info, otherwise it opens the change-password screen.
+ * Handles the payment-password row in settings: with no password cached as set, it first sends
+ * a verify code to the user's phone, otherwise it opens the change-password screen.
  */
 package com.garlaren.taxiu.ui.activity.setting
 
@@ -13,14 +13,14 @@ import com.garlaren.taxiu.platform.global.AppSettings
 /**
  * 设置
  */
-internal class PaymentPasswordClickListener(private val activity: SettingActivity) : View.OnClickListener {
+internal class PaymentPasswordClickListener(val activity: SettingActivity) : View.OnClickListener {
 
     override fun onClick(v: View) {
         // The branch uses only the locally cached flag, so no server check happens before the
         // change screen opens.
         if (!AppSettings.isPayPwd()) {
             //未设置支付密码
-            ApiClient.getService().getUserInfo(AppSettings.getUserId()).compose((SchedulerTransformers.applySchedulers()))
+            ApiClient.getService().sendPayPasswordCode(AppSettings.getUserId()).compose((SchedulerTransformers.applySchedulers()))
                     .subscribe(PayPasswordSetCallback(this))
         } else {
             //修改支付密码

@@ -70,26 +70,26 @@ public class UpdatePasswordActivity extends BaseUIActivity implements
             case R.id.btn_submit:
                 if (originalPassword.equals("")) {
                     tipsView.setVisibility(View.VISIBLE);
-                    tipsView.setText("");
+                    tipsView.setText("请输入原密码");
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
 
                 if (!ValidateUtils.isValidPassword(newPassword)) {
                     tipsView.setVisibility(View.VISIBLE);
-                    tipsView.setText("");
+                    tipsView.setText("请输入6至16位新密码");
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
                 if (!ValidateUtils.isValidPassword(confirmPwd)) {
                     tipsView.setVisibility(View.VISIBLE);
-                    tipsView.setText("");
+                    tipsView.setText("请再次输入6至16位新密码");
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
                 if (!newPassword.equals(confirmPwd)) {
                     tipsView.setVisibility(View.VISIBLE);
-                    tipsView.setText("");
+                    tipsView.setText("两次输入的新密码不一致");
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
@@ -103,7 +103,7 @@ public class UpdatePasswordActivity extends BaseUIActivity implements
     @Override
     public void onUpdateSuccess() {
         tipsView.setVisibility(View.GONE);
-        showMessage(true, "");
+        showMessage(true, "修改成功");
         finish();
     }
 
@@ -116,6 +116,6 @@ public class UpdatePasswordActivity extends BaseUIActivity implements
     @NotNull
     @Override
     protected String getTitleText() {
-        return "";
+        return "修改登录密码";
     }
 }

@@ -26,7 +26,7 @@ class VerifyCodeCallback extends ApiSubscriber<BaseResult<String>> {
             activity.passwordView.clear();
             activity.inputIndex = 0;
             activity.passwordView.getCousorAndBottom();
-            ToastHelper.getInstance().showToast(activity, "");
+            ToastHelper.getInstance().showToast(activity, data.msg);
         }
     }
 }

@@ -176,8 +176,8 @@ public class BecomeCommanderActivity extends BaseActivity implements View.OnClic
 
         url = url + id;
         content.setUrl(url);
-        content.setShareListener(new BecomeCommanderShareListener(this));
-        dialog.setShareContent(content);
+        content.setListener(new BecomeCommanderShareListener(this));
+        dialog.setShareClickListener(content);
         dialog.show();
     }
 

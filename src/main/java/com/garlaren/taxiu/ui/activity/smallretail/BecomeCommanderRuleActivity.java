@@ -22,8 +22,8 @@ public class BecomeCommanderRuleActivity extends BaseUIActivity {
 
     @Override
     protected int getContentLayoutId() {
-        title = getIntent().getStringExtra("TITLE");
-        url = getIntent().getStringExtra("URL");
+        title = getIntent().getStringExtra("title");
+        url = getIntent().getStringExtra("url");
         return R.layout.activity_health_rule;
     }
 

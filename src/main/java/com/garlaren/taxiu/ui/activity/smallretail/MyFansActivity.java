@@ -39,7 +39,7 @@ public class MyFansActivity extends BaseUIActivity implements View.OnClickListen
         viewPager.setAdapter(adapter);
         tabLayout.setViewPager(viewPager, tabTitles);
 
-        int type = getIntent().getIntExtra("", 0);
+        int type = getIntent().getIntExtra("type", 0);
         switch (type){
             case 0:
                 tabLayout.setCurrentTab(0);

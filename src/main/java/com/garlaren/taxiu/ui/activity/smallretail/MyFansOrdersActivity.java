@@ -40,7 +40,7 @@ public class MyFansOrdersActivity extends BaseUIActivity implements View.OnClick
         viewPager.setAdapter(adapter);
         tabLayout.setViewPager(viewPager, tabTitles);
 
-        int type = getIntent().getIntExtra("", 0);
+        int type = getIntent().getIntExtra("type", 0);
         switch (type){
             case 0:
                 tabLayout.setCurrentTab(0);
@@ -106,7 +106,7 @@ public class MyFansOrdersActivity extends BaseUIActivity implements View.OnClick
 
         @Override
         public Fragment getItem(int position) {
-            return FansOrderListFragment.factory.newInstance(position);
+            return FansOrderListFragment.Factory.newInstance(position);
         }
 
     }

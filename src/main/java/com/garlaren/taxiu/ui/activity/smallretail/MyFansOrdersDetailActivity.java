@@ -30,8 +30,8 @@ public class MyFansOrdersDetailActivity extends BaseUIActivity implements View.O
     @Override
     protected int getContentLayoutId() {
         Intent intent = getIntent();
-        fansId = intent.getStringExtra("");
-        orderId = intent.getStringExtra("");
+        fansId = intent.getStringExtra("fanId");
+        orderId = intent.getStringExtra("fanType");
         return R.layout.activity_smallretail_index;
     }
 

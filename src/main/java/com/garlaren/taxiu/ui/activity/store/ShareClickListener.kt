@@ -27,7 +27,7 @@ class ShareClickListener(val activity: ProductDetailActivity,
         val url = String.format("https://h5.shop.example/goodsDetail.html?PRODUCT_ID=%s&FORM_ID=%s", bean.PRODUCT_ID, bean.FORM_ID)
         shareContent.url = url
         shareContent.setListener(ShareResultListener(this));
-        dialog.setShareContent(shareContent)
+        dialog.setShareClickListener(shareContent)
         dialog.show()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }

@@ -10,10 +10,10 @@ import com.garlaren.taxiu.platform.global.AppSettings
 import com.garlaren.taxiu.widget.ReplyDialog
 
 internal class ReplySubmitListener(val owner: ReplyClickListener) : ReplyDialog.ReplyListener {
-    override fun onSubmit(content: String?) {
+    override fun onReply(content: String) {
         // The request goes through applySchedulers before subscribing, so the callback runs on the
         // threads that transformer chooses.
-        ApiClient.getService().postComment(AppSettings.getLoginUserId(), content!!, TalkDetailActivity.getTalkId(owner.activity))
+        ApiClient.getService().commentTalk(AppSettings.getLoginUserId(), content!!, TalkDetailActivity.getTalkId(owner.activity))
                 .compose(SchedulerTransformers.applySchedulers())
                 .subscribe(CommentPostCallback(this, TalkDetailActivity.getActivity(owner.activity), true))
     }

@@ -20,7 +20,7 @@ internal class ShareClickListener(private val activity: TalkDetailActivity, priv
         val dialog = ShareDialog(TalkDetailActivity.getActivity(activity))
 
         // Content is set before show, so the dialog is already filled when it appears.
-        dialog.setShareContent(activity.getShareContent(bean))
+        dialog.setShareClickListener(activity.getShareContent(bean))
         dialog.show()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }

@@ -20,7 +20,7 @@ internal class ShareMenuClickListener(private val activity: TalkDetailActivity, 
         val dialog = ShareDialog(TalkDetailActivity.getActivity(activity))
 
         // getShareContent is called on every click, so each dialog gets newly built content.
-        dialog.setShareContent(activity.getShareContent(bean))
+        dialog.setShareClickListener(activity.getShareContent(bean))
         dialog.show()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }

@@ -9,6 +9,6 @@ internal class CopyrightClickListener(
 ) : View.OnClickListener {
 
   override fun onClick(v: View?) {
-    WebActivity.startWebWithTitle(activity.activity, 0, "https://docs.example/upload/text/4.html", "版权说明")
+    WebActivity.startWebWithTitle(activity.mActivity, 0, "https://docs.example/upload/text/4.html", "版权说明")
   }
 }

@@ -14,6 +14,6 @@ internal class PublishVideoPlayListener(private val activity: PublishTaxiuActivi
 
   override fun onClick(v: View?) {
     if (TextUtils.isEmpty(activity.videoPath)) return
-    VideoActivity.start(activity.activity, activity.videoPath!!)
+    VideoActivity.start(activity.mActivity, activity.videoPath!!)
   }
 }

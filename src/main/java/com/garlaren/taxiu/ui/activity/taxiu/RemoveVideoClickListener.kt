@@ -13,7 +13,7 @@ internal class RemoveVideoClickListener(val activity: PublishTaxiuActivity) :
   View.OnClickListener {
 
   override fun onClick(v: View?) {
-    val builder = ConfirmDialog.Builder(activity.activity)
+    val builder = ConfirmDialog.Builder(activity.mActivity)
     builder.setTitle("提示")
     builder.setMessage("您确定要移除视频?")
     builder.setPositiveButton("确定", RemoveVideoConfirmListener(this))

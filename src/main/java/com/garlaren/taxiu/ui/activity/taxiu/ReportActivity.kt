@@ -50,13 +50,13 @@ class ReportActivity : BaseUIActivity() {
     private fun submitReport(reportId: Int) {
         // Passes an empty string as the third argument; ReportSubmitCallback finishes the activity
         // once the server replies.
-        ApiClient.getService().reportSubmit(AppSettings.getLoginUserId(), categoryId, "", moduleId, reportId)
+        ApiClient.getService().addReport(AppSettings.getLoginUserId(), categoryId, "", moduleId, reportId)
                 .compose(SchedulerTransformers.applySchedulers())
                 .subscribe(ReportSubmitCallback(this, mActivity, true))
     }
 
     private fun cancelReport(reportId: Int) {
-        ApiClient.getService().reportCancel(AppSettings.getLoginUserId(), reportId, moduleId)
+        ApiClient.getService().reportBlacklistUser(AppSettings.getLoginUserId(), reportId, moduleId)
                 .compose(SchedulerTransformers.applySchedulers())
                 .subscribe(ReportCancelSubscriber(this, mActivity, true))
     }
@@ -65,7 +65,7 @@ class ReportActivity : BaseUIActivity() {
         // Shows the content at once rather than a loading state, then requests the reasons for
         // categoryId.
         showContent()
-        ApiClient.getService().reportReasonList(AppSettings.getLoginUserId(), categoryId)
+        ApiClient.getService().getReportTypeList(AppSettings.getLoginUserId(), categoryId)
                 .compose(SchedulerTransformers.applySchedulers())
                 .subscribe(ReportLoadCallback(this))
     }
@@ -74,7 +74,7 @@ class ReportActivity : BaseUIActivity() {
      * Labels are added in list order, so a label's index in ChooseReportLayout lines up with the
      * same index in data, which CommitClickListener relies on.
      */
-    private fun showReports(data: List<ReportBean>) {
+    fun showReports(data: List<ReportBean>) {
         data.forEach {
             findViewById<ChooseReportLayout>(R.id.choose_report_layout).addLabel(it.TITLE)
         }
@@ -114,12 +114,12 @@ class ReportActivity : BaseUIActivity() {
         override fun onClick(v: View?) {
             // -1 means no label is selected; otherwise, for example, index 2 picks data[2], and
             // that bean's ID is converted with toInt and submitted.
-            val selectIndex = reportActivity.findViewById<ChooseReportLayout>(R.id.choose_report_layout).getSelectIndex()
+            val selectIndex = reportActivity.findViewById<ChooseReportLayout>(R.id.choose_report_layout).checkedPos
             if (selectIndex == -1) {
-                reportActivity.showToast("请选择举报内容")
+                reportActivity.showErrorMessage("请选择举报内容")
                 return
             }
-            reportActivity.submitReport(data.get(selectIndex).ID.toInt())
+            reportActivity.submitReport(data.get(selectIndex).TYPE_ID)
 
         }
     }
@@ -129,8 +129,8 @@ class ReportActivity : BaseUIActivity() {
      * Finishes the activity on any server response; showLoading is passed straight through to
      * ApiSubscriber.
      */
-    private class ReportSubmitCallback(private val baseUIActivity: ReportActivity, mActivity: Activity, showLoading: Boolean) : ApiSubscriber<BaseResult<Any?>>(mActivity, showLoading) {
-        override fun onNext(t: BaseResult<Any?>?) {
+    private class ReportSubmitCallback(private val baseUIActivity: ReportActivity, mActivity: Activity, showLoading: Boolean) : ApiSubscriber<BaseResult<ReportBean>>(mActivity, showLoading) {
+        override fun onNext(t: BaseResult<ReportBean>?) {
             baseUIActivity.finish()
         }
 
@@ -139,8 +139,8 @@ class ReportActivity : BaseUIActivity() {
     /**
      * Like ReportSubmitCallback, it finishes the activity once the cancel request returns.
      */
-    private class ReportCancelSubscriber(private val baseUIActivity: ReportActivity, mActivity: Activity, showLoading: Boolean) : ApiSubscriber<BaseResult<Any?>>(mActivity, showLoading) {
-        override fun onNext(t: BaseResult<Any?>?) {
+    private class ReportCancelSubscriber(private val baseUIActivity: ReportActivity, mActivity: Activity, showLoading: Boolean) : ApiSubscriber<BaseResult<ReportBean>>(mActivity, showLoading) {
+        override fun onNext(t: BaseResult<ReportBean>?) {
             baseUIActivity.finish()
         }
 

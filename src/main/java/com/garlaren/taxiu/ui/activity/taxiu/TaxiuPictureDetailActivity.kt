@@ -44,7 +44,7 @@ class TaxiuPictureDetailActivity : BaseUIActivity() {
 
     companion object PictureDetailLauncher {
 
-        fun start(activity: Activity, taxiuId: Int) {
+        fun launch(activity: Activity, taxiuId: Int) {
             val intent = Intent(activity, TaxiuPictureDetailActivity::class.java)
             intent.putExtra("taxiuId", taxiuId)
             activity.startActivity(intent)

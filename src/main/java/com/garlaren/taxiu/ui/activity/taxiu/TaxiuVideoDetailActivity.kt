@@ -79,7 +79,7 @@ class TaxiuVideoDetailActivity : BaseUIActivity() {
 
     companion object VideoDetailLauncher {
 
-        fun start(activity: Activity, taxiuId: Int) {
+        fun launch(activity: Activity, taxiuId: Int) {
             val intent = Intent(activity, TaxiuVideoDetailActivity::class.java)
             intent.putExtra("taxiuId", taxiuId)
             activity.startActivity(intent)

@@ -24,7 +24,7 @@ class CommentDetailSubscriber(private val activity: TopicPeopleCommentActivity) 
     override fun onSuccess(result: BaseResult<CommentDetailBean>) {
         if (0 == result.code) {
             activity.apply {
-                showLoading()
+                showContent()
                 commentFragment.setDetail(result.data)
                 supportFragmentManager.beginTransaction().replace(R.id.fl_comment, commentFragment).commit()
             }

@@ -11,13 +11,13 @@ import com.garlaren.taxiu.widget.ReplyDialog
 
 class ReplyDialogCallback(val peopleCommentListener: PeopleReplyClickListener) : ReplyDialog.ReplyListener {
 
-    override fun onReplySubmitted(data: String?) {
-        peopleCommentListener.activity.commentApi2.postReply(
+    override fun onReply(data: String) {
+        peopleCommentListener.activity.commentApi.postReply(
                 AppSettings.getLoginUserId(),
-                peopleCommentListener.activity.commentId2,
+                peopleCommentListener.activity.commentId,
                 data!!)
                 .compose(SchedulerTransformers.applySchedulers())
-                .subscribe(CommentReplySubscriber(this, peopleCommentListener.activity.getActivity(), true))
+                .subscribe(CommentReplySubscriber(this, peopleCommentListener.activity.mActivity, true))
     }
 
 }

@@ -10,7 +10,7 @@ class ReplyDialogSubmitCallback(private val activity: MoreCommentActivity,
                                 private val commentId: String,
                                 private val userId: String) : ReplyDialog.ReplyListener {
 
-    override fun onReplySubmitted(data: String?) {
+    override fun onReply(data: String) {
         activity.presenter?.postReply(commentId, userId, data!!)
     }
 

@@ -43,7 +43,7 @@ class TopicAllCommentActivity : BaseUIActivity() {
     }
 
     override fun initView() {
-        supportFragmentManager.beginTransaction().replace(R.id.fragment_container, TopicAllCommentFragment.newInstance(topicId))
+        supportFragmentManager.beginTransaction().replace(R.id.fragment_container, TopicAllCommentFragment.create(topicId))
                 .commit()
     }
 

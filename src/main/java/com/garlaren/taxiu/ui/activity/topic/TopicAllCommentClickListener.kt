@@ -12,7 +12,7 @@ class TopicAllCommentClickListener(private val activity: TopicDetailActivity) : 
 
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
-        TopicAllCommentActivity.launcher.start(activity.getActivity(), activity.topicIdValue)
+        TopicAllCommentActivity.launch(activity, activity.topicId)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 

@@ -22,11 +22,11 @@ class TopicCategoryToggleListener(private val activity: TopicIndexActivity) : Vi
         if (activity.findViewById<TextView>(R.id.topic_title_category).text == "狗狗"){
             activity.findViewById<TextView>(R.id.topic_title_category).text = "猫猫"
             activity.category = 2
-            activity.setupPagerStatic()
+            activity.setupPager()
         }else{
             activity.findViewById<TextView>(R.id.topic_title_category).text = "狗狗"
             activity.category = 1
-            activity.setupPagerStatic()
+            activity.setupPager()
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }

@@ -19,7 +19,7 @@ import com.garlaren.taxiu.bean.TopicDetailBean
 import com.garlaren.taxiu.event.CollectChangedEvent
 import com.garlaren.taxiu.platform.global.AppSettings
 import com.garlaren.taxiu.presenter.health.CommentPresenter
-import com.garlaren.taxiu.presenter.health.TopicDetailPresenter
+import com.garlaren.taxiu.presenter.health.TopicPresenter
 import com.garlaren.taxiu.ui.BaseUIActivity
 import com.garlaren.taxiu.ui.fragment.topic.TopicDetailFragment
 import com.garlaren.taxiu.widget.ShareContent
@@ -28,7 +28,7 @@ import kotlinx.android.synthetic.main.activity_topic_detail.*
 
 import org.greenrobot.eventbus.EventBus
 
-class TopicDetailActivity : BaseUIActivity(), TopicDetailPresenter.TopicDetailView, CommentPresenter.CommentView {
+class TopicDetailActivity : BaseUIActivity(), TopicPresenter.TopicView, CommentPresenter.CommentView {
 
 
 
@@ -37,17 +37,17 @@ class TopicDetailActivity : BaseUIActivity(), TopicDetailPresenter.TopicDetailVi
      * praiseCount 5 with isPraised true becomes 4 and unselected, and a second call returns it to
      * 5 and selected.
      */
-    override fun onPraiseChanged(type: Int, category: String, praise: Int) {
+    override fun togglePraise(type: Int, category: String, praise: Int) {
         if (isPraised) {
             iv_bottom_share.isSelected = false
             isPraised = false
             --praiseCount
-            circle_share.circleNum = praiseCount
+            circle_share.setCircleNum(praiseCount)
         } else {
             iv_bottom_share.isSelected = true
             isPraised = true
             ++praiseCount
-            circle_share.circleNum = praiseCount
+            circle_share.setCircleNum(praiseCount)
         }
     }
 
@@ -93,20 +93,20 @@ class TopicDetailActivity : BaseUIActivity(), TopicDetailPresenter.TopicDetailVi
         }
     }
 
-    var topicPresenter: TopicDetailPresenter? = null
+    var topicPresenter: TopicPresenter? = null
         private set
-    private var praisePresenter: CommentPresenter? = null
+    var praisePresenter: CommentPresenter? = null
     /**
      * -1 when the extra is missing; the same value goes to loadTopic and to the fragment.
      */
-    private val topicId by lazy { intent.getIntExtra("topicId", -1) }
+    val topicId by lazy { intent.getIntExtra("topicId", -1) }
     private var detail: TopicDetailBean? = null
     private var praiseCount = 0
 
     private var isPraised = false
 
     override fun showTopicDetail(detail: TopicDetailBean) {
-        show()
+        showContent()
         this.detail = detail
         iv_collect.isSelected = detail.IS_COLLECT == 1
         circle_collect.setOnClickListener(TopicCollectClickListener(this, detail))
@@ -118,7 +118,7 @@ class TopicDetailActivity : BaseUIActivity(), TopicDetailPresenter.TopicDetailVi
         // toggles.
         isPraised = detail.IS_PRAISE != 0
         praiseCount = detail.PRAISE
-        circle_share.circleNum = praiseCount
+        circle_share.setCircleNum(praiseCount)
 
         iv_bottom_share.isSelected = detail.IS_PRAISE != 0
         circle_share.setOnClickListener(TopicFavorClickListener(this, detail))
@@ -135,7 +135,7 @@ class TopicDetailActivity : BaseUIActivity(), TopicDetailPresenter.TopicDetailVi
         showErrorView(msg)
     }
 
-    override fun getTip(msg: String) {
+    fun getTip(msg: String) {
 
     }
 
@@ -157,7 +157,7 @@ class TopicDetailActivity : BaseUIActivity(), TopicDetailPresenter.TopicDetailVi
 
     override fun onPreInit() {
         super.onPreInit()
-        topicPresenter = TopicDetailPresenter()
+        topicPresenter = TopicPresenter()
         topicPresenter?.attach(this, this)
         praisePresenter = CommentPresenter()
         praisePresenter?.type = 1
@@ -182,7 +182,7 @@ class TopicDetailActivity : BaseUIActivity(), TopicDetailPresenter.TopicDetailVi
         val pic = detail.LOGO
         return ShareContent().apply {
             setTitle(detail.TITLE)
-            setDescription("求围观，快来和大家一起参与话题讨论～")
+            setText("求围观，快来和大家一起参与话题讨论～")
             // A null LOGO gives an empty image URL; otherwise the LOGO path is appended to the
             // picture host.
             setImageUrl(if (pic == null) "" else "https://pic.example$pic")

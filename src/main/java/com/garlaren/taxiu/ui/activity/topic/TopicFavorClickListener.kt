@@ -14,7 +14,7 @@ class TopicFavorClickListener(private val activity: TopicDetailActivity,
 
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
-        activity.getPresenter()?.praise(0, "4", topic.TOPIC_ID)
+        activity.praisePresenter?.praise(0, "4", topic.TOPIC_ID)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 

@@ -31,10 +31,10 @@ class TopicIndexActivity : BaseActivity(), View.OnClickListener {
 
 
     // Local copy taken at creation; AppSettings changes only when back or search is pressed.
-    private var category = AppSettings.getPetCategory()
+    var category = AppSettings.getPetCategory()
     val categoryNames = arrayOf("常识", "疾病", "护理", "喂养", "驯养")
 
-    private var adapter: TopicAdapter? = null
+    var adapter: TopicAdapter? = null
 
     inner class TopicAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
         override fun getCount(): Int {
@@ -92,7 +92,7 @@ class TopicIndexActivity : BaseActivity(), View.OnClickListener {
     }
 
 
-    private fun setupPager() {
+    fun setupPager() {
         // The first call builds the adapter and binds the tabs to the pager; later calls only
         // notify the existing adapter.
         if (adapter == null) {

@@ -44,7 +44,7 @@ class TopicPeopleCommentActivity : BaseUIActivity() {
 
     // Lazy, so the service is chosen when initView first uses it, once commentType can be read
     // from the intent.
-    private val commentApi by lazy { CommentServiceFactory.serviceFor(commentType) }
+    val commentApi by lazy { CommentServiceFactory.serviceFor(commentType) }
     val commentType by lazy { intent.getIntExtra("type", 0) }
     // The extra must be present: the declared non-null type makes a missing value fail on first
     // read.

@@ -14,7 +14,7 @@ class TopicPublishClickListener(private val activity: TopicDetailActivity) : Vie
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
         if (AppSettings.requireLogin()) {
-            PublishTopicCommentActivity.start(activity.getActivity(), activity.topicIdValue)
+            PublishTopicCommentActivity.start(activity, activity.topicId)
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }

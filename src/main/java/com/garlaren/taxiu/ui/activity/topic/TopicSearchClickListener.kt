@@ -12,7 +12,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 class TopicSearchClickListener(private val activity: TopicIndexActivity) : View.OnClickListener {
     @SensorsDataInstrumented
     override fun onClick(v: View) {
-        SearchActivity.start(activity.getActivity(), SearchActivity.SearchType.TOPIC, activity.category)
+        SearchActivity.launch(activity, SearchActivity.SearchType.TOPIC, activity.category)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }

@@ -1,6 +1,6 @@
 /*
- * On tap, opens the delivery address screen from the order activity using the launcher's default
- * type.
+ * On tap, opens the delivery address screen from the order activity in pick mode, where a tap on
+ * an address sends it back (AddressSelectedEvent).
  */
 package com.garlaren.taxiu.ui.activity.trade
 
@@ -11,6 +11,6 @@ import com.garlaren.taxiu.ui.activity.address.DeliveryAddressActivity
 internal class AddressClickListener(private val activity: ConfirmOrderActivity) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        DeliveryAddressActivity.LAUNCHER.start(activity, DeliveryAddressActivity.LAUNCHER.defaultType)
+        DeliveryAddressActivity.launch(activity, DeliveryAddressActivity.getCurrentType())
     }
 }

@@ -27,7 +27,7 @@ class BitmapTarget extends SimpleTarget<Bitmap>
                 .getInstance(loader.activity)
                 .shareMiniProgram(loader.bean);
         ApiClient.getService()
-                .addShareRecord(AppSettings.getLoginUserId(), "8", loader.title)
+                .getBannerShare(AppSettings.getLoginUserId(), "8", loader.title)
                 .compose(SchedulerTransformers.applySchedulers())
                 .subscribe(new ShareRecordSubscriber(BitmapTarget.this));
     }

@@ -49,7 +49,7 @@ public class WebActivity extends BaseActivity
     public void onMainEvent(MessageEvent2 event)
     {
         ApiClient.getService()
-                .getExchangeHistory(AppSettings.getUserId(), event.value)
+                .getVipCouponList(AppSettings.getUserId(), event.orderId)
                 .compose(SchedulerTransformers.applySchedulers())
                 .subscribe(new ExchangeHistorySubscriber(this));
 
@@ -63,6 +63,7 @@ public class WebActivity extends BaseActivity
         shareButton = (ImageView) this.findViewById(com.garlaren.taxiu.R.id.web_share);
         backButton = (ImageView) this.findViewById(com.garlaren.taxiu.R.id.web_back);
         titleView = (TextView) this.findViewById(com.garlaren.taxiu.R.id.web_title);
+        titleView.setText(getIntent().getStringExtra("title"));
 
         progressBar.setIndeterminate(true);
 
@@ -199,8 +200,8 @@ public class WebActivity extends BaseActivity
 
     private void registerJsBridges()
     {
-        webView.addJavascriptInterface(new WebJsBridge(this.getMActivity2()), "UserInfo");
-        webView.addJavascriptInterface(new WebJsBridge(this.getMActivity2()), "Product");
+        webView.addJavascriptInterface(new WebJsBridge(this.getMActivity()), "UserInfo");
+        webView.addJavascriptInterface(new WebJsBridge(this.getMActivity()), "Product");
         webView.addJavascriptInterface(this, "RecordCount");
         webView.addJavascriptInterface(this, "miniProgram");
     }
@@ -231,7 +232,7 @@ public class WebActivity extends BaseActivity
     final void recordShare(String tag)
     {
         ApiClient.getService()
-                .shareActivity(tag)
+                .countBannerShare(tag)
                 .compose(SchedulerTransformers.applySchedulers())
                 .subscribe(new EmptyResultSubscriber(this));
     }
@@ -244,12 +245,12 @@ public class WebActivity extends BaseActivity
 
         ShareContent content = new ShareContent();
         content.setTitle(banner.TITLE);
-        content.setDescription(banner.INFO);
+        content.setText(banner.INFO);
         content.setImageUrl("https://pic.example" + banner.ICON);
         content.setUrl(banner.URL);
-        content.setShareListener(new ShareCallback(this));
+        content.setListener(new ShareCallback(this));
 
-        dialog.setShareContent(content);
+        dialog.setShareClickListener(content);
         dialog.show();
     }
 

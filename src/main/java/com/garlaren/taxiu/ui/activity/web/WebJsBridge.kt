@@ -53,12 +53,12 @@ class WebJsBridge(private val context: Context) {
 
     @JavascriptInterface
     fun goToKnowLedgeBaseListView() {
-        TopicIndexActivity.launcher.launch(context as Activity)
+        TopicIndexActivity.launch(context as Activity)
     }
 
     @JavascriptInterface
     fun gotoQuestionListView() {
-        TalkIndexActivity.launcher.launch(context as Activity)
+        TalkIndexActivity.launch(context as Activity)
     }
 
     @JavascriptInterface
@@ -91,7 +91,7 @@ class WebJsBridge(private val context: Context) {
 
     @JavascriptInterface
     fun postItShowVideo() {
-        AvShootActivity.launcher.launch(context as Activity)
+        AvShootActivity.launch(context as Activity)
     }
 
     @JavascriptInterface
@@ -101,18 +101,23 @@ class WebJsBridge(private val context: Context) {
         ShareDialog(context).apply {
             setShareTitle("邀请好友")
             setShareClickListener(ShareContent().apply {
-                setShareText("你想要的宠物用品这里都有，正品保证，价格实惠！")
-                setShareTitle("强烈推荐，这个养宠APP！\n新人福利，好券领到手软！")
-                setShareImageUrl("")
-                setShareUrl("https://h5.invite.example/TaXiuPet/coupon.html?inviteCode=$myCode")
-                setShareListener(ShareResultListener())
+                setText("你想要的宠物用品这里都有，正品保证，价格实惠！")
+                setTitle("强烈推荐，这个养宠APP！\n新人福利，好券领到手软！")
+                setImageUrl("")
+                setUrl("https://h5.invite.example/TaXiuPet/coupon.html?inviteCode=$myCode")
+                setListener(ShareResultListener())
             })
             show()
         }
     }
 
-    //不支持
+    /**
+     * Opens the app's camera (the video recorder) from the page; the recorder takes no tag, so
+     * tagSign is only logged.
+     */
     @JavascriptInterface
     fun jmpCamera(tagSign: String) {
+        LogUtils.log("WebJsHook", "jmpCamera...$tagSign")
+        AvShootActivity.launch(context as Activity)
     }
 }

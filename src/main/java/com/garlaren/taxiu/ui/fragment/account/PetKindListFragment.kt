@@ -50,14 +50,14 @@ class PetKindListFragment : ListFragment<List<PetInfoBean>, PetInfoBean>() {
         return R.layout.fragment_index_bar_list
     }
 
-    override fun getItemType(list: List<PetInfoBean>) = if (list.isEmpty()) { TYPE_LOADED_EMPTY } else {TYPE_LOADED_DATA}
+    override fun getItemType(list: List<PetInfoBean>) = if (list.isEmpty()) { emptyType } else {dataType}
 
     override fun initData(savedInstanceState: Bundle?) {
         swipeLoadLayout = contentView!!.findViewById<SwipeToLoadLayout>(R.id.swipe_container) ?: throw NullPointerException()
         // Pull-to-refresh and load-more are both switched off for this list.
         swipeLoadLayout.setRefreshEnabled(false)
         isLoadMoreEnabled = false
-        mRootView.findViewById<IndexableLayout>(R.id.swipe_target).b()
+        contentView!!.findViewById<IndexableLayout>(R.id.swipe_target).b()
     }
 
     override fun appendData(isRefreshing: Boolean, list: List<PetInfoBean>) {
@@ -82,7 +82,7 @@ class PetKindListFragment : ListFragment<List<PetInfoBean>, PetInfoBean>() {
                 EventBus.getDefault().post(PetSelectedEvent(kindType,it))
                 mActivity.finish()
             }
-            mRootView.findViewById<IndexableLayout>(R.id.swipe_target).apply {
+            contentView!!.findViewById<IndexableLayout>(R.id.swipe_target).apply {
                 setLayoutManager(GridLayoutManager(mActivity, 2))
                 setAdapter(adapter)
             }

@@ -21,7 +21,7 @@ class AddAddressButtonClickListener implements View.OnClickListener {
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
-        AddAddressActivity.LAUNCHER.launch(fragment.getMActivity3(), 1, "");
+        AddAddressActivity.LAUNCHER.launch(fragment.getMActivity(), 1, "");
         // Tracking follows the launch call.
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -21,7 +21,7 @@ class AddAddressClickListener implements View.OnClickListener {
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
-        AddAddressActivity.LAUNCHER.launch(fragment.getMActivity3(), 1, "");
+        AddAddressActivity.LAUNCHER.launch(fragment.getMActivity(), 1, "");
         // Runs after the launch, so every click is tracked once.
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -24,11 +24,11 @@ class AddressSelectListener implements Function1<AddressBean, Unit> {
 
     @Override
     public Unit invoke(AddressBean addressBean) {
-        if (fragment.fragmentType == DeliveryAddressActivity.LAUNCHER.getTypeManage()) {
-            AddAddressActivity.LAUNCHER.launch(fragment.getMActivity3(), 2, addressBean.ADDRESS_ID);
-        } else if (fragment.fragmentType == DeliveryAddressActivity.LAUNCHER.getTypeSelect()) {
+        if (fragment.fragmentType == DeliveryAddressActivity.Companion.getDefaultType()) {
+            AddAddressActivity.LAUNCHER.launch(fragment.getMActivity(), 2, addressBean.ADDRESS_ID);
+        } else if (fragment.fragmentType == DeliveryAddressActivity.Companion.getCurrentType()) {
             EventBus.getDefault().post(new AddressSelectedEvent(addressBean));
-            fragment.getMActivity3().finish();
+            fragment.getMActivity().finish();
         }
         // Any other type does nothing, and the method returns null as its Unit result.
         return null;

@@ -30,7 +30,7 @@ class AvLocalMusicFragment : ListFragment<List<Song>, Song>() {
         return if (currentPage == startPage && result.isEmpty()) {
             emptyType
         } else if (result.isEmpty()) {
-            eofType
+            noMoreType
         } else {
             dataType
         }
@@ -59,7 +59,7 @@ class AvLocalMusicFragment : ListFragment<List<Song>, Song>() {
                     // The posted label joins name and singer with a dash; for example, name "Rain"
                     // and singer "Lee" become "Rain-Lee". The path travels alongside as the second
                     // field.
-                    R.id.allUse -> {
+                    R.id.tv_use_this_music -> {
                         // 使用此音乐
                         EventBus.getDefault().post(MusicItem("${song.name}-${song.singer}", song.path))
                         // Finishing here closes the picker right after the selection is posted.
@@ -95,7 +95,7 @@ class AvLocalMusicFragment : ListFragment<List<Song>, Song>() {
         // With both refresh and load-more off, the list is filled by a single call to
         // getObservable.
         setRefreshEnabled(false)
-        setLoadMoreEnabled(false)
+        isLoadMoreEnabled = false
     }
 
     override fun appendData(refresh: Boolean, result: List<Song>) {

@@ -52,10 +52,10 @@ class AvMusicFragment : ListFragment<BaseResult<List<AvMusicInfo>>, AvMusicInfo>
             currentPage == startPage -> when {
                 result.data.isNullOrEmpty() -> emptyType
                 result.data?.isNotEmpty() == true -> dataType
-                else -> eofType
+                else -> noMoreType
             }
             result.data?.isNotEmpty() == true -> dataType
-            else -> eofType
+            else -> noMoreType
         }
     }
 
@@ -77,7 +77,7 @@ class AvMusicFragment : ListFragment<BaseResult<List<AvMusicInfo>>, AvMusicInfo>
         if (adapter == null) {
             adapter = AvMusicAdapter(mActivity, dataList) { viewId, music ->
                 when (viewId) {
-                    R.id.allUse -> {
+                    R.id.tv_use_this_music -> {
                         // 使用此音乐
                         EventBus.getDefault().post(MusicItem("${music.NAME}-${music.AUTHOR}", music.path))
                         // The label joins NAME and AUTHOR with a dash, and path is sent as the
@@ -139,7 +139,7 @@ class AvMusicFragment : ListFragment<BaseResult<List<AvMusicInfo>>, AvMusicInfo>
      * Unlike the local list, this passes the real MUSIC_ID to playMusic. It does nothing when the
      * host is not an AvMusicActivity.
      */
-    private fun playTrack(mid: Int, path: String) {
+    fun playTrack(mid: Int, path: String) {
         if (mActivity is AvMusicActivity) {
             (mActivity as AvMusicActivity).playMusic(mid, path)
             adapter?.notifyDataSetChanged()

@@ -34,7 +34,7 @@ class CollectClassroomFragment : ListFragment<BaseResult<MutableList<ClassRoomBe
     private var adapter: ClassRoomAdapter? = null
     override fun getObservable(): Observable<BaseResult<MutableList<ClassRoomBean>>> {
         // Requests ten collected classrooms of the current page for the logged-in user id.
-        return ApiClient.getService().getCollectClassroomList(AppSettings.getLoginUserId(), 10, currentPage)
+        return ApiClient.getService().getCollectedClassList(AppSettings.getLoginUserId(), 10, currentPage)
     }
 
     override fun onDataUpdated() {
@@ -72,7 +72,7 @@ class CollectClassroomFragment : ListFragment<BaseResult<MutableList<ClassRoomBe
     @Subscribe
     fun onMainEvent(event: CollectClassroomEvent) {
         // Once the list has data, this event is ignored, so a loaded list is not refreshed by it.
-        if (isDataLoaded) return
+        if (isDataLoaded()) return
         reload(true)
     }
 

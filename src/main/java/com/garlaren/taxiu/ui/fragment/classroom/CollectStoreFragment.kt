@@ -36,7 +36,7 @@ class CollectStoreFragment : ListFragment<BaseResult<MutableList<ProductBean>>, 
     private var adapter: CollectProductAdapter? = null
     override fun getObservable(): Observable<BaseResult<MutableList<ProductBean>>> {
         // Fetches ten collected products of the current page for the logged-in user id.
-        return ApiClient.getService().getCollectProductList(AppSettings.getLoginUserId(), 10, currentPage)
+        return ApiClient.getService().getCollectedProductList(AppSettings.getLoginUserId(), 10, currentPage)
     }
 
     override fun onDataUpdated() {
@@ -74,7 +74,7 @@ class CollectStoreFragment : ListFragment<BaseResult<MutableList<ProductBean>>, 
     @Subscribe
     fun onMainEvent(event: CollectStoreEvent) {
         // The event is skipped once data is loaded, so it only triggers the first fetch.
-        if (isDataLoaded) return
+        if (isDataLoaded()) return
         reload(true)
     }
 

@@ -36,7 +36,7 @@ class CollectTalkFragment : ListFragment<BaseResult<MutableList<TalkBean>>, Talk
     private var adapter: TalkAdapter? = null
     override fun getObservable(): Observable<BaseResult<MutableList<TalkBean>>> {
         // Requests ten collected talk items of the current page for the logged-in user id.
-        return ApiClient.getService().getCollectTalkList(AppSettings.getLoginUserId(), 10, currentPage)
+        return ApiClient.getService().getCollectedTalkList(AppSettings.getLoginUserId(), 10, currentPage)
     }
 
     override fun onDataUpdated() {
@@ -77,7 +77,7 @@ class CollectTalkFragment : ListFragment<BaseResult<MutableList<TalkBean>>, Talk
     @Subscribe
     fun onMainEvent(event: CollectTalkEvent) {
         // A CollectTalkEvent never reloads a list that already holds data.
-        if (isDataLoaded) return
+        if (isDataLoaded()) return
         reload(true)
     }
 

@@ -49,7 +49,7 @@ class CollectTaxiuFragment : ListFragment<BaseResult<List<TaxiuBean>>, TaxiuBean
     }
     // 10 is the page size
     override fun getObservable(): Observable<BaseResult<List<TaxiuBean>>> =
-            ApiClient.getService().getCollectTaxiuList(AppSettings.getLoginUserId(), 10, currentPage)
+            ApiClient.getService().getCollectedTaxiuList(AppSettings.getLoginUserId(), 10, currentPage)
 
     @Subscribe
     fun onMainEvent(event: ActionEvent) {
@@ -69,8 +69,8 @@ class CollectTaxiuFragment : ListFragment<BaseResult<List<TaxiuBean>>, TaxiuBean
             // screen otherwise, both keyed by SHOW_ID.
             adapter = TaxiuAdapter(mActivity,dataList){
                 when{
-                    it.isVideo() -> TaxiuVideoDetailActivity.launcher.start(mActivity,it.SHOW_ID)
-                    else -> TaxiuPictureDetailActivity.launcher.start(mActivity,it.SHOW_ID)
+                    it.isVideo() -> TaxiuVideoDetailActivity.launch(mActivity,it.SHOW_ID)
+                    else -> TaxiuPictureDetailActivity.launch(mActivity,it.SHOW_ID)
                 }
 
             }
@@ -117,9 +117,9 @@ class CollectTaxiuFragment : ListFragment<BaseResult<List<TaxiuBean>>, TaxiuBean
      */
     override fun getItemType(result: BaseResult<List<TaxiuBean>>): Int =
             when {
-                currentPage == startPage && result?.data.isNullOrEmpty() -> emptyState
-                result?.data.isNullOrEmpty() -> noMoreState
-                else -> hasMoreState
+                currentPage == startPage && result?.data.isNullOrEmpty() -> emptyType
+                result?.data.isNullOrEmpty() -> noMoreType
+                else -> dataType
             }
     override fun appendData(refresh: Boolean, result: BaseResult<List<TaxiuBean>>) {
         // The refresh flag is not read here; a null data field appends nothing.

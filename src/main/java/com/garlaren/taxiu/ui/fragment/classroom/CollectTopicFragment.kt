@@ -38,7 +38,7 @@ class CollectTopicFragment : ListFragment<BaseResult<List<TopicBean>>, TopicBean
     }
     // 10 is the page size
     override fun getObservable(): Observable<BaseResult<List<TopicBean>>> =
-            ApiClient.getService().getCollectTopicList(AppSettings.getLoginUserId(), 10, currentPage)
+            ApiClient.getService().getCollectedTopicList(AppSettings.getLoginUserId(), 10, currentPage)
 
     @Subscribe
     fun onMainEvent(event: CollectChangedEvent) {
@@ -57,7 +57,7 @@ class CollectTopicFragment : ListFragment<BaseResult<List<TopicBean>>, TopicBean
         // existing adapter that dataList changed.
         if (adapter == null) {
             adapter = TopicAdapter(mActivity,dataList){
-                TopicDetailActivity.launcher.start(mActivity,it.TOPIC_ID)
+                TopicDetailActivity.launch(mActivity,it.TOPIC_ID)
             }
             recyclerView.layoutManager = LinearLayoutManager(mActivity)
             recyclerView.adapter = adapter
@@ -74,9 +74,9 @@ class CollectTopicFragment : ListFragment<BaseResult<List<TopicBean>>, TopicBean
             when {
                 // An empty first page gives emptyState, an empty later page gives noMoreState, and
                 // any items at all give hasMoreState.
-                currentPage == startPage && result?.data.isNullOrEmpty() -> emptyState
-                result?.data.isNullOrEmpty() -> noMoreState
-                else -> hasMoreState
+                currentPage == startPage && result?.data.isNullOrEmpty() -> emptyType
+                result?.data.isNullOrEmpty() -> noMoreType
+                else -> dataType
             }
     override fun appendData(refresh: Boolean, result: BaseResult<List<TopicBean>>) {
         // Appends whatever the refresh flag is; null data adds nothing.

@@ -18,7 +18,7 @@ internal class MusicDownloadConsumer(private val owner: AvMusicFragment, private
             is Q -> {
                 DialogUtils.dismiss()
                 if (info.localMusicIsExist()) {
-                    owner.startPlayback(info.MUSIC_ID, info.path)
+                    owner.playTrack(info.MUSIC_ID, info.path)
                 }
             }
             is  zlc.season.rxdownload3.core.f -> {

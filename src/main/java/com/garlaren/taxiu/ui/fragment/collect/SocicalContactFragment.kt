@@ -44,10 +44,10 @@ class SocicalContactFragment : ListFragment<List<AttentionBean>, AttentionBean>(
      * Null before onPreInit and after onRelease, so the ?. calls on it do nothing outside that
      * window.
      */
-    private var presenter2:MinePresenter? = null
+    private var presenter2:MinePresenter<MinePresenter.IAttentionView>? = null
     override fun onPreInit() {
         super.onPreInit()
-        presenter2 = MinePresenter().also { presenter ->
+        presenter2 = MinePresenter<MinePresenter.IAttentionView>().also { presenter ->
             presenter.attach(mActivity, this)
         }
     }
@@ -73,7 +73,7 @@ class SocicalContactFragment : ListFragment<List<AttentionBean>, AttentionBean>(
     override fun getObservable(): Observable<List<AttentionBean>> {
         // Asks for pages of 10 for the current user with the stored type shifted by one, so type 0
         // is sent as 1.
-        return ApiClient.getService().getFans(10,AppSettings.getUserId(),currentPage,mType+1).map(AttentionListMapper)
+        return ApiClient.getService().getAttentionList(10,AppSettings.getUserId(),currentPage,mType+1).map(AttentionListMapper)
     }
 
 

@@ -58,7 +58,7 @@ public class DiscountCouponFragment extends ListFragment<List<ExchangeHisBean>, 
     @Override
     public Observable<List<ExchangeHisBean>> getObservable() {
         // Passes 10, the user id, the current page and 1 to the coupon list request.
-        return ApiClient.getService().getDiscountCouponList(10, AppSettings.getUserId(),
+        return ApiClient.getService().getCouponHistoryList(10, AppSettings.getUserId(),
                 getCurrentPage(), 1)
                 .map(new DiscountCouponMapper(this));
     }

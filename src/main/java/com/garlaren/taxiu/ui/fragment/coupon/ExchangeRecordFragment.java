@@ -58,7 +58,7 @@ public class ExchangeRecordFragment extends ListFragment<List<ExchangeHisBean>, 
     @Override
     public Observable<List<ExchangeHisBean>> getObservable() {
         // Sends 10, the user id and the current page to the record list request.
-        return ApiClient.getService().getExchangeRecordList(10, AppSettings.getUserId(),
+        return ApiClient.getService().getExchangeHistory(10, AppSettings.getUserId(),
                 getCurrentPage())
                 .map(new ExchangeRecordMapper(this));
     }

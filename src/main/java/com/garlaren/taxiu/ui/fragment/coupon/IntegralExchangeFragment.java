@@ -53,7 +53,7 @@ public class IntegralExchangeFragment extends ListFragment<List<ExchangeBean>, E
     @Override
     public Observable<List<ExchangeBean>> getObservable() {
         // Passes 10, the user id and the current page.
-        return ApiClient.getService().getIntegralExchangeList(10,
+        return ApiClient.getService().getExchangeList(10,
                 AppSettings.getUserId(), getCurrentPage())
                 .map(new IntegralExchangeMapper(this));
     }

@@ -117,11 +117,11 @@ public class MyIntegralFragment extends ListFragment<List<IntegralBean>, Integra
         switch (v.getId()) {
             case R.id.btn_exchange: //兑换
                 // The exchange button opens the points exchange screen.
-                IntegralExchangeActivity.launcher.launch(getMActivity3());
+                IntegralExchangeActivity.launcher.start(getMActivity());
                 break;
             case R.id.tv_account_integral_rule: //规则
                 // The rule text opens a web page titled with the rules label.
-                WebActivity.startWebWithTitle(getMActivity3(), 0, "https://h5.shop.example/upload/text/3.html", "积分规则");
+                WebActivity.startWebWithTitle(getMActivity(), 0, "https://h5.shop.example/upload/text/3.html", "积分规则");
                 break;
         }
         // Tracking runs for every click, including ids that match no case.

@@ -126,7 +126,7 @@ public class MyRedPacketFragment extends ListFragment<List<RedPacketBean>, RedPa
             case R.id.tv_red_packet_rule:
             // The header rule view and the empty-layout rule view open the same rules page.
             case R.id.tv_red_packet_rule_empty:
-                WebActivity.startWebWithTitle(getMActivity3(), 0, "https://h5.shop.example/upload/text/19.html", "红包规则");
+                WebActivity.startWebWithTitle(getMActivity(), 0, "https://h5.shop.example/upload/text/19.html", "红包规则");
                 break;
         }
         // Tracks every click after the switch.

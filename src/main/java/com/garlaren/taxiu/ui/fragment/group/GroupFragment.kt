@@ -41,7 +41,7 @@ class GroupFragment:ListFragment<BaseResult<List<GroupBean>>,GroupBean>() {
 
     override fun getObservable(): Observable<BaseResult<List<GroupBean>>> {
         // Unlike getFans, the page number comes before the page size of 10 here.
-        return ApiClient.getService().getGroupList(AppSettings.getUserId(),currentPage,10,mCategoryId)
+        return ApiClient.getService().getSelfGroupList(AppSettings.getUserId(),currentPage,10,mCategoryId)
     }
 
     private var adapter: GroupListAdapter? = null

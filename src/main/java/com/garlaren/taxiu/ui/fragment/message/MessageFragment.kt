@@ -87,7 +87,7 @@ class MessageFragment : ListFragment<BaseResult<List<MessageBean>>, MessageBean>
                 // respectively.
                 when (it.CATEGORY) {
                     1 ->
-                        OrderDetailActivity.launch(mActivity, it.MODULE_ID)
+                        OrderDetailActivity.start(mActivity, it.MODULE_ID)
                     4 ->
                         TopicDetailActivity.launch(mActivity, it.MODULE_ID)
                     5, 16 ->
@@ -149,7 +149,7 @@ class MessageFragment : ListFragment<BaseResult<List<MessageBean>>, MessageBean>
 
     override fun initData(bundle: Bundle?) {
         super.initData(bundle)
-        stateLayout.setEmptyViewRes(R.layout.layout_empty_message)
+        progressLayout.setEmptyViewRes(R.layout.layout_empty_message)
     }
 
     override fun getItemType(result: BaseResult<List<MessageBean>>): Int {

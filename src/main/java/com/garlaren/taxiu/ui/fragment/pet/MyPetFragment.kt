@@ -46,8 +46,8 @@ class MyPetFragment : ListFragment<List<PetBean>, PetBean>() {
 
     override fun initListener() {
         super.initListener()
-        getContentView()?.findViewById<ImageView>(R.id.iv_back)!!.setOnClickListener({mActivity.finish()})
-        getContentView()?.findViewById<TextView>(R.id.tv_add_pet)!!.setOnClickListener (
+        contentView?.findViewById<ImageView>(R.id.iv_back)!!.setOnClickListener({mActivity.finish()})
+        contentView?.findViewById<TextView>(R.id.tv_add_pet)!!.setOnClickListener (
                 {
                     loadPetStage()
 
@@ -55,7 +55,7 @@ class MyPetFragment : ListFragment<List<PetBean>, PetBean>() {
         )
         // The empty layout has its own back and add buttons, so they are wired here as well as on
         // the content view.
-        getProgressLayout().getEmptyView(R.layout.layout_empty_pet).apply {
+        progressLayout.getEmptyView(R.layout.layout_empty_pet).apply {
             findViewById<TextView>(R.id.tv_add_pet).setOnClickListener({loadPetStage()})
             findViewById<TextView>(R.id.empty_add).setOnClickListener({loadPetStage()})
             findViewById<ImageView>(R.id.iv_back).setOnClickListener({mActivity.finish()})
@@ -95,7 +95,7 @@ class MyPetFragment : ListFragment<List<PetBean>, PetBean>() {
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
-        getProgressLayout().setEmptyViewRes(R.layout.layout_empty_pet)
+        progressLayout.setEmptyViewRes(R.layout.layout_empty_pet)
     }
     override fun onDataUpdated() {
         if (adapter == null) {

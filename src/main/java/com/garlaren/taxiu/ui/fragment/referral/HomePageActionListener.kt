@@ -14,7 +14,7 @@ class HomePageActionListener(private val fragment: HomePageFragment, private val
         if (!AppSettings.requireLogin()) return
 
         if (bean.IS_BLACK == 1) {
-            fragment.presenter?.loadOther(fragment.otherUserId)
-        } else fragment.loadUserInfo(fragment.otherUserId)
+            fragment.presenter3?.loadOther(fragment.mOtherUserId)
+        } else fragment.loadUserInfo(fragment.mOtherUserId)
     }
 }

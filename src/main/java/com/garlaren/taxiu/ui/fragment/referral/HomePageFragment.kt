@@ -40,13 +40,13 @@ import rx.Observable
 /**
  * 主页管理
  */
-class HomePageFragment : ListFragment(), MinePresenter.IOtherView {
+class HomePageFragment : ListFragment<BaseResult<List<TaxiuBean>>, TaxiuBean>(), MinePresenter.IOtherView {
 
     /**
      * Created and attached in onPreInit and cleared in onRelease; every use goes through ?. so
      * calls made while it is null are skipped.
      */
-    private var presenter3: MinePresenter<MinePresenter.IOtherView>? = null
+    var presenter3: MinePresenter<MinePresenter.IOtherView>? = null
     /**
      * Built on the first onDataUpdated; later updates only notify it.
      */
@@ -55,7 +55,7 @@ class HomePageFragment : ListFragment(), MinePresenter.IOtherView {
      * Read on first access from the arguments set by newInstance, so the fragment must be created
      * through that factory.
      */
-    private val mOtherUserId: String by lazy { arguments.getString("otherUserId") }
+    val mOtherUserId: String by lazy { arguments.getString("otherUserId") }
     /**
      * Profile from the latest showUser; onAttentionSuccess flips its IS_BLACK locally instead of
      * reloading it.
@@ -63,7 +63,7 @@ class HomePageFragment : ListFragment(), MinePresenter.IOtherView {
     private var userBean: UserBean? = null
 
     companion object Factory {
-        fun newInstance(otherUserId: String) = HomePageFragment().apply {
+        fun newInstance(otherUserId: String?) = HomePageFragment().apply {
             arguments = Bundle().apply {
                 putString("otherUserId", otherUserId)
             }
@@ -92,14 +92,14 @@ class HomePageFragment : ListFragment(), MinePresenter.IOtherView {
      */
     override fun requestData(loadMore: Boolean) {
         if (loadMore) {
-            showProgress()
+            showLoading()
             presenter3?.loadOtherUser(mOtherUserId)
         } else {
             super.requestData(loadMore)
         }
     }
 
-    private fun loadUserInfo(otherUserId: String) {
+    fun loadUserInfo(otherUserId: String) {
         presenter3?.attention(otherUserId)
     }
 
@@ -133,7 +133,7 @@ class HomePageFragment : ListFragment(), MinePresenter.IOtherView {
 
     }
 
-    override fun getProgressLayout(): ProgressLayout = mContentView.taxiu_progress_layout
+    override val progressLayout: ProgressLayout get() = mContentView.taxiu_progress_layout
 
     /**
      * Fetches one page of 10 posts by the other user for currentPage, also passing the logged-in
@@ -212,7 +212,7 @@ class HomePageFragment : ListFragment(), MinePresenter.IOtherView {
 
     override fun initData(bundle: Bundle?) {
         super.initData(bundle)
-        getProgressLayout().setEmptyViewRes(R.layout.layout_empty_taxiu)
+        progressLayout.setEmptyViewRes(R.layout.layout_empty_taxiu)
     }
 
     /**
@@ -270,7 +270,7 @@ class HomePageFragment : ListFragment(), MinePresenter.IOtherView {
                 UserOperationDialog(mActivity, userBean!!.IS_BLACK) { pos ->
                     when (pos) {
                         // Option 0 opens the report screen with type 1 for this user.
-                        0 -> ReportActivity.launch(mActivity, 1, mOtherUserId)
+                        0 -> ReportActivity.start(mActivity, 1, mOtherUserId)
                         1 -> {
                             userBean ?: return@UserOperationDialog
                             // Removing a block calls loadOther at once, while adding one asks for

@@ -11,6 +11,6 @@ import com.garlaren.taxiu.ui.activity.PictureLookActivity
 class HomePageLogoListener(private val fragment: HomePageFragment, private val bean: UserBean) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        PictureLookActivity.launch(fragment.factory, arrayListOf("https://pic.app.example" + bean.LOGO))
+        PictureLookActivity.launch(fragment.mActivity, arrayListOf("https://pic.app.example" + bean.LOGO))
     }
 }

@@ -20,7 +20,7 @@ import kotlinx.android.synthetic.main.activity_recommend_earning.*
 
 import rx.Observable
 
-class RecommendEarningsFragment : ListFragment() {
+class RecommendEarningsFragment : ListFragment<EarningsResult<List<RecommendEarningsBean>>, RecommendEarningsBean>() {
 
     companion object Factory {
         fun newInstance(): RecommendEarningsFragment = RecommendEarningsFragment()
@@ -32,7 +32,7 @@ class RecommendEarningsFragment : ListFragment() {
 
     override fun initData(bundle: Bundle?) {
         super.initData(bundle)
-        getLoadingLayout().setEmptyViewRes(R.layout.layout_empty_earning)
+        progressLayout.setEmptyViewRes(R.layout.layout_empty_earning)
     }
 
     /**
@@ -65,13 +65,13 @@ class RecommendEarningsFragment : ListFragment() {
      * Requests pages of 10 for currentPage using the login user id.
      */
     override fun getObservable(): Observable<EarningsResult<List<RecommendEarningsBean>>> {
-        return ApiClient.getService().getRecommendEarnings(AppSettings.getLoginUserId(), 10, currentPage)
+        return ApiClient.getService().getRecommendEarningsList(AppSettings.getLoginUserId(), 10, currentPage)
     }
 
     override fun onDataUpdated() {
         // Created once; later calls only notify, because the adapter keeps the dataList reference.
         if (adapter == null) {
-            adapter = EarningDetailAdapter(context, dataList)
+            adapter = EarningDetailAdapter(context!!, dataList)
             recyclerView.layoutManager = LinearLayoutManager(context)
             recyclerView.adapter = adapter
         } else {

@@ -20,9 +20,9 @@ import rx.Observable
 /**
  * 黑名单列表
  */
-class BlacklistFragment : ListFragment<BaseResult<List<UserBean>>>() {
+class BlacklistFragment : ListFragment<BaseResult<List<UserBean>>, UserBean>() {
 
-    companion object {
+    companion object FACTORY {
 
         fun newInstance(): BlacklistFragment {
 

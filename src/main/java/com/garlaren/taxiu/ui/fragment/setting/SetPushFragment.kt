@@ -17,9 +17,9 @@ import com.garlaren.taxiu.platform.global.AppSettings
 import com.garlaren.taxiu.ui.ListFragment
 import rx.Observable
 
-class SetPushFragment : ListFragment<BaseResult<List<PushListBean>>>() {
+class SetPushFragment : ListFragment<BaseResult<List<PushListBean>>, PushListBean>() {
 
-    companion object {
+    companion object FACTORY {
 
         fun newInstance(): SetPushFragment {
 

@@ -19,9 +19,9 @@ import rx.Observable
 /**
  * 粉丝列表，按分类加载
  */
-class FansListFragment : ListFragment<BaseResult<List<FansBean>>>() {
+class FansListFragment : ListFragment<BaseResult<List<FansBean>>, FansBean>() {
 
-    companion object {
+    companion object FACTORY {
         fun newInstance(categoryId: Int): FansListFragment {
             val args = Bundle()
             // The key must match the one mCategoryId reads back below.

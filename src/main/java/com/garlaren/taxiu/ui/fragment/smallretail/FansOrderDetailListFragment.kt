@@ -20,9 +20,9 @@ import rx.Observable
 /**
  * 单个粉丝的订单明细列表
  */
-class FansOrderDetailListFragment : ListFragment<BaseResult<List<FansOrderDetailBean>>>() {
+class FansOrderDetailListFragment : ListFragment<BaseResult<List<FansOrderDetailBean>>, FansOrderDetailBean>() {
 
-    companion object {
+    companion object FACTORY {
         fun newInstance(categoryId: Int, fanId: String, fanType: String): FansOrderDetailListFragment {
             val args = Bundle()
             // These keys must match the ones the lazy properties below read back.

@@ -4,7 +4,7 @@
  * response with checkResultState, adds the rows to the list returned by dataList in appendData,
  * and then calls onDataUpdated. On first bind the adapter gets that same list, so later pages only
  * need a change notification. A tapped row comes back through the ListDataSource callback
- * openOrderDetail.
+ * onItemClick.
  */
 package com.garlaren.taxiu.ui.fragment.smallretail
 
@@ -25,7 +25,7 @@ import rx.Observable
 /**
  * 粉丝订单列表
  */
-class FansOrderListFragment : ListFragment(), ListDataSource {
+class FansOrderListFragment : ListFragment<BaseResult<List<FansOrderBean>>, FansOrderBean>(), ListDataSource {
 
     companion object Factory {
         /**
@@ -53,20 +53,20 @@ class FansOrderListFragment : ListFragment(), ListDataSource {
         progressLayout.setEmptyViewRes(R.layout.layout_empty_fans_order)
     }
 
-    override fun isLazyLoad(): Boolean {
+    override fun isLazyLoadEnabled(): Boolean {
         return true
     }
 
-    override fun getObservable(): Observable<BaseResult<MutableList<FansOrderBean>>> {
-        return ApiClient.getService().getFansOrderList(AppSettings.getLoginUserId(), 10, page, getCategoryId())
+    override fun getObservable(): Observable<BaseResult<List<FansOrderBean>>> {
+        return ApiClient.getService().getFansOrderList(AppSettings.getLoginUserId(), 10, currentPage, getCategoryId())
     }
 
     /**
      * An empty first page means no orders at all, while an empty later page means the end of the
      * list; for example, page 3 returning [] gives noMoreType.
      */
-    override fun getItemType(data: BaseResult<MutableList<FansOrderBean>>): Int {
-        if (page == startPage) {
+    override fun getItemType(data: BaseResult<List<FansOrderBean>>): Int {
+        if (currentPage == startPage) {
             if (data.data.isNullOrEmpty()) {
                 return emptyType
             }
@@ -77,7 +77,7 @@ class FansOrderListFragment : ListFragment(), ListDataSource {
         return dataType
     }
 
-    override fun appendData(isRefresh: Boolean, data: BaseResult<MutableList<FansOrderBean>>) {
+    override fun appendData(isRefresh: Boolean, data: BaseResult<List<FansOrderBean>>) {
         // A null payload is treated as an empty list, so it adds nothing.
         dataList?.addAll(data.data ?: mutableListOf())
     }
@@ -86,7 +86,7 @@ class FansOrderListFragment : ListFragment(), ListDataSource {
         if (adapter == null) {
             // Passes this fragment as the row-click callback, along with the shared list and the
             // category.
-            adapter = FansOrderListAdapter(context, dataList, getCategoryId(), this)
+            adapter = FansOrderListAdapter(context!!, dataList, getCategoryId(), this)
             recyclerView.layoutManager = LinearLayoutManager(context)
             recyclerView.adapter = adapter
         } else {
@@ -98,7 +98,7 @@ class FansOrderListFragment : ListFragment(), ListDataSource {
         return categoryIdLazy.value
     }
 
-    override fun openOrderDetail(fansOrder: FansOrderBean) {
+    override fun onItemClick(fansOrder: FansOrderBean) {
         val intent = Intent()
         intent.setClass(mActivity, MyFansOrdersDetailActivity::class.java)
         // The detail screen gets the fan's USER_ID as "fanId" and LEVEL as "fanType".

@@ -18,7 +18,7 @@ import com.garlaren.taxiu.ui.ListFragment
 import com.garlaren.taxiu.ui.activity.store.ProductDetailActivity
 import rx.Observable
 
-class ClearanceProductFragment : ListFragment() {
+class ClearanceProductFragment : ListFragment<BaseResult<MutableList<ProductBean>>, ProductBean>() {
 
     companion object Factory {
         fun newInstance(type: Int): ClearanceProductFragment {
@@ -38,14 +38,14 @@ class ClearanceProductFragment : ListFragment() {
     private var adapter: ClearanceProductAdapter? = null
 
     override fun getObservable(): Observable<BaseResult<MutableList<ProductBean>>> {
-        return ApiClient.getService().getPullProductList(AppSettings.getUserId(), 10, page, getType())
+        return ApiClient.getService().getPullProductList(AppSettings.getUserId(), 10, currentPage, getType())
     }
 
     /**
      * An empty first page shows the empty state; an empty later page ends paging.
      */
     override fun getItemType(data: BaseResult<MutableList<ProductBean>>): Int {
-        if (page == startPage) {
+        if (currentPage == startPage) {
             if (data.data.isNullOrEmpty()) {
                 return emptyType
             }

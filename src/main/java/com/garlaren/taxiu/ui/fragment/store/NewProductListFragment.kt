@@ -16,7 +16,7 @@ import com.garlaren.taxiu.ui.ListFragment
 import com.garlaren.taxiu.ui.activity.store.ProductDetailActivity
 import rx.Observable
 
-class NewProductListFragment : ListFragment() {
+class NewProductListFragment : ListFragment<BaseResult<MutableList<ProductBean>>, ProductBean>() {
 
     companion object Factory {
         /**
@@ -31,14 +31,14 @@ class NewProductListFragment : ListFragment() {
 
 
     override fun getObservable(): Observable<BaseResult<MutableList<ProductBean>>> {
-        return ApiClient.getService().getNewProductList(AppSettings.getUserId(), 10, page)
+        return ApiClient.getService().getNewProductList(AppSettings.getUserId(), 10, currentPage)
     }
 
     /**
      * An empty first page shows the empty state; an empty later page stops further loading.
      */
     override fun getItemType(data: BaseResult<MutableList<ProductBean>>): Int {
-        if (page == startPage) {
+        if (currentPage == startPage) {
             if (data.data.isNullOrEmpty()) {
                 return emptyType
             }

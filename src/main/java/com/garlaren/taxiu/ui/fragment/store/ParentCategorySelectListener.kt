@@ -11,7 +11,7 @@ import com.garlaren.taxiu.widget.ScrollCenterRecyclerView
 
 internal class ParentCategorySelectListener(private val fragment: ProductCategoryFragment) : ParentCategoryAdapter.ParentSelectListener {
     override fun onParentSelected(i: Int) {
-        fragment.rootView!!.findViewById<ScrollCenterRecyclerView>(R.id.parent_category_view).scrollToCenter(i)
+        fragment.view!!.findViewById<ScrollCenterRecyclerView>(R.id.parent_category_view).scrollToCenter(i)
         val presenter = fragment.presenter
         if (presenter != null) {
             val adapter = fragment.parentAdapter

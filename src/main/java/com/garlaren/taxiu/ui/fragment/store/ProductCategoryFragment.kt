@@ -28,7 +28,7 @@ class ProductCategoryFragment : BaseFragment(), CategoryPresenter.ProductCategor
 
     private val typeLazy = lazy { arguments.getInt("type") }
 
-    private var presenter: CategoryPresenter? = null
+    internal var presenter: CategoryPresenter? = null
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_product_category
@@ -62,7 +62,7 @@ class ProductCategoryFragment : BaseFragment(), CategoryPresenter.ProductCategor
 
     override fun showEmptyState() {
         // The child grid's progress layout shows its empty view; the parent list is left as it is.
-        mRootView!!.child_progress_layout.showEmpty()
+        contentView!!.child_progress_layout.showEmpty()
     }
 
     override fun onLoadError(errMsg: String) {
@@ -70,9 +70,9 @@ class ProductCategoryFragment : BaseFragment(), CategoryPresenter.ProductCategor
     }
 
     override fun onLoadChildCategorySuccess(data: List<Any>) {
-        mRootView!!.child_progress_layout.showContent()
+        contentView!!.child_progress_layout.showContent()
         // The cast expects the grid's layout manager to already be a GridLayoutManager.
-        val gridLayoutManager = mRootView!!.child_category_view.layoutManager as GridLayoutManager
+        val gridLayoutManager = contentView!!.child_category_view.layoutManager as GridLayoutManager
         gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup(){
             override fun getSpanSize(position: Int): Int {
                 // data mixes title beans and items. A title takes 3 spans and anything else takes
@@ -82,7 +82,7 @@ class ProductCategoryFragment : BaseFragment(), CategoryPresenter.ProductCategor
         }
         // A click is reported only when the host is ProductCategoryActivity; any other host
         // ignores it.
-        mRootView!!.child_category_view.adapter = ProductCategoryAdapter(mActivity, data) {
+        contentView!!.child_category_view.adapter = ProductCategoryAdapter(mActivity, data) {
             if (mActivity is ProductCategoryActivity) {
                 (mActivity as ProductCategoryActivity).onCategorySelected()
             }
@@ -90,13 +90,13 @@ class ProductCategoryFragment : BaseFragment(), CategoryPresenter.ProductCategor
     }
 
     // Holds the current parent adapter, whose selected id picks which children to load.
-    private var parentAdapter: ParentCategoryAdapter? = null
+    internal var parentAdapter: ParentCategoryAdapter? = null
 
     override fun onLoadParentCategorySuccess(data: List<ProductCategoryParentBean>) {
         // A new adapter and layout manager are set on every parent result.
-        mRootView!!.parent_category_view.layoutManager = LinearLayoutManager(mActivity)
+        contentView!!.parent_category_view.layoutManager = LinearLayoutManager(mActivity)
         parentAdapter = ParentCategoryAdapter(mActivity, data)
-        mRootView!!.parent_category_view.adapter = parentAdapter
+        contentView!!.parent_category_view.adapter = parentAdapter
         parentAdapter?.itemCheckedListener = ParentCategorySelectListener(this)
         // If there is no adapter or no selected id, the children for "0" are requested.
         presenter?.loadChildCategories(parentAdapter?.getSelectedId() ?: "0")

@@ -1,6 +1,6 @@
 /*
- * A product's reviews: a header with the count and the share of good reviews, then the reviews
- * (ProductEvaluateAdapter), loaded by product and form id.
+ * A product's reviews: filters by rating or pictures (ProductEvaluateView), a header with the count
+ * and the share of good reviews, then the reviews (ProductEvaluateAdapter), by product and form id.
  */
 package com.garlaren.taxiu.ui.fragment.store
 
@@ -15,8 +15,11 @@ import com.garlaren.taxiu.api.SchedulerTransformers
 import com.garlaren.taxiu.bean.EvaluateResult
 import com.garlaren.taxiu.bean.ProductEvaluateBean
 import com.garlaren.taxiu.bean.ProductEvaluateHeaderBean
+import com.garlaren.taxiu.bean.ProductEvaluateLableBean
+import com.garlaren.taxiu.bean.BaseResult
 import com.garlaren.taxiu.platform.global.AppSettings
 import com.garlaren.taxiu.ui.BaseUIFragment
+import com.garlaren.taxiu.widget.ProductEvaluateView
 
 class ProductEvaluateFragment : BaseUIFragment() {
 
@@ -33,6 +36,7 @@ class ProductEvaluateFragment : BaseUIFragment() {
 
     private var productId: String? = null
     private var formId: String? = null
+    private var type = 0
 
     override fun getContentLayoutId() = R.layout.fragment_product_evaluate
 
@@ -46,7 +50,18 @@ class ProductEvaluateFragment : BaseUIFragment() {
 
     override fun initView() {
         showLoading()
-        ApiClient.getService().getProductEvaluateList(AppSettings.getUserId(), productId, formId, 0, 1, 100)
+        ApiClient.getService().getAssessFilterLabels(AppSettings.getUserId(), productId, formId)
+            .compose(SchedulerTransformers.applySchedulers())
+            .subscribe(object : ApiSubscriber<BaseResult<List<ProductEvaluateLableBean>>>() {
+                override fun onSuccess(result: BaseResult<List<ProductEvaluateLableBean>>) {
+                    if (result.code == 0) mContentView.findViewById<ProductEvaluateView>(R.id.evaluate_label_view).setLabels(result.data.orEmpty())
+                }
+            })
+        loadEvaluations()
+    }
+
+    private fun loadEvaluations() {
+        ApiClient.getService().getProductEvaluateList(AppSettings.getUserId(), productId, formId, type, 1, 100)
             .compose(SchedulerTransformers.applySchedulers())
             .subscribe(object : ApiSubscriber<EvaluateResult<List<ProductEvaluateBean>>>() {
                 override fun onError(e: Throwable?) {
@@ -68,5 +83,11 @@ class ProductEvaluateFragment : BaseUIFragment() {
     }
 
     override fun initListener() {
+        mContentView.findViewById<ProductEvaluateView>(R.id.evaluate_label_view).onLabelSelectListener = object : ProductEvaluateView.OnLabelSelectListener {
+            override fun onLabelSelected(label: ProductEvaluateLableBean?) {
+                type = label?.TYPE ?: 0
+                loadEvaluations()
+            }
+        }
     }
 }

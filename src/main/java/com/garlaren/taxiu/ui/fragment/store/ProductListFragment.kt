@@ -13,6 +13,7 @@ import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.ImageView
+import com.garlaren.taxiu.MainActivity
 import com.garlaren.taxiu.R
 import com.garlaren.taxiu.adapter.ProductAdapter
 import com.garlaren.taxiu.bean.ConfigDoubleEleven
@@ -177,4 +178,13 @@ class ProductListFragment : ListFragment<GuessConfigBean, ProductBean>() {
     }
 
     override fun getContentLayoutId(): Int = R.layout.fragment_product_list
+
+    private fun onScrollToTop(v: View) {
+        recyclerView.smoothScrollToPosition(0)
+    }
+
+    /** Back to the store tab of the main screen. */
+    private fun onClickMainPage(v: View) {
+        MainActivity.launch(mActivity, "mall")
+    }
 }

@@ -140,13 +140,13 @@ class StoreIndexFragment : BaseFragment() {
         // Registration here pairs with the unregister call in onDestroy.
         EventBus.getDefault().register(this)
         mActivity = activity
-        viewPager = getContentView()?.findViewById(R.id.store_view_pager)
-        tabLayout = getContentView()?.findViewById(R.id.store_tab_layout)
-        titleCategoryImage = getContentView()?.findViewById(R.id.im_shop_title_category)
-        categoryLayout = getContentView()?.findViewById(R.id.linear_layout_category)
-        titleCategoryText = getContentView()?.findViewById(R.id.tv_shop_title_category)
-        shopTitleText = getContentView()?.findViewById(R.id.tv_shop_title)
-        storeCategoryImage = getContentView()?.findViewById(R.id.im_store_category)
+        viewPager = contentView?.findViewById(R.id.store_view_pager)
+        tabLayout = contentView?.findViewById(R.id.store_tab_layout)
+        titleCategoryImage = contentView?.findViewById(R.id.im_shop_title_category)
+        categoryLayout = contentView?.findViewById(R.id.linear_layout_category)
+        titleCategoryText = contentView?.findViewById(R.id.tv_shop_title_category)
+        shopTitleText = contentView?.findViewById(R.id.tv_shop_title)
+        storeCategoryImage = contentView?.findViewById(R.id.im_store_category)
         // The status bar avatar depends on storeType, which is read at bind time.
         titleCategoryImage?.apply {
             setImageDrawable(this@StoreIndexFragment.resources.getDrawable(if (storeType == 2) R.mipmap.mall_statusbar_avatar_cat_default else R.mipmap.mall_statusbar_avatar_dog_default))

@@ -17,7 +17,6 @@ import com.garlaren.taxiu.bean.StoreRecommendProductHeaderBean
 import com.garlaren.taxiu.bean.StoreSecondIndexBean
 import com.garlaren.taxiu.platform.global.AppSettings
 import com.garlaren.taxiu.ui.ListFragment
-import com.garlaren.taxiu.utils.X
 import rx.Observable
 
 /**
@@ -45,7 +44,7 @@ class StoreSecondIndexFragment : ListFragment<GuessConfigBean, Any>() {
      */
     private val mType by lazy { arguments.getInt("type") }
     private val mAreaId by lazy { arguments.getInt("areaId") }
-    private lateinit var mStoreIndexInfo: StoreSecondIndexBean
+    lateinit var indexInfo: StoreSecondIndexBean
     private var adapter: StoreAdapter? = null
     private var doubleElevenConfig: ConfigDoubleEleven? = null
 
@@ -54,17 +53,17 @@ class StoreSecondIndexFragment : ListFragment<GuessConfigBean, Any>() {
     }
 
     override fun getObservable(): Observable<GuessConfigBean> {
-        // mType is sent both unchanged and through X.convertType. The page size is 10, and the
-        // page number comes from ListFragment.
-        return ApiClient.getService().getLikeProductList(mType, X.convertType(mType), 10, AppSettings.getUserId(), page, 1, 1)
+        // The area's products: mType is the pet category and mAreaId the area. The page size is
+        // 10, and the page number comes from ListFragment.
+        return ApiClient.getService().getLikeProductList(mType, mAreaId, 10, AppSettings.getUserId(), currentPage, 1, 1)
     }
 
-    override fun setOrNotifyAdapter() {
+    override fun onDataUpdated() {
         if (adapter == null) {
             // The adapter is created once, using the double-eleven config from the most recent
             // result. Its callback marks the list as refreshing and reloads it.
             adapter = StoreAdapter(mActivity, dataList, doubleElevenConfig!!, mAreaId) {
-                isRefreshing = true
+                refreshing = true
                 onRefresh()
             }
             recyclerView.adapter = adapter
@@ -72,7 +71,7 @@ class StoreSecondIndexFragment : ListFragment<GuessConfigBean, Any>() {
             adapter?.notifyDataSetChanged()
         }
     }
-    private fun loadPage(refresh: Boolean) {
+    fun callLoadPage(refresh: Boolean) {
         // Calls the base request directly and skips this class's override, so the header is not
         // fetched again.
         super.requestData(refresh)
@@ -83,11 +82,11 @@ class StoreSecondIndexFragment : ListFragment<GuessConfigBean, Any>() {
         if (refresh) {
             // On refresh the rows are ordered as header, special sections, a recommend header,
             // then products. For example, two specials and ten products give fourteen rows.
-            // mStoreIndexInfo must already be set.
+            // indexInfo must already be set.
             dataList?.apply {
-                add(mStoreIndexInfo.headerInfo)
+                add(indexInfo.headerInfo)
             }
-            dataList?.addAll(mStoreIndexInfo.specialList)
+            dataList?.addAll(indexInfo.specialList)
             dataList?.add(StoreRecommendProductHeaderBean())
         }
         dataList?.addAll(result.data ?: arrayListOf())
@@ -96,7 +95,7 @@ class StoreSecondIndexFragment : ListFragment<GuessConfigBean, Any>() {
     override fun getItemType(result: GuessConfigBean): Int {
         // Null or empty data on any page after the first means there are no more pages. The first
         // page always reports data.
-        if (page > startPage && (result.data?.isEmpty() != false)) {
+        if (currentPage > startPage && (result.data?.isEmpty() != false)) {
             return noMoreType
         }
         return dataType
@@ -113,6 +112,11 @@ class StoreSecondIndexFragment : ListFragment<GuessConfigBean, Any>() {
         } else {
             super.requestData(refresh)
         }
+    }
+
+    /** The area index failed: show why, with a retry. */
+    fun setTitle(title: String) {
+        showMessage2(true, title)
     }
 
     override fun isLazyLoadEnabled(): Boolean {

@@ -60,7 +60,7 @@ class StoreSpecialFragment : ListFragment<GuessConfigBean, Any>() {
     }
 
     fun setTitle(title: String) {
-        showErrorMessage(title)
+        showMessage2(true, title)
     }
 
     override fun getObservable(): Observable<GuessConfigBean> {
@@ -72,7 +72,7 @@ class StoreSpecialFragment : ListFragment<GuessConfigBean, Any>() {
         return dataType
     }
 
-    override fun addData(refresh: Boolean, data: GuessConfigBean) {
+    override fun appendData(refresh: Boolean, data: GuessConfigBean) {
         configDoubleEleven = data.configDoubleEleven
         if (refresh) {
             val header = StoreIndexHeaderBean(0)

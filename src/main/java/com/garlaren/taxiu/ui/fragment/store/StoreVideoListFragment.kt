@@ -59,7 +59,7 @@ class StoreVideoListFragment : ListFragment<BaseResult<List<StoreVideoBean>>, St
         // The adapter, spacing decoration and layout manager are set up only on the first update,
         // so later pages do not stack extra decorations and just notify the existing adapter.
         if (adapter == null) {
-            adapter = StoreVideoAdapter(mActivity, data) {
+            adapter = StoreVideoAdapter(mActivity, dataList) {
                 // Tapping a video opens its detail screen, passing VIDEO_ID as a string.
                 StoreVideoDetailActivity.launch(mActivity, it.VIDEO_ID.toString())
             }.also {
@@ -115,7 +115,7 @@ class StoreVideoListFragment : ListFragment<BaseResult<List<StoreVideoBean>>, St
 
     override fun appendData(refresh: Boolean, result: BaseResult<List<StoreVideoBean>>) {
         // The refresh flag is not read: items are always appended, and null data adds nothing.
-        data?.addAll(result.data ?: arrayListOf())
+        dataList.addAll(result.data ?: arrayListOf())
     }
 
     private fun getType(): Int {

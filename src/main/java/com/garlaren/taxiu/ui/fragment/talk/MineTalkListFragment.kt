@@ -32,8 +32,8 @@ class MineTalkListFragment
 
     private var adapter: TalkAdapter? = null
 
-    override fun getObservable(): Observable<BaseResult<MutableList<TalkBean>>> = ApiClient.getService().getMineTalkList(
-                AppSettings.getLoginUserId(), 10, page, categoryId)
+    override fun getObservable(): Observable<BaseResult<MutableList<TalkBean>>> = ApiClient.getService().getSelfTalkList(
+                AppSettings.getLoginUserId(), 10, currentPage, categoryId)
 
     override fun onPreInit() { super.onPreInit(); EventBus.getDefault().register(this) }
 
@@ -44,7 +44,7 @@ class MineTalkListFragment
             // Row taps open the talk detail, flagging whether the author is the current user by
             // comparing the ids as strings.
             adapter = TalkAdapter(mActivity, dataList) {
-                TalkDetailActivity.launcher.start(mActivity, it.QUESTION_ID, it.User.NICKNAME
+                TalkDetailActivity.launch(mActivity, it.QUESTION_ID, it.User.NICKNAME
                         , it.USER_ID.toString() == AppSettings.getUserId())
             }
             recyclerView.layoutManager = LinearLayoutManager(mActivity)
@@ -66,7 +66,7 @@ class MineTalkListFragment
 
     override fun getItemType(result: BaseResult<MutableList<TalkBean>>): Int {
         // An empty first page shows the empty view; an empty later page means no more data
-        if (page == startPage) {
+        if (currentPage == startPage) {
             if (result.data == null || result.data.isEmpty()) {
                 return emptyType
             }
@@ -88,7 +88,7 @@ class MineTalkListFragment
         }
     }
 
-    override fun isLazyLoad(): Boolean = true
+    override fun isLazyLoadEnabled(): Boolean = true
 
     companion object Factory {
         /**

@@ -39,14 +39,14 @@ class TalkListFragment : ListFragment<BaseResult<List<TalkBean>>, TalkBean>() {
         // The request reads showType again when it is built, so the reload uses the newly chosen
         // type.
         mContentView.findViewById<TalkAwardFloatButton>(R.id.fb_talk_award).setShowTypeChange {
-            setRefreshing(true)
+            refreshing = true
             onRefresh()
         }
     }
 
     override fun isLazyLoadEnabled(): Boolean = true
 
-    override fun getContentProgressLayout(): ProgressLayout =
+    override val progressLayout: ProgressLayout get() =
             mContentView.findViewById<ProgressLayout>(R.id.content_progress_layout)
 
     override fun initData(bundle: Bundle?) {
@@ -121,7 +121,7 @@ class TalkListFragment : ListFragment<BaseResult<List<TalkBean>>, TalkBean>() {
     @Subscribe
     fun onMainEvent(event: RefreshEvent5) {
         // Once data has loaded, the event is ignored.
-        if (isDataLoaded) return
+        if (isDataLoaded()) return
         onRefresh()
     }
 

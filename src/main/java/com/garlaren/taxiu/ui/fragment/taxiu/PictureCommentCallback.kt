@@ -15,7 +15,7 @@ class PictureCommentCallback internal constructor(private val holder: PictureRep
     override fun onSuccess(t: BaseResult<Int>) {
         if (t.code == 0) {
             holder.detail.REPLY = t.data
-            val reply = CommentReplyFactory.createReply(holder.detail.USER_ID, "", comment)
+            val reply = CommentReplyFactory.create(holder.detail.USER_ID, "", comment)
             // When the factory returns null, nothing is added and the item is not redrawn.
             reply?.run {
                 holder.detail.addCommentReply(this)

@@ -17,7 +17,7 @@ internal class PictureReplySubmitListener(val fragment: TaxiuPictureDetailFragme
 ) : ReplyDialog.ReplyListener {
     override fun onReply(content: String) {
         ApiClient.getService()
-                .postReply(AppSettings.getLoginUserId(), content, "", detail.SHOW_ID)
+                .commentTaxiu(AppSettings.getLoginUserId(), content, "", detail.SHOW_ID)
                 .compose(SchedulerTransformers.applySchedulers())
                 .subscribe(PictureCommentCallback(this, content, fragment.mActivity, true))
     }

@@ -13,9 +13,9 @@ class PictureShareDialog(
         private val detail: TaxiuDetailBean
 ) : ShareContent() {
 
-    override fun onItemClick(type: Int) {
+    override fun onShareClick(type: Int) {
         // The base handling runs for every type, the report entry included.
-        super.onItemClick(type)
+        super.onShareClick(type)
         // 999 is the report entry of the share panel
         if (type == 999) ReportActivity.start(fragment.mActivity, 2, detail.SHOW_ID)
     }

@@ -23,7 +23,7 @@ class PraiseCallback(private val listFragment: TaxiuListFragment, private val po
             if (taxiuBean != null) taxiuBean.IS_PRAISE = if (taxiuBean.IS_PRAISE == 1) 0 else 1
             // The position was fixed when this callback was created, so it names the row as it
             // stood then.
-            val holder = listFragment.getRecyclerView().findViewHolderForAdapterPosition(position)
+            val holder = listFragment.recyclerView.findViewHolderForAdapterPosition(position)
             if (holder != null) {
                 holder.itemView.findViewById<ImageView>(R.id.iv_zan).isSelected = taxiuBean?.IS_PRAISE == 1
                 // Derived from the shown text; e.g. 7 becomes 8 after praising and 6 after

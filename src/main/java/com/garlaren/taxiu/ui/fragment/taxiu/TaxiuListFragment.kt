@@ -42,7 +42,7 @@ class TaxiuListFragment : ListFragment<BaseResult<List<TaxiuBean>>, TaxiuBean>()
         }
     }
 
-    private var adapter: TaxiuAdapter? = null
+    var adapter: TaxiuAdapter? = null
     /**
      * Read only once, on first access; a missing key yields category 0.
      */
@@ -51,18 +51,18 @@ class TaxiuListFragment : ListFragment<BaseResult<List<TaxiuBean>>, TaxiuBean>()
     override fun onItemClick(pos: Int, info: TaxiuBean) {
         // Sends "1" with the post's SHOW_ID; the response goes to PraiseCallback along with the
         // clicked position.
-        ApiClient.getService().praise(
+        ApiClient.getService().praiseTaxiu(
             AppSettings.getLoginUserId(), "1",
             info.SHOW_ID.toString()
         ).compose(SchedulerTransformers.applySchedulers())
             .subscribe(PraiseCallback(this, pos, mActivity, true))
     }
 
-    override fun setOrNotifyAdapter() {
+    override fun onDataUpdated() {
         // The first call wires the adapter, layout manager and decoration, so the decoration is
         // added only once; later calls just redraw the existing list.
         if (adapter == null) {
-            adapter = TaxiuAdapter(mActivity, data, { taxiuBean ->
+            adapter = TaxiuAdapter(mActivity, dataList, { taxiuBean ->
                 if (taxiuBean.isVideo())
                     TaxiuVideoDetailActivity.launch(mActivity, taxiuBean.SHOW_ID)
                 else TaxiuPictureDetailActivity.launch(mActivity, taxiuBean.SHOW_ID)
@@ -103,14 +103,14 @@ class TaxiuListFragment : ListFragment<BaseResult<List<TaxiuBean>>, TaxiuBean>()
 
     override fun getObservable(): Observable<BaseResult<List<TaxiuBean>>> {
         // Requests ten items for the current page in this fragment's category.
-        return ApiClient.getService().taxiuList(AppSettings.getUserId(), 10, page, categoryId, "")
+        return ApiClient.getService().getTaxiuList(AppSettings.getUserId(), 10, currentPage, categoryId, "")
     }
 
     override fun getItemType(result: BaseResult<List<TaxiuBean>>): Int {
         return when {
             // On the first page, a null or empty result shows the empty view; on page 3 the same
             // result means no more pages.
-            page == startPage && (result.data == null || result.data!!.isEmpty()) -> emptyType
+            currentPage == startPage && (result.data == null || result.data!!.isEmpty()) -> emptyType
             result.data != null && !result.data!!.isEmpty() -> dataType
             else -> noMoreType
         }
@@ -118,7 +118,7 @@ class TaxiuListFragment : ListFragment<BaseResult<List<TaxiuBean>>, TaxiuBean>()
 
     override fun appendData(isRefresh: Boolean, result: BaseResult<List<TaxiuBean>>) {
         // A null data field adds nothing to the list.
-        data?.addAll(result.data ?: ArrayList<TaxiuBean>())
+        dataList.addAll(result.data ?: ArrayList<TaxiuBean>())
     }
 
     override fun initData(savedInstanceState: Bundle?) {

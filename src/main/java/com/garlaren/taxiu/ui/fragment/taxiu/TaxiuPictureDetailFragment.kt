@@ -45,7 +45,7 @@ class TaxiuPictureDetailFragment : ListFragment<BaseResult<MutableList<TaxiuDeta
      */
     private var presenter5: AttentionPresenter? = null
 
-    private var adapter: TaxiuPictureDetailAdapter? = null
+    var adapter: TaxiuPictureDetailAdapter? = null
 
     override fun onPreInit() {
         super.onPreInit()
@@ -79,31 +79,31 @@ class TaxiuPictureDetailFragment : ListFragment<BaseResult<MutableList<TaxiuDeta
                         R.id.ll_attention -> {
                             presenter5?.followAttention(pos, data.User.USER_ID)
                         }
-                        R.id.iv_taxiu_zan -> {
+                        R.id.ll_zan -> {
                             presenter5?.praise(pos, "1", data.SHOW_ID)
                         }
-                        R.id.iv_taxiu_collect_num -> {
+                        R.id.ll_collect -> {
                             presenter5?.collectTaxiu(pos, data.SHOW_ID)
                         }
-                        R.id.ll_taxiu_comment, R.id.tv_taxiu_comment_num -> {
+                        R.id.ll_comment, R.id.reply_view -> {
                             CommentListDialog(mActivity, data.SHOW_ID, childFragmentManager).show2()
                         }
-                        R.id.tv_taxiu_comment -> {//评论
+                        R.id.ll_reply -> {//评论
                             // The listener receives this fragment, the tapped item and its
                             // position so a submitted reply can be tied back to that row.
                             val replyListener = PictureReplySubmitListener(this@TaxiuPictureDetailFragment, data, pos)
                             ReplyDialog("慷慨秀一句", replyListener)
                                 .show(childFragmentManager, "reply")
                         }
-                        R.id.tv_taxiu_more, R.id.ll_taxiu_collect -> {//分享、举报
-                            val items = ShareDialog.ShareItems.create()
+                        R.id.ll_share, R.id.iv_report -> {//分享、举报
+                            val items = ShareDialog.createDefaultShareItems()
                             // Adds a report entry with id 999 to the default share targets.
                             items.add(ShareItemInfo("举报", R.mipmap.user_report, 999))
                             val shareDialog = ShareDialog(mActivity, items)
                             shareDialog.setShareClickListener(buildShareOptions(data))
                             shareDialog.show()
                         }
-                        R.id.iv_user_header -> {
+                        R.id.fl_user_info -> {
                             HomepageActivity.start(mActivity, data.USER_ID)
                         }
                     }
@@ -169,7 +169,7 @@ class TaxiuPictureDetailFragment : ListFragment<BaseResult<MutableList<TaxiuDeta
      * `type` and `id` are not used; the praise flag and the visible count toggle the same way as
      * collect, and the view is touched only while the row has a holder.
      */
-    override fun onPraiseToggled(pos: Int, type: String, id: Int) {
+    override fun onPraiseResult(pos: Int, type: String, id: Int) {
         val item = adapter?.getItem(pos)
         if (item != null) {
             item.IS_PRAISE = if (item.IS_PRAISE == 1) 0 else 1
@@ -212,7 +212,7 @@ class TaxiuPictureDetailFragment : ListFragment<BaseResult<MutableList<TaxiuDeta
         }
         return PictureShareDialog(this, detail).apply {
             setTitle("它秀，分享、发现爱宠的每一个精彩瞬间～")
-            setContent(detail.CONTENT)
+            setText(detail.CONTENT)
             setImageUrl(if (detail.TYPE == 2) shareUrl else imgUrl)
             // The listener gets the fragment and item so share results can refer back to this
             // post.

@@ -19,11 +19,11 @@ import com.garlaren.taxiu.api.SchedulerTransformers
 import com.garlaren.taxiu.platform.global.AppSettings
 import com.garlaren.taxiu.ui.ListFragment
 import com.garlaren.taxiu.ui.activity.taxiu.TaxiuReplyActivity
-import com.garlaren.taxiu.utils.comment.TaxiuCommentApi
+import com.garlaren.taxiu.utils.comment.TaxiuCommentService
 import com.garlaren.taxiu.widget.ReplyDialog
 import rx.Observable
 
-class TaxiuReplyListFragment : ListFragment() {
+class TaxiuReplyListFragment : ListFragment<BaseResult<List<CommentReplyBean>>, CommentReplyBean>() {
 
     companion object ReplyListFragmentFactory {
         fun newInstance(commentId: Int) = TaxiuReplyListFragment().apply {
@@ -34,7 +34,7 @@ class TaxiuReplyListFragment : ListFragment() {
     }
 
     private var adapter: TaxiuReplyAdapter? = null
-    private val commentApi: TaxiuCommentApi by lazy { TaxiuCommentApi() }
+    private val commentApi: TaxiuCommentService by lazy { TaxiuCommentService() }
 
     /**
      * Read lazily on first use, so the fragment must be created through newInstance before
@@ -53,12 +53,12 @@ class TaxiuReplyListFragment : ListFragment() {
         super.onDestroyView()
     }
 
-    override fun appendData(isLoadMore: Boolean, data: Any?) {
+    override fun appendData(isLoadMore: Boolean, data: BaseResult<List<CommentReplyBean>>) {
         // Unchecked cast that assumes data is the type observable emits.
         appendReplies(isLoadMore, data as BaseResult<List<CommentReplyBean>>)
     }
 
-    override fun getObservable(): Observable<BaseResult<List<CommentReplyBean>>> = ApiClient.getService().taxiuReplyList(AppSettings.getLoginUserId(), 10, page, mCommentId.toString())
+    override fun getObservable(): Observable<BaseResult<List<CommentReplyBean>>> = ApiClient.getService().getTaxiuReplyList(AppSettings.getLoginUserId(), 10, currentPage, mCommentId.toString())
 
     override fun onDataUpdated() {
         var myAdapter = adapter
@@ -77,12 +77,12 @@ class TaxiuReplyListFragment : ListFragment() {
         }
     }
 
-    override fun getItemType(data: Any?): Int = (data as BaseResult<List<CommentReplyBean>>).resolveStatus()
+    override fun getItemType(data: BaseResult<List<CommentReplyBean>>): Int = (data as BaseResult<List<CommentReplyBean>>).resolveStatus()
 
     private fun BaseResult<List<CommentReplyBean>>.resolveStatus(): Int {
         // An empty first page goes to emptyType. For example, page equal to startPage with
         // null data returns emptyType, while a later page with zero items returns noMoreType.
-        if (page == startPage) {
+        if (currentPage == startPage) {
             if (data.isNullOrEmpty()) {
                 return emptyType;
             }
@@ -99,7 +99,7 @@ class TaxiuReplyListFragment : ListFragment() {
         // On load-more inside TaxiuReplyActivity, the activity's publisherInfo is marked isPublish
         // and inserted ahead of that page's replies.
         if (isLoadMore && mActivity is TaxiuReplyActivity) {
-            val publisherInfo = (mActivity as TaxiuReplyActivity).publisherInfo
+            val publisherInfo = (mActivity as TaxiuReplyActivity).getPublisherInfo()
             publisherInfo.isPublish = true
             dataList?.add(publisherInfo)
         }
@@ -107,7 +107,9 @@ class TaxiuReplyListFragment : ListFragment() {
         dataList?.addAll(result.data ?: arrayListOf())
     }
 
-    private fun postReply(commentId: Int, content: String) {
+    fun readCommentId() = mCommentId
+
+    fun postReplyFor(commentId: Int, content: String) {
         // A reply to the comment itself is answered with ReplyListRefreshCallback, unlike the
         // nested reply below.
         commentApi.replyToComment(AppSettings.getLoginUserId(), commentId, content)
@@ -115,7 +117,7 @@ class TaxiuReplyListFragment : ListFragment() {
                 .subscribe(ReplyListRefreshCallback(this, context, true))
     }
 
-    private fun postNestedReply(commentId: String, replyId: Int, content: String) {
+    fun postNestedReplyFor(commentId: String, replyId: Int, content: String) {
         // A reply to another reply also passes that reply's id and reports through
         // ReplyListActionCallback.
         commentApi.replyToReply(AppSettings.getLoginUserId(), commentId, replyId, content)

@@ -18,7 +18,7 @@ import com.garlaren.taxiu.ui.ListFragment
 import com.garlaren.taxiu.ui.activity.web.WebActivity
 import rx.Observable
 
-class TaxiuStoryListFragment : ListFragment() {
+class TaxiuStoryListFragment : ListFragment<BaseResult<List<TaxiuStoryBean>>, TaxiuStoryBean>() {
 
     companion object StoryListFragmentFactory {
         fun newInstance() = TaxiuStoryListFragment()
@@ -49,10 +49,10 @@ class TaxiuStoryListFragment : ListFragment() {
         progressLayout.setEmptyViewRes(R.layout.layout_empty_story)
     }
 
-    override fun getItemType(data: Any?): Int = resolveStatus(data as BaseResult<List<TaxiuStoryBean>>)
+    override fun getItemType(data: BaseResult<List<TaxiuStoryBean>>): Int = resolveStatus(data as BaseResult<List<TaxiuStoryBean>>)
 
     private fun resolveStatus(result: BaseResult<List<TaxiuStoryBean>>): Int {
-        if (page == startPage) {
+        if (currentPage == startPage) {
             if (result.data.isNullOrEmpty()) {
                 return emptyType;
             }
@@ -62,11 +62,11 @@ class TaxiuStoryListFragment : ListFragment() {
         return if (result.data.isNullOrEmpty()) noMoreType else dataType
     }
 
-    override fun appendData(isLoadMore: Boolean, data: Any?) {
+    override fun appendData(isLoadMore: Boolean, data: BaseResult<List<TaxiuStoryBean>>) {
         appendStories(isLoadMore, data as BaseResult<List<TaxiuStoryBean>>)
     }
 
-    override fun getObservable(): Observable<BaseResult<List<TaxiuStoryBean>>> = ApiClient.getService().taxiuStoryList(AppSettings.getLoginUserId(), 10, page, "")
+    override fun getObservable(): Observable<BaseResult<List<TaxiuStoryBean>>> = ApiClient.getService().getStoryList(AppSettings.getLoginUserId(), 10, currentPage, "")
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -45,7 +45,7 @@ import rx.Observable
  * Implements AttentionPresenter.AttentionView so the presenter's results come back to the handlers
  * below, keyed by adapter position.
  */
-class TaxiuVideoDetailFragment : ListFragment<BaseResult<List<TaxiuDetailBean>>>(), AttentionPresenter.AttentionView {
+class TaxiuVideoDetailFragment : ListFragment<BaseResult<List<TaxiuDetailBean>>, TaxiuDetailBean>(), AttentionPresenter.AttentionView {
 
     /**
      * Built on the first setOrNotifyAdapter call; while it is null, the handlers that look up an
@@ -81,7 +81,7 @@ class TaxiuVideoDetailFragment : ListFragment<BaseResult<List<TaxiuDetailBean>>>
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
         // Clears the list's padding so each snapped page spans the RecyclerView edge to edge.
-        getRecyclerView().setPadding(0, 0, 0, 0)
+        recyclerView.setPadding(0, 0, 0, 0)
     }
 
 
@@ -129,7 +129,7 @@ class TaxiuVideoDetailFragment : ListFragment<BaseResult<List<TaxiuDetailBean>>>
             // count of 12 becomes 13, while 1 becomes 0 and 12 becomes 11.
             item.IS_COLLECT = if (item.IS_COLLECT == 0) 1 else 0
         } else return
-        val holder = getRecyclerView().findViewHolderForAdapterPosition(position)
+        val holder = recyclerView.findViewHolderForAdapterPosition(position)
         // The count is parsed from the row's text, so that text must hold a plain integer or toInt
         // throws.
         var oldCount = holder.itemView.findViewById<TextView>(R.id.tv_taxiu_collect_num).text.toString().trim().toInt()
@@ -148,7 +148,7 @@ class TaxiuVideoDetailFragment : ListFragment<BaseResult<List<TaxiuDetailBean>>>
         // redraws the follow button of that row.
         if (taxiuBean != null) taxiuBean.User.IS_ATTEN = attentionStatus
         else return
-        val holder = getRecyclerView().findViewHolderForAdapterPosition(pos)
+        val holder = recyclerView.findViewHolderForAdapterPosition(pos)
         adapter?.bindAttention(pos, attentionStatus, holder.itemView.findViewById<LinearLayout>(R.id.ll_attention))
     }
 
@@ -164,23 +164,23 @@ class TaxiuVideoDetailFragment : ListFragment<BaseResult<List<TaxiuDetailBean>>>
         // Requests page currentPage with 20 items for taxiuId, passing the current user id from
         // AppSettings.
         return ApiClient.getService()
-                .taxiuVideoDetail(AppSettings.getUserId(), 20, currentPage, taxiuId)
+                .getTaxiuDetailList(AppSettings.getUserId(), 20, currentPage, taxiuId)
     }
 
-    override fun setOrNotifyAdapter() {
+    override fun onDataUpdated() {
         if (adapter == null) {
             // The click lambda gets the adapter position, the clicked view id and the bound item;
             // every action first checks requireLogin and does nothing when it returns false.
-            adapter = TaxiuVideoDetailAdapter(mActivity, dataList) { position, id, info ->
+            adapter = TaxiuVideoDetailAdapter(mActivity, dataList) { id, position, info ->
                 if (!AppSettings.requireLogin()) return@TaxiuVideoDetailAdapter
                 when (id) {
                     R.id.ll_attention -> presenter?.followAttention(position, info.USER_ID)//关注
-                    R.id.ll_bottom_collect -> presenter?.collectTaxiu(position, info.SHOW_ID)//收藏
-                    R.id.ll_bottom_reply -> CommentListDialog(mActivity, info.SHOW_ID, childFragmentManager).show2()//评论
-                    R.id.ll_bottom_share -> {
+                    R.id.ll_collect -> presenter?.collectTaxiu(position, info.SHOW_ID)//收藏
+                    R.id.ll_comment -> CommentListDialog(mActivity, info.SHOW_ID, childFragmentManager).show2()//评论
+                    R.id.iv_report -> {
                         // Appends an extra entry with id 999 to the list from shareItems before
                         // the dialog is shown.
-                        val list = ShareDialog.shareItems().apply {
+                        val list = ShareDialog.createDefaultShareItems().apply {
                             add(ShareItemInfo("\u4e3e\u62a5", R.mipmap.user_report, 999))
                         }
                         ShareDialog(mActivity, list).apply {
@@ -188,11 +188,11 @@ class TaxiuVideoDetailFragment : ListFragment<BaseResult<List<TaxiuDetailBean>>>
                             show()
                         }
                     }
-                    R.id.ll_bottom_zan -> presenter?.praise(position, "1", info.SHOW_ID)//点赞
-                    R.id.header_icon -> {//主页
+                    R.id.ll_praise -> presenter?.praise(position, "1", info.SHOW_ID)//点赞
+                    R.id.civ_avatar -> {//主页
                         HomepageActivity.start(mActivity, info.USER_ID)
                     }
-                    R.id.edt_taxiu_reply -> {
+                    R.id.ll_write_comment -> {
                         // The reply dialog is tagged with this class name in the child fragment
                         // manager, and VideoReplySubmitListener receives this fragment and the
                         // item.
@@ -204,8 +204,8 @@ class TaxiuVideoDetailFragment : ListFragment<BaseResult<List<TaxiuDetailBean>>>
             // Snapping makes each scroll settle on exactly one item, whose view findSnapView
             // returns once scrolling stops.
             val snapHelper = PagerSnapHelper()
-            snapHelper.attachToRecyclerView(getRecyclerView())
-            getRecyclerView().addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            snapHelper.attachToRecyclerView(recyclerView)
+            recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {
                     // Acts only when scrolling is idle. It returns early if p.b() is null.
                     // Otherwise it compares the snapped row's adapter position with positionInList
@@ -229,8 +229,8 @@ class TaxiuVideoDetailFragment : ListFragment<BaseResult<List<TaxiuDetailBean>>>
             })
             // The layout manager and adapter are set only on the first call; later pages just call
             // notifyDataSetChanged, since onResult adds them to the same lazyLoad list.
-            getRecyclerView().layoutManager = LinearLayoutManager(mActivity)
-            getRecyclerView().adapter = adapter
+            recyclerView.layoutManager = LinearLayoutManager(mActivity)
+            recyclerView.adapter = adapter
         } else {
             adapter!!.notifyDataSetChanged()
         }
@@ -246,11 +246,11 @@ class TaxiuVideoDetailFragment : ListFragment<BaseResult<List<TaxiuDetailBean>>>
             val images = TimeFormatUtil.splitPictures(detail.PIC)
             if (images != null && images.isNotEmpty()) "https://pic.pets.example" + images[0] else ""
         } else imageUrl
-        return VideoShareContent(this, detail).apply {
+        return VideoShareDialog(this, detail).apply {
             setTitle("\u5b83\u79c0\uff0c\u5206\u4eab\u3001\u53d1\u73b0\u7231\u5ba0\u7684\u6bcf\u4e00\u4e2a\u7cbe\u5f69\u77ac\u95f4\uff5e")
-            setContent(detail.CONTENT)
+            setText(detail.CONTENT)
             setImageUrl(shareImage)
-            setCallback(VideoShareListener(this@TaxiuVideoDetailFragment, detail))
+            setListener(VideoShareListener(this@TaxiuVideoDetailFragment, detail))
             setUrl("https://h5.pets.example/detail_video.html?SHOW_ID=${detail.SHOW_ID}")
         }
     }
@@ -260,7 +260,7 @@ class TaxiuVideoDetailFragment : ListFragment<BaseResult<List<TaxiuDetailBean>>>
         // Toggles IS_PRAISE the same way collect does; e.g. 0 with 5 shown becomes 1 with 6.
         if (item != null) item.IS_PRAISE = if (item.IS_PRAISE == 1) 0 else 1
         else return
-        val holder = getRecyclerView().findViewHolderForAdapterPosition(position)
+        val holder = recyclerView.findViewHolderForAdapterPosition(position)
         // When the row is off screen, only the item's flag changes.
         if (holder != null) {
             holder.itemView.findViewById<ImageView>(R.id.iv_taxiu_zan).isSelected = item.IS_PRAISE == 1

@@ -15,7 +15,7 @@ internal class VideoReplySubmitListener(val fragment: TaxiuVideoDetailFragment,
                                         val detail: TaxiuDetailBean) : ReplyDialog.ReplyListener {
     override fun onReply(content: String) {
         ApiClient.getService()
-                .postReply(AppSettings.getLoginUserId(), content, "", detail.SHOW_ID)
+                .commentTaxiu(AppSettings.getLoginUserId(), content, "", detail.SHOW_ID)
                 .compose(SchedulerTransformers.applySchedulers())
                 .subscribe(VideoCommentCallback(this, fragment.mActivity, true))
     }

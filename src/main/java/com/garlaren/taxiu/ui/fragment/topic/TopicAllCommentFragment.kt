@@ -62,7 +62,7 @@ class TopicAllCommentFragment : ListFragment<CommentResult<List<TopicCommentBean
         EventBus.getDefault().register(this)
 
         presenter7 = CommentPresenter()
-        presenter7?.setType(1)
+        presenter7?.type = 1
         presenter7?.attach(mActivity, this)
     }
 
@@ -78,7 +78,7 @@ class TopicAllCommentFragment : ListFragment<CommentResult<List<TopicCommentBean
     override fun getObservable(): Observable<CommentResult<List<TopicCommentBean>>> {
         // Requests 10 comments per page, using the currentPage and sortType values at the moment
         // of the call.
-        return ApiClient.getService().topicCommentList(AppSettings.getUserId(), 10, currentPage, sortType, topicId)
+        return ApiClient.getService().getTopicCommentList(AppSettings.getUserId(), 10, currentPage, sortType, topicId)
     }
 
     override fun onDataUpdated() {
@@ -90,10 +90,10 @@ class TopicAllCommentFragment : ListFragment<CommentResult<List<TopicCommentBean
                 // After a new sort is chosen, the list reloads so that pages in the old order are
                 // not mixed with pages in the new order.
                 reload(true)
-            }, dataList, { position, viewId, bean ->
+            }, dataList, { viewId, position, bean ->
                 when (viewId) {
                     // praise button: send the praise request
-                    R.id.iv_comment_zan -> {
+                    3 -> {
                         // The bean must be non-null, or the !! throws.
                         presenter7?.praise(position, "5", bean!!.PARTAKE_ID)
                     }
@@ -123,14 +123,14 @@ class TopicAllCommentFragment : ListFragment<CommentResult<List<TopicCommentBean
     override fun getItemType(result: CommentResult<List<TopicCommentBean>>): Int {
         // An empty first page gives emptyState, while an empty later page gives noMoreState, for
         // example page 3 after two full pages.
-        if (currentPage == firstPage && (result.data ?: mutableListOf()).isEmpty()) {
-            return emptyState
+        if (currentPage == startPage && (result.data ?: mutableListOf()).isEmpty()) {
+            return emptyType
         }
 
         return if ((result.data ?: mutableListOf()).isNotEmpty()) {
-            normalState
+            dataType
         } else {
-            noMoreState
+            noMoreType
         }
     }
 

@@ -44,7 +44,7 @@ class TopicDetailFragment : ListFragment<CommentResult<MutableList<TopicCommentB
      * The adapter's sort callback changes this value, and getObservable sends it with every page
      * request.
      */
-    private var sortType = CommentSortLayout.getDefaultSortType()
+    private var sortType = CommentSortLayout.defaultSortType()
 
     private var presenter8 : CommentPresenter? = null
 
@@ -54,7 +54,7 @@ class TopicDetailFragment : ListFragment<CommentResult<MutableList<TopicCommentB
         // The presenter is attached with this fragment as its view and is dropped again in
         // onRelease.
         presenter8 = CommentPresenter().apply {
-            setType(1)
+            type = 1
             attach(mActivity, this@TopicDetailFragment)
         }
     }
@@ -88,13 +88,13 @@ class TopicDetailFragment : ListFragment<CommentResult<MutableList<TopicCommentB
                 reload(true)
             }, dataList, { position, viewId, model ->
                 when (viewId) {
-                    R.id.ll_zan -> {
+                    R.id.iv_zan -> {
                         // A header praise sends "4" with the topic id, and a comment praise sends
                         // "5" with the comment's PARTAKE_ID. The position travels along so the
                         // matching row can be updated later.
                         presenter8?.praise(position,"4",detailData.TOPIC_ID)
                     }
-                    R.id.iv_comment_zan -> {
+                    R.id.ll_comment_zan -> {
                         presenter8?.praise(position,"5",model!!.PARTAKE_ID)
                     }
                     else -> {

@@ -27,7 +27,7 @@ class GroupPurchaseActivity : BaseUIActivity() {
 
     override fun initView() {
         supportFragmentManager.beginTransaction()
-                .replace(R.id.fl_content, GroupPurchaseFragment.newInstance())
+                .replace(R.id.fl_content, GroupPurchaseFragment.create())
                 .commit()
     }
 

@@ -66,11 +66,11 @@ class StoreVideoDetailActivity : BaseUIActivity(), StoreVideoPresenter.StoreVide
             ShareDialog(this).apply {
                 setShareTitle("分享视频")
                 setShareClickListener(ShareContent().apply {
-                    setShareTitle(detail.TITLE ?: "")
-                    setShareText(detail.TITLE ?: "")
-                    setShareImageUrl("https://pic.example" + (detail.LOGO ?: ""))
-                    setShareUrl("https://media.example" + (detail.URL ?: ""))
-                    setShareListener(StoreVideoShareListener(this@StoreVideoDetailActivity))
+                    setTitle(detail.TITLE ?: "")
+                    setText(detail.TITLE ?: "")
+                    setImageUrl("https://pic.example" + (detail.LOGO ?: ""))
+                    setUrl("https://media.example" + (detail.URL ?: ""))
+                    setListener(StoreVideoShareListener(this@StoreVideoDetailActivity))
                 })
                 show()
             }

@@ -55,7 +55,7 @@ class StoreVideoIndexActivity : BaseUIActivity() {
 
             // The pager calls this only for positions with no cached fragment; each fragment is
             // keyed by its tab's SHOP_TYPE_ID.
-            override fun getItem(position: Int): Fragment = StoreVideoListFragment.factory.newInstance(mType, tabs[position].SHOP_TYPE_ID)
+            override fun getItem(position: Int): Fragment = StoreVideoListFragment.newInstance(mType, tabs[position].SHOP_TYPE_ID)
 
             override fun getPageTitle(position: Int): CharSequence = tabs[position].TYPE_NAME
         }

@@ -43,7 +43,7 @@ class MineClassRoomFragment : ListFragment<BaseResult<List<ClassRoomBean>>, Clas
     }
 
     override fun getObservable(): Observable<BaseResult<List<ClassRoomBean>>> {
-        return ApiClient.getService().getMineClassRoomList(AppSettings.getLoginUserId(), 10, currentPage)
+        return ApiClient.getService().getClassRoomOrderList(AppSettings.getLoginUserId(), 10, currentPage)
     }
 
     override fun onDataUpdated() {
@@ -69,7 +69,7 @@ class MineClassRoomFragment : ListFragment<BaseResult<List<ClassRoomBean>>, Clas
     }
 
     // an empty first page means "no data at all", an empty later page means "no more"
-    override fun resolveState(result: BaseResult<List<ClassRoomBean>>) = with(this) {
+    override fun getItemType(result: BaseResult<List<ClassRoomBean>>) = with(this) {
         // isEmpty() != false is true both for a null list and for an empty one, so either on the
         // first page goes to emptyType. A null list on a later page falls through to
         // noMoreType.

@@ -71,7 +71,7 @@ class PublishedTaxiuFragment : ListFragment<BaseResult<List<TaxiuBean>>, TaxiuBe
     }
 
     override fun getObservable(): Observable<BaseResult<List<TaxiuBean>>> {
-        return ApiClient.getService().getPublishedTaxiuList(AppSettings.getLoginUserId(), 10, currentPage, type + 1)
+        return ApiClient.getService().getSelfTaxiuList(AppSettings.getLoginUserId(), 10, currentPage, type + 1)
     }
 
     override fun onDataUpdated() {
@@ -115,7 +115,7 @@ class PublishedTaxiuFragment : ListFragment<BaseResult<List<TaxiuBean>>, TaxiuBe
 
     @Subscribe
     fun onMainEvent(e: TaxiuRefreshEvent) {
-        if (isDataLoaded) {
+        if (isDataLoaded()) {
             return
         }
         reload(true)
@@ -127,7 +127,7 @@ class PublishedTaxiuFragment : ListFragment<BaseResult<List<TaxiuBean>>, TaxiuBe
     }
 
     // an empty first page means "no data at all", an empty later page means "no more"
-    override fun resolveState(result: BaseResult<List<TaxiuBean>>) = with(this) {
+    override fun getItemType(result: BaseResult<List<TaxiuBean>>) = with(this) {
         when {
             (currentPage == startPage) && (result.data?.isEmpty() != false) -> emptyType
             result.data?.isNotEmpty() ?: false -> dataType

@@ -21,7 +21,7 @@ import com.garlaren.taxiu.ui.activity.store.ProductDetailActivity
 
 import rx.Observable
 
-class FlashSaleListFragment : ListFragment<BaseResult<List<FlashSaleProductBean>>>() {
+class FlashSaleListFragment : ListFragment<BaseResult<List<FlashSaleProductBean>>, FlashSaleProductBean>() {
 
     companion object {
         fun newInstance(): FlashSaleListFragment {
@@ -54,11 +54,11 @@ class FlashSaleListFragment : ListFragment<BaseResult<List<FlashSaleProductBean>
     }
 
     private fun fetchProductInfo(): Observable<BaseResult<FlashSaleProductBean>> {
-        return ApiClient.getService().getProductInfo(AppSettings.getUserId())
+        return ApiClient.getService().getBestPreferFlashSale(AppSettings.getUserId())
     }
 
     override fun getObservable(): Observable<BaseResult<List<FlashSaleProductBean>>> {
-        return ApiClient.getService().getProductList(AppSettings.getUserId(), 10, currentPage, page)
+        return ApiClient.getService().getFlashSaleList(AppSettings.getUserId(), 10, currentPage, page)
     }
 
 
@@ -79,7 +79,7 @@ class FlashSaleListFragment : ListFragment<BaseResult<List<FlashSaleProductBean>
                     }
                     // open the product detail
                     0, 1 -> {
-                        ProductDetailActivity.launcher.launch(mActivity, item.PRODUCT_ID, item.FORM_ID)
+                        ProductDetailActivity.launch(mActivity, item.PRODUCT_ID, item.FORM_ID)
                     }
                 }
             }, { tab ->
@@ -89,13 +89,13 @@ class FlashSaleListFragment : ListFragment<BaseResult<List<FlashSaleProductBean>
                 refreshing = true
                 onRefresh()
             })
-            adapter?.setHeaderInfo(headerInfo)
-            adapter?.setTabIndex(page)
+            adapter?.headerInfo = headerInfo
+            adapter?.tabIndex = page
             recyclerView.layoutManager = LinearLayoutManager(mActivity)
             recyclerView.adapter = adapter
         } else {
-            adapter?.setHeaderInfo(headerInfo)
-            adapter?.setTabIndex(page)
+            adapter?.headerInfo = headerInfo
+            adapter?.tabIndex = page
             adapter?.notifyDataSetChanged()
         }
     }

@@ -11,7 +11,7 @@ class HeaderInfoSubscriber(private val fragment: FlashSaleListFragment,
                            private val refresh: Boolean) : ApiSubscriber<FlashSaleHeaerInfo>() {
 
     override fun onError(error: Throwable?) {
-        fragment.reloadData()
+        fragment.loadBase(refresh)
     }
 
     override fun onSuccess(headerInfo: FlashSaleHeaerInfo?) {

@@ -82,7 +82,7 @@ class GroupPurchaseFragment : ListFragment<BaseResult<List<PurchaseProductBean>>
                 }
             })
 
-            adapter = PurchaseProductAdapter(mActivity, items) {
+            adapter = PurchaseProductAdapter(mActivity, dataList) {
                 // Tapping a row opens its product detail by PRODUCT_ID and FORM_ID.
                 ProductDetailActivity.launcher.start(mActivity, it.PRODUCT_ID, it.FORM_ID)
             }
@@ -108,7 +108,7 @@ class GroupPurchaseFragment : ListFragment<BaseResult<List<PurchaseProductBean>>
 
     override fun appendData(reload: Boolean, result: BaseResult<List<PurchaseProductBean>>) {
         // A null data list adds nothing.
-        items?.addAll(result.data ?: ArrayList())
+        dataList.addAll(result.data ?: ArrayList())
     }
 
     inner class CountdownTask : TimerTask() {
@@ -131,7 +131,7 @@ class GroupPurchaseFragment : ListFragment<BaseResult<List<PurchaseProductBean>>
                     // A position in the range may have no attached view, and those rows are
                     // skipped.
                     if (childView != null) {
-                        val product = items!![i]
+                        val product = dataList[i]
                         // The remaining milliseconds are clamped at zero; an end time 5 s in the
                         // past gives 0 rather than a negative value to split.
                         var endTime = product.endTime - System.currentTimeMillis()

@@ -1,0 +1,75 @@
+package com.garlaren.taxiu
+
+import android.app.Activity
+import android.app.Dialog
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.garlaren.taxiu.ui.activity.classroom.ClassRoomDetailActivity
+import com.garlaren.taxiu.ui.activity.classroom.ClassRoomIndexActivity
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class ClassroomJobsTest {
+    @get:Rule val app = AppRule()
+
+    private fun find(root: View, text: String): View? {
+        if (root is TextView && root.text.toString().startsWith(text)) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** Taps the list row that shows [title]. */
+    private fun openRow(activity: Activity, title: String): Activity {
+        var row = find(activity.window.decorView, title)!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        return app.next(activity)
+    }
+
+    /** Buys through the pay-way dialog with the way labelled [way]. */
+    private fun pay(detail: Activity, way: String) {
+        app.click(detail, R.id.tv_buy)
+        val dialog: Dialog = ShadowDialog.getLatestDialog()
+        find(dialog.window.decorView, way)!!.performClick()
+        dialog.findViewById<View>(R.id.btn_confirm).performClick()
+        app.idle()
+    }
+
+    @Test fun browseAClassroomAndBuyItWithTheBalance() {
+        app.login()
+        val main = app.start(MainActivity::class.java)
+        main.changeFragment(3)
+        val index = app.next(main)
+        assertTrue(index is ClassRoomIndexActivity)
+        app.waitForText(index, "宠物急救常识")
+        app.waitForText(index, "免费")
+
+        val detail = openRow(index, "猫咪行为解读")
+        assertTrue(detail is ClassRoomDetailActivity)
+        app.waitForText(detail, "讲师：李老师")
+        app.waitForText(detail, "￥9")
+        pay(detail, "余额支付")
+        app.waitForText(detail, "已购买")
+        assertTrue(ShadowToast.getTextOfLatestToast() == "购买成功")
+    }
+
+    @Test fun weChatAnswersUnpaidSoTheClassroomStaysUnbought() {
+        app.login()
+        val index = app.start(ClassRoomIndexActivity::class.java)
+        app.waitForText(index, "宠物急救常识")
+        val detail = openRow(index, "宠物急救常识")
+        app.waitForText(detail, "立即购买")
+        pay(detail, "微信支付")
+        app.waitForText(detail, "立即购买")
+        assertFalse(AppRule.texts(detail).contains("已购买"))
+    }
+}

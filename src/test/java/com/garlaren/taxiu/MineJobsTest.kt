@@ -1,0 +1,133 @@
+package com.garlaren.taxiu
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.support.v7.widget.RecyclerView
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import com.garlaren.taxiu.platform.global.AppSettings
+import com.garlaren.taxiu.ui.activity.account.LoginGuideActivity
+import com.garlaren.taxiu.ui.activity.web.WebActivity
+import com.garlaren.taxiu.ui.activity.web.WebJsBridge
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class MineJobsTest {
+    @get:Rule val app = AppRule()
+
+    private fun type(activity: Activity, id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
+
+    private fun toast(text: String) = app.waitFor("toast \"$text\" (last: ${ShadowToast.getTextOfLatestToast()})") {
+        if (ShadowToast.getTextOfLatestToast() == text) Unit else null
+    }
+
+    private fun mineTab(): MainActivity {
+        app.login()
+        val main = app.start(MainActivity::class.java)
+        app.click(main, R.id.tab_mine)
+        app.waitForText(main, "小明")
+        return main
+    }
+
+    private fun settings(): Activity {
+        val main = mineTab()
+        app.click(main, R.id.im_setting)
+        return app.next(main)
+    }
+
+    @Test fun mineTabShowsTheProfileAndCounts() {
+        val main = mineTab()
+        app.waitForText(main, "爱宠人士")
+        assertEquals("2", main.findViewById<TextView>(R.id.tv_fans_num).text.toString())
+        assertEquals("2", main.findViewById<TextView>(R.id.tv_attention_num).text.toString())
+        assertEquals("2", main.findViewById<TextView>(R.id.tv_collect_num).text.toString())
+    }
+
+    @Test fun settingsShowTheServicePhoneThenLogOut() {
+        val settings = settings()
+        app.waitForText(settings, "400-000-0000")
+        app.click(settings, R.id.tv_logout)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.idle()
+        assertFalse(AppSettings.isLoggedIn())
+        val next = shadowOf(settings).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertEquals("exit", next.getStringExtra("tab"))
+    }
+
+    @Test fun changeTheLoginPasswordRefusingMistakes() {
+        val settings = settings()
+        app.click(settings, R.id.tv_update_password)
+        val update = app.next(settings)
+        type(update, R.id.et_original_password, "123456")
+        type(update, R.id.et_new_password, "abcdef")
+        type(update, R.id.et_affirm_new_password, "abcdeg")
+        app.click(update, R.id.btn_submit)
+        app.waitForText(update, "两次输入的新密码不一致")
+        type(update, R.id.et_original_password, "000000")
+        type(update, R.id.et_affirm_new_password, "abcdef")
+        app.click(update, R.id.btn_submit)
+        app.waitForText(update, "原密码错误")
+        type(update, R.id.et_original_password, "123456")
+        app.click(update, R.id.btn_submit)
+        toast("修改成功")
+        assertTrue(update.isFinishing)
+    }
+
+    @Test fun blockAPushKindAndSeeItSwitchedOff() {
+        val settings = settings()
+        app.click(settings, R.id.tv_push_notice)
+        val push = app.next(settings)
+        app.waitForText(push, "订单消息")
+        val list = push.findViewById<RecyclerView>(R.id.recycler_view)
+        fun icon() = shadowOf((list.getChildAt(0).findViewById<ImageView>(R.id.im_open_or_close_push)).drawable).createdFromResId
+        assertEquals(R.mipmap.push_manage_open, icon())
+        list.getChildAt(0).performClick()
+        app.waitFor("the row switched off") { AppRule.texts(push); if (icon() == R.mipmap.push_manage_closed) Unit else null }
+    }
+
+    @Test fun commonProblemsOpenTheirAnswers() {
+        val settings = settings()
+        app.click(settings, R.id.tv_common_problem)
+        val faq = app.next(settings)
+        app.waitForText(faq, "如何退货？")
+        assertFalse(AppRule.texts(faq).contains("在订单详情中申请售后"))
+        faq.findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0).findViewById<android.view.View>(R.id.rl_item).performClick()
+        app.waitForText(faq, "在订单详情中申请售后")
+    }
+
+    @Test fun aboutUsOpensAsAWebPage() {
+        val settings = settings()
+        app.click(settings, R.id.tv_about)
+        val web = app.next(settings)
+        assertTrue(web is WebActivity)
+        app.waitForText(web, "关于我们")
+    }
+
+    @Test fun aWebPageAsksForTheUserAndOpensTheStoreAndTheCamera() {
+        val guide = app.start(LoginGuideActivity::class.java)
+        app.click(guide, R.id.tv_user_agent)
+        val web = app.next(guide)
+        app.waitForText(web, "用户协议")
+        val bridge = shadowOf(web.findViewById<WebView>(R.id.web)).getJavascriptInterface("UserInfo") as WebJsBridge
+        assertEquals("0", bridge.getUserInfo())
+        app.login()
+        assertEquals(AppSettings.getUserInfo().USER_ID, bridge.getUserInfo())
+        bridge.goShoppingInMall()
+        val main = shadowOf(web).nextStartedActivity
+        assertEquals("mall", main.getStringExtra("tab"))
+        bridge.jmpCamera("topic")
+        assertEquals("com.garlaren.taxiu.ui.activity.av.AvShootActivity", shadowOf(web).nextStartedActivity.component!!.className)
+    }
+}

@@ -1,0 +1,138 @@
+package com.garlaren.taxiu
+
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.view.View
+import android.widget.TextView
+import com.garlaren.taxiu.ui.activity.health.HealthDewormFirstActivity
+import com.garlaren.taxiu.ui.activity.health.HealthDewormSecondActivity
+import com.garlaren.taxiu.ui.activity.health.HealthMyPetActivity
+import com.garlaren.taxiu.ui.activity.pet.MyPetActivity
+import com.garlaren.taxiu.ui.activity.pet.PetBibleActivity
+import com.garlaren.taxiu.ui.activity.referral.ReferralCodeActivity
+import com.garlaren.taxiu.ui.activity.smallretail.BecomeCommanderActivity
+import com.garlaren.taxiu.ui.activity.smallretail.MyFansOrdersDetailActivity
+import com.garlaren.taxiu.ui.activity.web.WebActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.util.Calendar
+
+@RunWith(RobolectricTestRunner::class)
+class PetsJobsTest {
+    @get:Rule val app = AppRule()
+
+    private fun toast(text: String) = app.waitFor("the toast \"$text\" (last: ${ShadowToast.getTextOfLatestToast()})") {
+        if (ShadowToast.getTextOfLatestToast() == text) Unit else null
+    }
+
+    /** Clicks the view with [id] in the list row that shows [text]. */
+    private fun clickInRow(activity: Activity, text: String, id: Int = View.NO_ID) {
+        app.waitForText(activity, text)
+        fun find(v: View): TextView? = when {
+            v is TextView && v.text.toString() == text -> v
+            v is android.view.ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it)) }.firstOrNull()
+            else -> null
+        }
+        var row: View = find(activity.window.decorView)!!
+        while ((row.parent as View) !is android.support.v7.widget.RecyclerView) row = row.parent as View
+        (if (id == View.NO_ID) row else row.findViewById(id)).performClick()
+        app.idle()
+    }
+
+    /** Picks the date [daysFromToday] away in the date picker that is showing. */
+    private fun pickDate(daysFromToday: Int): String {
+        val dialog = app.waitFor("the date picker") { (ShadowDialog.getLatestDialog() as? DatePickerDialog)?.takeIf { it.isShowing } }
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, daysFromToday) }
+        dialog.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.idle()
+        return String.format("%d.%02d.%02d", day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH))
+    }
+
+    @Test fun listMyPetsAndDeleteOne() {
+        app.login()
+        val pets = app.start(MyPetActivity::class.java)
+        app.waitForText(pets, "豆豆")
+        clickInRow(pets, "旺财", R.id.tv_pet_delete)
+        toast("删除成功")
+        app.waitFor("旺财's row to go") { if (AppRule.texts(pets).none { it == "旺财" }) Unit else null }
+        assertTrue(AppRule.texts(pets).contains("豆豆"))
+    }
+
+    @Test fun setADewormingReminderAndSeeItAgain() {
+        app.login()
+        val health = app.start(HealthMyPetActivity::class.java)
+        clickInRow(health, "豆豆")
+        val remind = app.next(health)
+        app.click(remind, R.id.relative_health_vivo)
+        val first = app.next(remind)
+        assertTrue(first is HealthDewormFirstActivity)
+        app.waitForText(first, "体内驱虫")
+        app.click(first, R.id.health_shot_yes_button)
+        app.click(first, R.id.health_shot_next_button)
+        toast("请选择准备给爱宠驱虫日期")
+        // the last deworming can't lie ahead: the server refuses it and the date goes back
+        app.click(first, R.id.health_shot_choose_date)
+        pickDate(3)
+        toast("上次日期不能晚于今天")
+        assertEquals("请选择", first.findViewById<TextView>(R.id.health_shot_choose_date).text.toString())
+        app.click(first, R.id.health_shot_choose_date)
+        pickDate(-10)
+        app.click(first, R.id.health_shot_next_button)
+        val second = app.next(first)
+        assertTrue(second is HealthDewormSecondActivity)
+        app.waitForText(second, "下次驱虫日期")
+        app.waitForText(second, "开启（驱虫前三天提醒）")
+        app.click(second, R.id.health_shot_next_button)
+        toast("开启成功")
+        // the reminder is kept: the tile now opens the second step straight away, offering to close it
+        app.click(remind, R.id.relative_health_vivo)
+        val again = app.next(remind)
+        assertTrue(again is HealthDewormSecondActivity)
+        app.waitForText(again, "关闭提醒")
+    }
+
+    @Test fun readThePetBible() {
+        val bible = app.start(PetBibleActivity::class.java)
+        app.waitForText(bible, "洗护")
+        clickInRow(bible, "喂养")
+        val intent = shadowOf(bible).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, intent.component!!.className)
+        assertFalse(intent.extras!!.keySet().isEmpty())
+        assertTrue(intent.extras!!.keySet().any { intent.extras!!.get(it) == "https://h5.example/bible/1" })
+    }
+
+    @Test fun seeMyReferralCodeFriendsAndEarnings() {
+        app.login()
+        val referral = app.start(ReferralCodeActivity::class.java)
+        app.waitForText(referral, "助力码:T100001")
+        app.click(referral, R.id.tv_friend_list)
+        app.waitForText(app.next(referral), "喵星人")
+        app.click(referral, R.id.tv_recommend_earning)
+        val earnings = app.next(referral)
+        app.waitForText(earnings, "+10")
+        assertEquals("10", earnings.findViewById<TextView>(R.id.tv_earning_number).text.toString())
+    }
+
+    @Test fun followMyFansAndTheirOrdersFromTheCommanderPage() {
+        app.login()
+        // the commander page is an H5 page: its buttons call the activity's JavaScript interface
+        val commander = app.start(BecomeCommanderActivity::class.java)
+        commander.jmpFansActivity()
+        app.waitForText(app.next(commander), "汪汪队")
+        commander.jmpFansOrderActivity()
+        val orders = app.next(commander)
+        clickInRow(orders, "汪汪队")
+        val detail = app.next(orders)
+        assertTrue(detail is MyFansOrdersDetailActivity)
+    }
+}

@@ -1,0 +1,137 @@
+package com.garlaren.taxiu
+
+import android.app.Activity
+import android.content.Intent
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.view.ViewGroup
+import com.garlaren.taxiu.ui.activity.order.OrderDetailActivity
+import com.garlaren.taxiu.ui.activity.setting.PayModifyPasswordActivity
+import com.garlaren.taxiu.ui.activity.store.ProductDetailActivity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class ShopJobsTest {
+    @get:Rule val app = AppRule()
+
+    /** Lays the whole screen out, so that pagers build their pages and lists bind their rows. */
+    private fun layout(root: View) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        app.idle()
+    }
+
+    private fun waitForScreenText(activity: Activity, text: String) =
+        app.waitFor("\"$text\" on ${activity.javaClass.simpleName}") {
+            layout(activity.window.decorView)
+            if (AppRule.texts(activity).any { it.contains(text) }) Unit else null
+        }
+
+    /** Types [digits] on the number pad inside [root] (keys 1-9, then 0 at position 10). */
+    private fun type(root: View, digits: String) {
+        layout(root)
+        val keys = root.findViewById<RecyclerView>(R.id.rv_keyboard)
+        for (d in digits) {
+            val position = if (d == '0') 10 else d - '1'
+            keys.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.tv_key).performClick()
+        }
+        app.idle()
+    }
+
+    /** D1+D2: the product page shows the product; a spec must be picked, then it goes into the cart. */
+    @Test fun productPageAddsAChosenSpecToTheCart() {
+        app.login()
+        val main = app.start(MainActivity::class.java)
+        ProductDetailActivity.launch(main, "1", "11")
+        val detail = app.next(main)
+        waitForScreenText(detail, "皇家成犬粮 鸡肉味")
+        waitForScreenText(detail, "销量107件")
+        app.click(detail, R.id.tv_add_cart)
+        val sheet = app.waitFor("the spec sheet") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        sheet.findViewById<View>(R.id.addCartButton).performClick()
+        assertEquals("请选择商品规格", ShadowToast.getTextOfLatestToast())
+        sheet.findViewById<ViewGroup>(R.id.product_model_view).getChildAt(1).performClick()
+        sheet.findViewById<View>(R.id.addCartButton).performClick()
+        app.waitFor("the spec sheet to close") { if (sheet.isShowing) null else Unit }
+        assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast())
+        app.click(detail, R.id.ll_cart)
+        val cart = app.next(detail)
+        waitForScreenText(cart, "皇家成犬粮 鸡肉味")
+        waitForScreenText(cart, "￥399.00")
+    }
+
+    /** E1+E2: select all totals the cart; checkout prices it; a wrong pay password is refused, the right one pays. */
+    @Test fun cartChecksOutAndPaysByBalance() {
+        app.login()
+        val main = app.start(MainActivity::class.java)
+        app.click(main, R.id.tab_cart)
+        waitForScreenText(main, "渴望六种鱼猫粮")
+        app.click(main, R.id.tv_cart_checkout)
+        assertEquals("请选择要结算的商品", ShadowToast.getTextOfLatestToast())
+        app.click(main, R.id.ll_all_check)
+        waitForScreenText(main, "389.00")
+        app.click(main, R.id.tv_cart_checkout)
+        val confirm = app.next(main)
+        waitForScreenText(confirm, "实付款：￥389.00")
+        waitForScreenText(confirm, "张江路100号")
+        app.click(confirm, R.id.tv_submit)
+        type(ShadowApplication.getInstance().latestPopupWindow.contentView, "111111")
+        app.waitFor("the wrong password to be refused") { if (ShadowToast.getTextOfLatestToast() == "支付密码错误") Unit else null }
+        app.click(confirm, R.id.tv_submit)
+        type(ShadowApplication.getInstance().latestPopupWindow.contentView, "123456")
+        val next = app.waitFor("the paid order") { shadowOf(confirm).nextStartedActivity }
+        assertEquals(OrderDetailActivity::class.java.name, next.component!!.className)
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** D2+E2+G1: bought now and paid by WeChat the order stays unpaid (billing stand-in); paid from the order by balance it is paid. */
+    @Test fun unpaidOrderIsPaidFromTheBalance() {
+        app.login()
+        val main = app.start(MainActivity::class.java)
+        app.click(main, R.id.tab_mine)
+        waitForScreenText(main, "小明")
+        ProductDetailActivity.launch(main, "3", "31")
+        val detail = app.next(main)
+        waitForScreenText(detail, "冻干鸡胸肉零食")
+        app.click(detail, R.id.tv_buy_now)
+        val sheet = app.waitFor("the spec sheet") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        sheet.findViewById<ViewGroup>(R.id.product_model_view).getChildAt(0).performClick()
+        sheet.findViewById<View>(R.id.addCartButton).performClick()
+        val confirm = app.next(detail)
+        waitForScreenText(confirm, "实付款：￥49.90")
+        confirm.findViewById<View>(R.id.cb_wechat_pay).performClick()
+        app.click(confirm, R.id.tv_submit)
+        val order = app.next(confirm)
+        waitForScreenText(order, "立即付款")
+        app.click(order, R.id.tv_order_button4)
+        val payWay = app.waitFor("the pay-way sheet") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it !== sheet } }
+        payWay.findViewById<ViewGroup>(R.id.chqd).getChildAt(2).performClick()
+        payWay.findViewById<View>(R.id.btn_confirm).performClick()
+        app.idle()
+        type(ShadowApplication.getInstance().latestPopupWindow.contentView, "123456")
+        app.waitFor("the order to be paid") { if (ShadowToast.getTextOfLatestToast() == "支付成功") Unit else null }
+        app.waitFor("the pay button to go") { layout(order.window.decorView); if (AppRule.texts(order).none { it == "立即付款" }) Unit else null }
+    }
+
+    /** G2: changing the pay password asks for the old one; a wrong old password is refused. */
+    @Test fun changingThePayPasswordRefusesAWrongOldOne() {
+        app.login()
+        val modify = app.start(PayModifyPasswordActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), PayModifyPasswordActivity::class.java))
+        type(modify.window.decorView, "111111")
+        app.waitFor("the wrong old password to be refused") { if (ShadowToast.getTextOfLatestToast() == "支付密码错误") Unit else null }
+        type(modify.window.decorView, "123456")
+        val next = app.waitFor("the new password screen") { shadowOf(modify).nextStartedActivity }
+        assertEquals("PAY_PASSWORD_RESET", next.getStringExtra("COME_TYPE"))
+    }
+}

@@ -1,0 +1,246 @@
+package com.garlaren.taxiu
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import com.garlaren.taxiu.ui.activity.SearchActivity
+import com.garlaren.taxiu.ui.activity.referral.HomepageActivity
+import com.garlaren.taxiu.ui.activity.setting.MyCollectActivity
+import com.garlaren.taxiu.ui.activity.setting.SocialContactActivity
+import com.garlaren.taxiu.ui.activity.taxiu.PublishTaxiuActivity
+import com.garlaren.taxiu.ui.activity.taxiu.ReportActivity
+import com.garlaren.taxiu.ui.activity.taxiu.TaxiuStoryActivity
+import com.garlaren.taxiu.ui.activity.talk.TalkDetailActivity
+import com.garlaren.taxiu.ui.activity.talk.PublishTalkActivity
+import com.garlaren.taxiu.ui.activity.topic.TopicDetailActivity
+import com.garlaren.taxiu.ui.activity.web.WebActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class SocialJobsTest {
+    @get:Rule val app = AppRule()
+
+    /** Lays the whole screen out, so that pagers build their pages and lists bind their rows. */
+    private fun layout(root: View) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        app.idle()
+    }
+
+    private fun waitForScreenText(activity: Activity, text: String) =
+        app.waitFor("\"$text\" on ${activity.javaClass.simpleName}: ${AppRule.texts(activity)}") {
+            layout(activity.window.decorView)
+            if (AppRule.texts(activity).any { it.contains(text) }) Unit else null
+        }
+
+    /** The shown TextView whose text is [text] (the first in layout order). */
+    private fun textView(root: View, text: String): TextView {
+        layout(root)
+        fun find(v: View): TextView? {
+            if (v.visibility != View.VISIBLE) return null
+            if (v is TextView && v.text.toString().startsWith(text)) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        return find(root) ?: throw AssertionError("no \"$text\" shown")
+    }
+
+    /** The list row (the RecyclerView's child) that shows [text]. */
+    private fun row(activity: Activity, text: String): View {
+        var v: View = textView(activity.window.decorView, text)
+        while (v.parent !is android.support.v7.widget.RecyclerView) v = v.parent as View
+        return v
+    }
+
+    /** Types [text] into the reply dialog that is showing and sends it. */
+    private fun reply(text: String) {
+        val dialog = app.waitFor("the reply dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.et_reply) != null } }
+        dialog.findViewById<EditText>(R.id.et_reply).setText(text)
+        dialog.findViewById<View>(R.id.tv_reply_send).performClick()
+        app.idle()
+    }
+
+    /** Passes the expert picker that shows before a question is sent, inviting no one. */
+    private fun skipExperts() {
+        val popup = app.waitFor("the expert picker") { ShadowApplication.getInstance().latestPopupWindow?.takeIf { it.isShowing } }
+        popup.contentView.findViewById<View>(R.id.btn_skip).performClick()
+        app.idle()
+    }
+
+    private fun toast() = app.waitFor("a toast") { ShadowToast.getTextOfLatestToast() }
+
+    /** P1: the taxiu tab lists the posts of the open tab; praising a post counts it at once. */
+    @Test fun taxiuTabShowsTheFeedAndPraisesAPost() {
+        app.login()
+        val main = app.start(MainActivity::class.java)
+        app.click(main, R.id.tab_taxiu)
+        waitForScreenText(main, "晒太阳的午后")
+        assertEquals("0", row(main, "晒太阳的午后").findViewById<TextView>(R.id.tv_taxiu_zan_num).text.toString())
+        row(main, "晒太阳的午后").findViewById<View>(R.id.ll_praise).performClick()
+        app.waitFor("the praise to count") {
+            if (row(main, "晒太阳的午后").findViewById<TextView>(R.id.tv_taxiu_zan_num).text == "1") Unit else null
+        }
+    }
+
+    /** P2: a post opens from the feed; it can be collected and commented on, and the comment shows. */
+    @Test fun postDetailCollectsAndTakesAComment() {
+        app.login()
+        val main = app.start(MainActivity::class.java)
+        app.click(main, R.id.tab_taxiu)
+        waitForScreenText(main, "今天带猫咪去打疫苗")
+        row(main, "今天带猫咪去打疫苗").performClick()
+        val detail = app.next(main)
+        waitForScreenText(detail, "今天带猫咪去打疫苗")
+        row(detail, "今天带猫咪去打疫苗").findViewById<View>(R.id.ll_collect).performClick()
+        app.waitFor("the collect to count") {
+            if (row(detail, "今天带猫咪去打疫苗").findViewById<TextView>(R.id.tv_taxiu_collect_num).text == "1") Unit else null
+        }
+        row(detail, "今天带猫咪去打疫苗").findViewById<View>(R.id.ll_reply).performClick()
+        reply("真乖")
+        waitForScreenText(detail, "真乖")
+    }
+
+    /** P3: pictures handed on from the picker are uploaded and the post shows in the feed; an empty post is refused. */
+    @Test fun publishingPicturesAddsAPost() {
+        app.login()
+        val main = app.start(MainActivity::class.java)
+        PublishTaxiuActivity.launch(main, arrayListOf())
+        val empty = app.next(main)
+        app.click(empty, R.id.tv_publish)
+        assertEquals("请输入内容", toast())
+        val picture = File.createTempFile("cat", ".jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }
+        PublishTaxiuActivity.launch(main, arrayListOf(picture.path))
+        val publish = app.next(main)
+        publish.findViewById<EditText>(R.id.et_content).setText("新来的小猫")
+        app.click(publish, R.id.tv_publish)
+        app.waitFor("the publish screen to close") { if (publish.isFinishing) Unit else null }
+        app.click(main, R.id.tab_taxiu)
+        waitForScreenText(main, "新来的小猫")
+    }
+
+    /** P5 + P7: a story opens as a web page; a post can be reported with a reason. */
+    @Test fun storiesOpenAndAPostIsReported() {
+        app.login()
+        val main = app.start(MainActivity::class.java)
+        main.startActivity(android.content.Intent(main, TaxiuStoryActivity::class.java))
+        val stories = app.next(main)
+        waitForScreenText(stories, "流浪猫的新家")
+        row(stories, "流浪猫的新家").performClick()
+        assertTrue(app.next(stories) is WebActivity)
+        ReportActivity.start(main, 2, "1")
+        val report = app.next(main)
+        waitForScreenText(report, "垃圾广告")
+        app.click(report, R.id.tv_commit)
+        app.waitFor("the report to be sent") { if (report.isFinishing) Unit else null }
+    }
+
+    /** Q1 + Q2: a user's homepage shows the profile and posts, and following counts; fans list the followers. */
+    @Test fun homepageFollowsAndContactsList() {
+        app.login()
+        val main = app.start(MainActivity::class.java)
+        HomepageActivity.start(main, "3")
+        val home = app.next(main)
+        waitForScreenText(home, "汪汪队")
+        waitForScreenText(home, "狗狗学会了握手")
+        waitForScreenText(home, "+关注")
+        app.click(home, R.id.ll_attention)
+        waitForScreenText(home, "已关注")
+        main.startActivity(android.content.Intent(main, SocialContactActivity::class.java).putExtra("TYPE", 1))
+        val contacts = app.next(main)
+        waitForScreenText(contacts, "喵星人")
+    }
+
+    /** Q3: my collections list the collected topic. */
+    @Test fun collectionsShowTheCollectedTopic() {
+        app.login()
+        val main = app.start(MainActivity::class.java)
+        main.startActivity(android.content.Intent(main, MyCollectActivity::class.java))
+        val collect = app.next(main)
+        val pager = collect.findViewById<android.support.v4.view.ViewPager>(R.id.viewpager)
+        pager.currentItem = 2
+        waitForScreenText(collect, "#我家主子的睡姿#")
+    }
+
+    /** Q4: the taxiu tab's search finds posts by keyword; an empty keyword is refused. */
+    @Test fun searchFindsPosts() {
+        val main = app.start(MainActivity::class.java)
+        app.click(main, R.id.tab_taxiu)
+        main.findViewById<View>(R.id.tv_search).performClick()
+        val search = app.next(main)
+        assertTrue(search is SearchActivity)
+        val box = search.findViewById<EditText>(R.id.et_search)
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertEquals("请输入搜索内容", toast())
+        box.setText("握手")
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitForScreenText(search, "狗狗学会了握手")
+    }
+
+    /** N1 + N2: topics open from the home entry; a topic lists its comments and takes a new one (an empty one is refused). */
+    @Test fun topicsListAndTakeComments() {
+        app.login()
+        val main = app.start(MainActivity::class.java)
+        main.changeFragment(1)
+        val topics = app.next(main)
+        waitForScreenText(topics, "#我家主子的睡姿#")
+        row(topics, "#我家主子的睡姿#").performClick()
+        val detail = app.next(topics)
+        assertTrue(detail is TopicDetailActivity)
+        waitForScreenText(detail, "我家猫四脚朝天睡")
+        app.click(detail, R.id.tv_comment_topic)
+        val publish = app.next(detail)
+        app.click(publish, R.id.tv_publish)
+        assertEquals("请输入评论内容", toast())
+        publish.findViewById<EditText>(R.id.et_content).setText("我家的也是")
+        app.click(publish, R.id.tv_publish)
+        app.waitFor("the comment to be published") { if (publish.isFinishing) Unit else null }
+        waitForScreenText(detail, "我家的也是")
+    }
+
+    /** O1 + O3: questions open from the home entry; a question takes an answer. */
+    @Test fun questionsListAndTakeAnswers() {
+        app.login()
+        val main = app.start(MainActivity::class.java)
+        main.changeFragment(2)
+        val talks = app.next(main)
+        waitForScreenText(talks, "猫咪不爱喝水怎么办？")
+        row(talks, "猫咪不爱喝水怎么办？").performClick()
+        val detail = app.next(talks)
+        assertTrue(detail is TalkDetailActivity)
+        waitForScreenText(detail, "试试流动饮水机")
+        app.click(detail, R.id.tv_talk_answer)
+        reply("多放几个水碗")
+        waitForScreenText(detail, "多放几个水碗")
+    }
+
+    /** O2: a question with a reward shows my points; a reward above them is refused, one within them is published. */
+    @Test fun askingAQuestionWithAReward() {
+        app.login()
+        val main = app.start(MainActivity::class.java)
+        PublishTalkActivity.start(main)
+        val ask = app.next(main)
+        waitForScreenText(ask, "300")
+        ask.findViewById<EditText>(R.id.et_content).setText("狗狗挑食怎么办？")
+        ask.findViewById<EditText>(R.id.et_score).setText("500")
+        app.click(ask, R.id.tv_publish)
+        skipExperts()
+        assertEquals("积分不足", app.waitFor("the refusal") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "积分不足" } })
+        ask.findViewById<EditText>(R.id.et_score).setText("50")
+        app.click(ask, R.id.tv_publish)
+        skipExperts()
+        app.waitFor("the question to be published") { if (ask.isFinishing) Unit else null }
+    }
+}
