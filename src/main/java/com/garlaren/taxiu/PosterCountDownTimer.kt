@@ -1,5 +1,5 @@
 /*
- * Counts down for PosterActivity, writes the remaining seconds into its timeText on each tick, and
+ * Counts down for PosterActivity, writes the remaining seconds into its mTextView on each tick, and
  * calls goToMain when time runs out.
  */
 package com.garlaren.taxiu
@@ -23,7 +23,7 @@ class PosterCountDownTimer : CountDownTimer {
 
     override fun onTick(l: Long) {
         // Integer division truncates, so 2999 ms remaining shows as 2.
-        activity.timeText.text = "" + l / 1000
+        activity.mTextView.text = "" + l / 1000
     }
 
 

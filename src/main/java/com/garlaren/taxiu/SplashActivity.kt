@@ -43,7 +43,7 @@ class SplashActivity : BaseActivity() {
     }
     fun loadAdInfo(){
         ApiClient.getService()
-                .getAdInfo(AppSettings.getUserId())
+                .getPosterPageList(AppSettings.getUserId())
                 .compose(SchedulerTransformers.applySchedulers())
                 .subscribe(PosterPageCallback())
     }

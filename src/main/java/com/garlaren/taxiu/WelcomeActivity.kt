@@ -59,7 +59,7 @@ class WelcomeActivity : BaseActivity() {
             override fun instantiateItem(container: ViewGroup, position: Int): Any {
                 // Inflated with attachToRoot false because the view is added to the container
                 // explicitly below, which instantiateItem is required to do.
-                val imgView = LayoutInflater.from(activity).inflate(R.layout.layout_welcome, container, false) as ImageView
+                val imgView = LayoutInflater.from(mActivity).inflate(R.layout.layout_welcome, container, false) as ImageView
                 imgView.setImageResource(images[position])
                 container.addView(imgView)
                 return imgView
@@ -117,7 +117,7 @@ class WelcomeActivity : BaseActivity() {
             e.printStackTrace()
         }
 
-        MainActivity.launch(activity)
+        MainActivity.launch(mActivity)
         finish()
     }
 

@@ -25,7 +25,7 @@ class ProductBinder implements ProductModelView.ProductModelCallback {
     }
 
     @Override
-    public void onProductLoaded(@NotNull ProductModelResult.ProductModelBean product) {
+    public void onProductSelected(@NotNull ProductModelResult.ProductModelBean product) {
         ImageLoader.loadImageOrUrl(owner.getContext(), product.LOGO, logoView);
         // Appending "" turns the price into text, for example 12.5 becomes "12.5". If the field
         // were an int, passing it straight to setText would be read as a resource id.

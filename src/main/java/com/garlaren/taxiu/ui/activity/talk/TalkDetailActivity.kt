@@ -23,7 +23,7 @@ class TalkDetailActivity : BaseUIActivity(), TalkPresenter.TalkView {
 
     var presenter: TalkPresenter? = null
     private val talkId: String by lazy { intent.getStringExtra("talkId") }
-    private val isMine by lazy { intent.getBooleanExtra("isMine", false) }
+    private val isMine by lazy { intent.getBooleanExtra("isAdmin", false) }
     private var detail: TalkDetailBean? = null
     private var fragment: TalkDetailFragment? = null
 
@@ -104,7 +104,7 @@ class TalkDetailActivity : BaseUIActivity(), TalkPresenter.TalkView {
     companion object {
         fun launch(activity: Activity, talkId: String?, nickname: String?, isMine: Boolean) {
             activity.startActivity(Intent(activity, TalkDetailActivity::class.java)
-                    .putExtra("talkId", talkId).putExtra("nickname", nickname).putExtra("isMine", isMine))
+                    .putExtra("talkId", talkId).putExtra("nickname", nickname).putExtra("isAdmin", isMine))
         }
 
         fun getActivity(activity: TalkDetailActivity): Activity = activity.mActivity
