@@ -11,8 +11,8 @@ import java.util.List;
 final class WalletRoutes extends Views {
     @Override void routes() {
         // ---- coupons: templates in "coupons" (KIND 1 bought with points, 2 free to receive), owned ones in "exchanges" ----
-        on("app_score/exchangeList.do", q -> page(q, db.filter("coupons", c -> num(c, "KIND") == 1)));
-        on("app_score/couponInfo.do", q -> { JsonObject c = db.one("coupons", "COUPON_ID", q.need("COUPON_ID")); check(c != null, "优惠券不存在"); return ok(c); });
+        on("app_score/exchangeList.do", q -> page(q, mapList(db.filter("coupons", c -> num(c, "KIND") == 1), WalletRoutes::couponBean)));
+        on("app_score/couponInfo.do", q -> { JsonObject c = db.one("coupons", "COUPON_ID", q.need("COUPON_ID")); check(c != null, "优惠券不存在"); return ok(couponBean(c)); });
         on("app_score/toExchange.do", q -> take(q, true));
         on("app_product/toExchange.do", q -> take(q, false));
         on("app_score/exchangeHis.do", q -> page(q, mine(q.uid(), -1)));
@@ -164,7 +164,7 @@ final class WalletRoutes extends Views {
         e.addProperty("STATUS", 0);
         e.addProperty("CREATETIME", now());
         db.insert("exchanges", "EXCHANGE_ID", e);
-        return reply(0, withScore ? "兑换成功" : "领取成功", exchangeView(e));
+        return reply(0, withScore ? "兑换成功" : "领取成功", couponBean(exchangeView(e)));
     }
 
     /** status: -1 all; 0 unused; 1 used; 2 expired. */
@@ -182,6 +182,13 @@ final class WalletRoutes extends Views {
         for (String k : new String[]{"START_TIME", "END_TIME"}) b.addProperty(k, dotted(str(e, k)));
         b.addProperty("SYSTEM_TIME", dotted(now()));
         b.addProperty("IS_RECEIVE", 1);
+        return b;
+    }
+
+    /** ExchangeBean reads PRODUCT_ID as a number: a coupon for any product has 0 there. */
+    private static JsonObject couponBean(JsonObject c) {
+        JsonObject b = copy(c);
+        b.addProperty("PRODUCT_ID", str(c, "PRODUCT_ID").isEmpty() ? 0 : num(c, "PRODUCT_ID"));
         return b;
     }
 

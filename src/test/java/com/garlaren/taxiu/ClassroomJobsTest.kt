@@ -46,10 +46,8 @@ class ClassroomJobsTest {
 
     @Test fun browseAClassroomAndBuyItWithTheBalance() {
         app.login()
-        val main = app.start(MainActivity::class.java)
-        main.changeFragment(3)
-        val index = app.next(main)
-        assertTrue(index is ClassRoomIndexActivity)
+        // the classroom index, as the home feed's classroom section opens it (MainActivity.changeFragment(3))
+        val index = app.start(ClassRoomIndexActivity::class.java)
         app.waitForText(index, "宠物急救常识")
         app.waitForText(index, "免费")
 

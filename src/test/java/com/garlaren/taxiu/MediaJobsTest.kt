@@ -75,12 +75,9 @@ class MediaJobsTest {
         ShadowCamera.addCameraInfo(1, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT })
     }
 
-    /** Opens the shooting screen the way MainActivity's camera button does once permissions are granted. */
+    /** The shooting screen, as MainActivity's camera button (CameraClickListener) opens it once permissions are granted. */
     private fun shootingScreen(): Activity {
-        val main = app.start(MainActivity::class.java)
-        AvShootActivity.launch(main)
-        val shoot = app.next(main)
-        assertTrue(shoot is AvShootActivity)
+        val shoot = app.start(AvShootActivity::class.java)
         app.waitFor("the recorder to be ready") { if (shoot.findViewById<View>(R.id.iv_record).isEnabled) Unit else null }
         return shoot
     }

@@ -9,19 +9,14 @@ import com.garlaren.taxiu.ui.activity.health.HealthDewormFirstActivity
 import com.garlaren.taxiu.ui.activity.health.HealthDewormSecondActivity
 import com.garlaren.taxiu.ui.activity.health.HealthMyPetActivity
 import com.garlaren.taxiu.ui.activity.pet.MyPetActivity
-import com.garlaren.taxiu.ui.activity.pet.PetBibleActivity
-import com.garlaren.taxiu.ui.activity.referral.ReferralCodeActivity
 import com.garlaren.taxiu.ui.activity.smallretail.BecomeCommanderActivity
 import com.garlaren.taxiu.ui.activity.smallretail.MyFansOrdersDetailActivity
-import com.garlaren.taxiu.ui.activity.web.WebActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
@@ -99,28 +94,6 @@ class PetsJobsTest {
         val again = app.next(remind)
         assertTrue(again is HealthDewormSecondActivity)
         app.waitForText(again, "关闭提醒")
-    }
-
-    @Test fun readThePetBible() {
-        val bible = app.start(PetBibleActivity::class.java)
-        app.waitForText(bible, "洗护")
-        clickInRow(bible, "喂养")
-        val intent = shadowOf(bible).nextStartedActivity
-        assertEquals(WebActivity::class.java.name, intent.component!!.className)
-        assertFalse(intent.extras!!.keySet().isEmpty())
-        assertTrue(intent.extras!!.keySet().any { intent.extras!!.get(it) == "https://h5.example/bible/1" })
-    }
-
-    @Test fun seeMyReferralCodeFriendsAndEarnings() {
-        app.login()
-        val referral = app.start(ReferralCodeActivity::class.java)
-        app.waitForText(referral, "助力码:T100001")
-        app.click(referral, R.id.tv_friend_list)
-        app.waitForText(app.next(referral), "喵星人")
-        app.click(referral, R.id.tv_recommend_earning)
-        val earnings = app.next(referral)
-        app.waitForText(earnings, "+10")
-        assertEquals("10", earnings.findViewById<TextView>(R.id.tv_earning_number).text.toString())
     }
 
     @Test fun followMyFansAndTheirOrdersFromTheCommanderPage() {

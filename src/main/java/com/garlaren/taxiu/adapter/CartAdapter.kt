@@ -37,7 +37,7 @@ import com.garlaren.taxiu.widget.RoundImageView
  */
 class CartAdapter(val context: Context,
                   private val mConfig: ConfigDoubleEleven,
-                  private val items: List<Any>?,
+                  val items: List<Any>?,
                   val cartCallback: CartManager) : RecyclerView.Adapter<CartAdapter.ViewHolder>() {
 
     /**

@@ -18,7 +18,7 @@ import com.garlaren.jumpbox.jumpboxlibrary.utils.ValidateUtils
 import com.garlaren.taxiu.R
 import com.garlaren.taxiu.bean.AddressBean
 
-class ChooseReceiveAddressAdapter(private val context: Context, private val list: List<AddressBean>, private val itemClick: (isNew: Boolean, address: AddressBean) -> Unit) : RecyclerView.Adapter<ChooseReceiveAddressAdapter.ViewHolder>() {
+class ChooseReceiveAddressAdapter(private val context: Context, private val list: List<AddressBean>, internal val itemClick: (isNew: Boolean, address: AddressBean) -> Unit) : RecyclerView.Adapter<ChooseReceiveAddressAdapter.ViewHolder>() {
 
     override fun getItemCount(): Int {
         return list.size

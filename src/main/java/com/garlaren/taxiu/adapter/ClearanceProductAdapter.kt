@@ -22,7 +22,7 @@ import com.garlaren.taxiu.image.ImageLoader
 import com.garlaren.taxiu.utils.PriceFormatter
 import com.garlaren.taxiu.widget.RoundImageView
 
-class ClearanceProductAdapter(private val context: Context, private val mType: Int, private val list: List<ProductBean>?, private val itemClick: (product: ProductBean) -> Unit) : RecyclerView.Adapter<ClearanceProductAdapter.ViewHolder>() {
+class ClearanceProductAdapter(internal val context: Context, private val mType: Int, private val list: List<ProductBean>?, private val itemClick: (product: ProductBean) -> Unit) : RecyclerView.Adapter<ClearanceProductAdapter.ViewHolder>() {
 
     override fun getItemCount(): Int {
         return list?.size ?: 0

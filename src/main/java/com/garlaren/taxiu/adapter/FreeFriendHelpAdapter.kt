@@ -18,7 +18,7 @@ import kotlinx.android.synthetic.main.item_free_friend_help.view.*
 
 class FreeFriendHelpAdapter(private val context: Context,
                             private val beans: List<FreeShareFriendBean>?,
-                            private val itemClick: (FreeShareFriendBean) -> Unit)
+                            internal val itemClick: (FreeShareFriendBean) -> Unit)
     : RecyclerView.Adapter<FreeFriendHelpAdapter.ViewHolder>() {
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)

@@ -17,7 +17,7 @@ import kotlinx.android.synthetic.main.item_store_menu_category.view.*
 
 class MenuActionAdapter(private val context: Context,
                         private val actions: List<StoreIndexActionBean>?,
-                        private val itemClick:(bean: StoreIndexActionBean) -> Unit)
+                        internal val itemClick:(bean: StoreIndexActionBean) -> Unit)
     : RecyclerView.Adapter<MenuActionAdapter.ViewHolder>() {
 
     override fun getItemCount(): Int {

@@ -114,8 +114,8 @@ class MineShareFreeAdapter(
             }
 
             TYPE_HEADER -> {
-                // The header row is given the shared listener object held by NoOpClickListener.
-                holder.itemView.setOnClickListener(NoOpClickListener.noOpClickListener)
+                // The header row is given the shared listener object NoOpClickListener.
+                holder.itemView.setOnClickListener(NoOpClickListener)
             }
 
             TYPE_PRODUCT -> {

@@ -10,7 +10,7 @@ import com.garlaren.taxiu.api.ApiClient
 import com.garlaren.taxiu.api.SchedulerTransformers
 import com.garlaren.taxiu.platform.global.AppSettings
 
-internal class NewProductClickListener2(private val adapter: NewProductAdapter, private val bean: ProductBean) : View.OnClickListener {
+class NewProductClickListener2(internal val adapter: NewProductAdapter, private val bean: ProductBean) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         // When requireLogin returns false, the click does nothing and no request is sent.

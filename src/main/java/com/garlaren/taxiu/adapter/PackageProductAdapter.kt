@@ -16,7 +16,7 @@ import com.garlaren.taxiu.image.ImageLoader
 import com.garlaren.taxiu.utils.PriceFormatter
 import com.garlaren.taxiu.widget.RoundImageView
 
-class PackageProductAdapter(private val context: Context, private val products: List<ProductBean>?, private val itemClick: (ProductBean) -> Unit) : RecyclerView.Adapter<PackageProductAdapter.ViewHolder>() {
+class PackageProductAdapter(private val context: Context, private val products: List<ProductBean>?, val itemClick: (ProductBean) -> Unit) : RecyclerView.Adapter<PackageProductAdapter.ViewHolder>() {
 
     /**
      * A null list reports zero items, so binding and its !! never run.

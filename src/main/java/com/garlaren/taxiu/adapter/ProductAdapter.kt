@@ -49,7 +49,7 @@ import com.garlaren.taxiu.widget.RoundImageView
       * Receives the bound product both for a tap on the whole item and for a tap on the list-mode
       * cart icon.
       */
-     private val itemClick: (ProductBean) -> Unit
+     internal val itemClick: (ProductBean) -> Unit
 
     /**
      * 0 selects the list layout and any other value the grid; the adapter starts in list mode.

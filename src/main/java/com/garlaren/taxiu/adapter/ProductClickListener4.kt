@@ -10,6 +10,6 @@ import com.garlaren.taxiu.bean.ProductBean
 class ProductClickListener4(val adapter: CartAdapter, val position: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         // The entry at position must be a ProductBean for this cast to succeed.
-        adapter.cartCallback.onProductClick(adapter.items[position] as ProductBean)
+        adapter.cartCallback.onProductClick(adapter.items!![position] as ProductBean)
     }
 }

@@ -20,7 +20,7 @@ import com.garlaren.taxiu.utils.PriceFormatter
  * 商品优惠券适配器
  *
  */
-class ProductCouponAdapter(val context: Context, private val coupons: List<ExchangeBean>?, private val itemClick: (ExchangeBean) -> Unit) : RecyclerView.Adapter<ProductCouponAdapter.ViewHolder>() {
+class ProductCouponAdapter(val context: Context, private val coupons: List<ExchangeBean>?, internal val itemClick: (ExchangeBean) -> Unit) : RecyclerView.Adapter<ProductCouponAdapter.ViewHolder>() {
 
     override fun getItemCount(): Int {
         return coupons?.size ?: 0

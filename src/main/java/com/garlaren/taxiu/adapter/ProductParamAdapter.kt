@@ -18,7 +18,7 @@ import com.garlaren.taxiu.bean.ProductParamBean
 class ProductParamAdapter(
         private val context: Context,
         private val params: List<ProductParamBean>?,
-        private val itemClick: (data: ProductParamBean) -> Unit
+        internal val itemClick: (data: ProductParamBean) -> Unit
 ) : RecyclerView.Adapter<ProductParamAdapter.ViewHolder>() {
     override fun getItemCount(): Int {
         return params?.size ?: 0

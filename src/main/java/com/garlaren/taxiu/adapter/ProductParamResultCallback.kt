@@ -27,7 +27,7 @@ class ProductParamResultCallback(
     protected fun handleResult(result: BaseResult<List<ProductParamBean>>) {
         if (result.code == 0) {
             var dialog = ProductParamDialog(owner.adapter.context)
-            dialog.params = result.data
+            dialog.setParams(result.data)
             dialog.show()
         } else {
             ToastHelper.getInstance().show(owner.adapter.context, result.msg)

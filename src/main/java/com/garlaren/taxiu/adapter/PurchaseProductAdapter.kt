@@ -23,7 +23,7 @@ import com.garlaren.taxiu.widget.RoundImageView
 class PurchaseProductAdapter(
         private val context: Context,
         private val products: List<PurchaseProductBean>?,
-        private val itemClick: (data: PurchaseProductBean) -> Unit
+        internal val itemClick: (data: PurchaseProductBean) -> Unit
 ) : RecyclerView.Adapter<PurchaseProductAdapter.ViewHolder>() {
     override fun getItemCount(): Int {
         return products?.size ?: 0

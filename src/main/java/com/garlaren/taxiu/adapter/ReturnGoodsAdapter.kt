@@ -19,7 +19,7 @@ import com.garlaren.taxiu.utils.DataChangeListener
 import com.garlaren.taxiu.utils.PriceFormatter
 import kotlinx.android.synthetic.main.item_return_batch_goods.view.*
 
-class ReturnGoodsAdapter(private val context: Context, private val list: List<Any>?, val helper: DataChangeListener?) : RecyclerView.Adapter<ReturnGoodsAdapter.ViewHolder>() {
+class ReturnGoodsAdapter(private val context: Context, private val list: List<Any>?, private val helper: DataChangeListener?) : RecyclerView.Adapter<ReturnGoodsAdapter.ViewHolder>() {
     override fun getItemCount(): Int = list?.size ?: 0
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

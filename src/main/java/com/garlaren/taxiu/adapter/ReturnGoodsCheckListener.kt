@@ -20,7 +20,7 @@ class ReturnGoodsCheckListener(private val returnGoodsAdapter: ReturnGoodsAdapte
         holder.itemView.findViewById<CheckBox>(R.id.check_return_goods_product).isChecked = product.isChecked
         // The adapter's helper is told only after the state has changed, so it sees the new
         // selection. If the helper is null, nothing is told.
-        returnGoodsAdapter.helper?.onDataChanged()
+        returnGoodsAdapter.getHelper()?.onDataChanged()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 

@@ -36,6 +36,7 @@ import com.garlaren.taxiu.utils.PageIndicator
 import com.garlaren.taxiu.utils.TimeFormatUtil
 import com.garlaren.taxiu.widget.AutoScrollerViewPager
 import com.garlaren.taxiu.widget.MediaRecyclerView
+import com.garlaren.taxiu.ui.fragment.store.WebViewClientImpl
 
 class ShareFreeProductDetailAdapter(val context: Context, private val dataList: List<Any>?, private val percent: Double) : RecyclerView.Adapter<ShareFreeProductDetailAdapter.ViewHolder>() {
 
@@ -127,7 +128,7 @@ class ShareFreeProductDetailAdapter(val context: Context, private val dataList: 
             // Both clients are attached before loadData, so they are already in place for the
             // first page load.
             itemView?.findViewById<WebView>(R.id.web_view)?.webChromeClient = ProgressWebChromeClient(holder)
-            itemView?.findViewById<WebView>(R.id.web_view)?.webViewClient = ProductWebViewClient()
+            itemView?.findViewById<WebView>(R.id.web_view)?.webViewClient = WebViewClientImpl()
             val contentText = productBannerBean.CONTENT
             // A null or empty CONTENT skips loading the WebView entirely.
             if (!TextUtils.isEmpty(contentText)) {

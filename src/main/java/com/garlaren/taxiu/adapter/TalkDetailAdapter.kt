@@ -33,7 +33,7 @@ import com.garlaren.taxiu.widget.CommentsView
  * The sortChange and itemClick callbacks are held here for the listener objects created during
  * binding. A null list is allowed and yields a header-only screen.
  */
-class TalkDetailAdapter(val context: Context,
+class TalkDetailAdapter(internal val context: Context,
                         private val isMine: Boolean,
                         val detailData: TalkDetailBean,
                         val sortChange: (type: Int) -> Unit,

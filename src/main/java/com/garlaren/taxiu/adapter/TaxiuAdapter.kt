@@ -37,7 +37,7 @@ class TaxiuAdapter(
      * Assigned only through setItemClickListener and lateinit, so it must be set before a praise
      * tap reaches the listener set in onBindViewHolder.
      */
-    lateinit var itemClickListener: ItemClickListener
+    internal lateinit var itemClickListener: ItemClickListener
 
     override fun getItemCount(): Int {
         return items?.size ?: 0

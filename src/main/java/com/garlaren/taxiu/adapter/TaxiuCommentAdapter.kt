@@ -82,7 +82,7 @@ class TaxiuCommentAdapter(
             holder.itemView.findViewById<ChildReplyView>(R.id.reply_view).visibility = View.GONE
         } else {
             holder.itemView.findViewById<ChildReplyView>(R.id.reply_view).visibility = View.VISIBLE
-            holder.itemView.findViewById<ChildReplyView>(R.id.reply_view).moreTextColor=Color.parseColor("#0084FF")
+            holder.itemView.findViewById<ChildReplyView>(R.id.reply_view).setMoreTextColor(Color.parseColor("#0084FF"))
             holder.itemView.findViewById<ChildReplyView>(R.id.reply_view).setComments(
                 data.NUM,
                 data.SHOW_MORE == 1,

@@ -45,7 +45,7 @@ class TodayShareFreeAdapter(private val context: Context, private val items: Lis
             indicator.setup(context, data.size, holder.itemView.store_banner, holder.itemView.store_banner_indicator, null)
             // Skips restarting auto-scroll when the banner row is bound again while it is already
             // scrolling.
-            if (!holder.itemView.store_banner.isAutoScrolling)
+            if (!holder.itemView.store_banner.isAutoScrolling())
                 holder.itemView.store_banner.startAutoScroll()
         }
     }

@@ -89,7 +89,7 @@ open abstract class BaseUIFragment : BaseFragment(){
         progressView.showLoading()
     }
 
-    protected fun showError(errMsg: String) {
+    fun showError(errMsg: String) {
         showErrorWithAction(errMsg, View.OnClickListener { initView() })
     }
 

@@ -42,7 +42,7 @@ open abstract class ListFragment<T, E> : LazyLoadFragment(), OnRefreshListener, 
      */
     protected var refreshing = true
     protected var currentPage = startPage
-    protected val dataList: java.util.ArrayList<E> = ArrayList()
+    val dataList: java.util.ArrayList<E> = ArrayList()
     lateinit var recyclerView: RecyclerView
     protected lateinit var swipeLoadLayout: SwipeToLoadLayout
     var isLoadMoreEnabled = true

@@ -34,7 +34,7 @@ public class AppVersionUtils{
         try {
             PackageInfo info = pContext.getPackageManager().getPackageInfo(pContext.getPackageName(), 0);
             String version = info.versionName;
-            ApiClient.getService().checkVersion(1,version)
+            ApiClient.getService().getVersionInfo(1,version)
                     .compose(SchedulerTransformers.Companion.applySchedulers())
                     .subscribe(new VersionCheckObserver(pContext));
         } catch (PackageManager.NameNotFoundException e) {

@@ -1,7 +1,7 @@
 /*
  * Handles the result of the address request for ReceiveAddressDialog. With code 0 it shows the
- * content and passes the list to showAddresses. A non-zero code shows the server message with
- * AddressRetryListener, and a transport error shows a fixed message with RetryClickListener.
+ * content and passes the list to bindAddresses. A non-zero code shows the server message and a
+ * transport error a fixed message, both with RetryClickListener.
  */
 package com.garlaren.taxiu.widget
 
@@ -25,9 +25,9 @@ class AddressCallback(internal val owner: ReceiveAddressDialog) : ApiSubscriber<
         val addresses = result.data
         if (result.code == 0) {
             owner.contentView.findViewById<ProgressLayout>(R.id.progress_layout).showContent()
-            owner.showAddresses(addresses)
+            owner.bindAddresses(addresses)
         } else {
-            owner.contentView.findViewById<ProgressLayout>(R.id.progress_layout).showError(result.msg, AddressRetryListener(this))
+            owner.contentView.findViewById<ProgressLayout>(R.id.progress_layout).showError(result.msg, RetryClickListener(this))
         }
     }
 }

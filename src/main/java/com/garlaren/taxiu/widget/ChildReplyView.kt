@@ -17,13 +17,10 @@ class ChildReplyView : ReplyView {
 
     constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
-    /** Colour of the "view N replies" line built by buildMoreView. */
-    var moreTextColor = Color.parseColor("#0084FF")
-
     override fun buildMoreView(index: Int): View {
         val moreView = TextView(context)
         moreView.textSize = 12f
-        moreView.setTextColor(moreTextColor)
+        moreView.setTextColor(Color.parseColor("#0084FF"))
         // The text reads "view N replies", with N taken from mCommentNum.
         moreView.text = "查看" + mCommentNum + "条回复"
         moreView.setOnClickListener(ReplyMoreClickListener2(this, index))

@@ -30,7 +30,7 @@ class CommentsView @JvmOverloads constructor(
      * dereferences it with !!.
      */
     private var mDatas: List<CommentReplyBean>? = null
-    var hasMore: Boolean = false
+    internal var hasMore: Boolean = false
     /**
      * The count shown in the more row's text, set separately from mDatas.size and never derived
      * from it.

@@ -29,9 +29,9 @@ class FriendFreeHelpPopup(context: Context, users: List<FreeShareFriendBean>): r
         val recyclerView = b(R.id.friend_help_recycler_view) as RecyclerView
         progressLayout.setEmptyViewRes(R.layout.layout_empty_friend_help)
         if(users.isEmpty()){
-            progressLayout.e()
+            progressLayout.showEmpty()
         }else {
-            progressLayout.d()
+            progressLayout.showContent()
             // The item-click lambda is empty, so tapping a helper row does nothing here.
             recyclerView.adapter = FreeFriendHelpAdapter(context,users) {}
         }

@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.Subscribe
  * 选择收货地址弹窗
  */
 class ReceiveAddressDialog(context: Context) : Dialog(context, R.style.FullScreenDialogStyle) {
-    private lateinit var contentView: ViewGroup
+    internal lateinit var contentView: ViewGroup
     /**
      * Stays null unless the caller sets it; with no listener, choosing an address still dismisses
      * the dialog but reports nothing.
@@ -66,7 +66,7 @@ class ReceiveAddressDialog(context: Context) : Dialog(context, R.style.FullScree
         setupListeners()
     }
 
-    private fun bindAddresses(addresses: List<AddressBean>) {
+    internal fun bindAddresses(addresses: List<AddressBean>) {
         val data = ArrayList<AddressBean>()
         data.addAll(addresses)
         //添加新增地址条目
@@ -88,7 +88,7 @@ class ReceiveAddressDialog(context: Context) : Dialog(context, R.style.FullScree
 
 
 
-    private fun loadAddresses() {
+    internal fun loadAddresses() {
         contentView .findViewById<ProgressLayout>(R.id.progress_layout).showLoading()
         ApiClient.getService().getAddressList(Int.MAX_VALUE, AppSettings.getLoginUserId(), 0).compose(SchedulerTransformers.applySchedulers()).subscribe(AddressCallback(this))
     }

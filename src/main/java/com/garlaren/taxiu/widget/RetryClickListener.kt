@@ -1,5 +1,5 @@
 /*
- * Retries the address request by calling reloadAddresses on the ReceiveAddressDialog that owns the
+ * Retries the address request by calling loadAddresses on the ReceiveAddressDialog that owns the
  * failed AddressCallback, then reports the tap to Sensors Data.
  */
 package com.garlaren.taxiu.widget
@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 internal class RetryClickListener(internal val owner: AddressCallback) : View.OnClickListener {
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
-        owner.owner.reloadAddresses()
+        owner.owner.loadAddresses()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }

@@ -7,7 +7,7 @@ package com.garlaren.taxiu.widget
 import cn.sharesdk.framework.Platform
 import com.garlaren.taxiu.utils.TrackingReporter
 
-class ShareCallbackAdapter(private val dialog: ShareSuccessDialog) : ShareDialogClick.ShareListener {
+class ShareCallbackAdapter(private val dialog: ShareSuccessDialog) : ShareContent.ShareListener {
 
     override fun onCancel(platform: Platform?, action: Int) {
         dialog.dismiss()

@@ -34,6 +34,10 @@ public class ShareContent implements ShareDialog.OnShareClickListener {
 
     public void setListener(ShareListener listener) { this.listener = listener; }
 
+    public void shareWechat() { onShareClick(0); }
+
+    public void shareQQ() { onShareClick(2); }
+
     @Override
     public void onShareClick(int shareType) {
         if (shareType < 0 || shareType >= PLATFORMS.length) {

@@ -2,7 +2,7 @@
  * Shows a centered dialog that asks the user to invite more people for the order in info, with
  * WeChat and QQ share buttons. The init block sets the content, sizes the window to wrap content,
  * then calls setupViews. setupViews fills in the text, starts a one-second Timer whose task posts
- * countDownTick to the UI thread, and wires the click handlers. Every share outcome dismisses the
+ * a CountDownTickListener tick to the UI thread, and wires the click handlers. Every share outcome dismisses the
  * dialog, which stops the countdown, and then passes a code to shareCallback: 0 for complete, 1
  * for error and 2 for cancel.
  */
@@ -29,7 +29,7 @@ import java.util.TimerTask
  */
 class ShareDialog2(context: Context, val info: ShareFreeDetailMineBean, val shareCallback: (i: Int) -> Unit) : Dialog(context, R.style.dialogWithoutAnim) {
     // 布局文件
-    private val mContentView by lazy { LayoutInflater.from(context).inflate(R.layout.dialog_free_product_share, null) }
+    val mContentView by lazy { LayoutInflater.from(context).inflate(R.layout.dialog_free_product_share, null) }
     init {
         setContentView(mContentView)
         // 设置居中
@@ -71,25 +71,25 @@ class ShareDialog2(context: Context, val info: ShareFreeDetailMineBean, val shar
         // 设置点击事件
         mContentView.findViewById<LinearLayout>(R.id.share_wechat).setOnClickListener {
             // Each click builds new share content whose listener is tied to this dialog.
-            WechatHelper.shareUrl2(buildShareClick())
+            buildShareClick().shareWechat()
         }
         mContentView.findViewById<LinearLayout>(R.id.share_qq).setOnClickListener {
-            QQHelper.shareQQFriend(buildShareClick())
+            buildShareClick().shareQQ()
         }
     }
 
     /**
      * 创建分享内容
      */
-    fun buildShareClick(): ShareDialogClick {
-        return ShareDialogClick().apply {
+    fun buildShareClick(): ShareContent {
+        return ShareContent().apply {
             setTitle("帮我点一下好吗？这个活动可以免费领商品，你也可以试试")
             setText("150+件商品包邮送到家，人人都可以免费领>>")
             // The image URL appends info.LOGO to the host, and the page URL carries ORDER_NO so
             // the shared link points at this order.
             setImageUrl("https://pic.shop.example${info.LOGO}")
             setUrl("https://h5.shop.example/pet/helpBeFree.html?orderNo=${info.ORDER_NO}")
-            setShareListener(object : ShareDialogClick.ShareListener {
+            setListener(object : ShareContent.ShareListener {
                 override fun onComplete(platform: Platform?, i: Int, map: HashMap<String, Any>?) {
                     // Dismissing first fires the dismiss listener, which stops the countdown
                     // before the caller is told.
@@ -116,11 +116,12 @@ class ShareDialog2(context: Context, val info: ShareFreeDetailMineBean, val shar
      * 倒计时逻辑
      */
     inner class CountdownTask : TimerTask() {
+        val shareDialog get() = this@ShareDialog2
         override fun run() {
             ThreadUtil.runOnUiThread {
                 // TimerTask.run executes on the Timer's own thread, so the view update is posted
                 // to the UI thread.
-                countDownTick(mContentView.findViewById<TextView>(R.id.share_dialog_tick), 12)
+                CountDownTickListener(this).onTick()
             }
         }
     }

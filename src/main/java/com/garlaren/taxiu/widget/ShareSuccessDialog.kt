@@ -62,13 +62,13 @@ class ShareSuccessDialog(context: Context, val info: ShareFreeDetailMineBean, va
      * A new share object is built on every click, so the logo and the order number are read from
      * info at that moment.
      */
-    fun buildShareContent(): ShareDialogClick {
-        val sc1 = ShareDialogClick()
+    fun buildShareContent(): ShareContent {
+        val sc1 = ShareContent()
         sc1.setTitle("帮我点一下好吗？这个活动可以免费领商品，你也可以试试")
         sc1.setText("150+件商品包邮送到家，人人都可以免费领>>")
         sc1.setImageUrl("https://pic.shop.example" + this.info.LOGO)
         sc1.setUrl("https://h5.shop.example/pet/helpBeFree.html?orderNo=" + this.info.ORDER_NO)
-        sc1.setShareListener(ShareCallbackAdapter(this))
+        sc1.setListener(ShareCallbackAdapter(this))
         return sc1
     }
 

@@ -17,7 +17,7 @@ class TalkAwardFloatButton : ImageView {
     var mShowType: Int = 0
     val showType: Int
         get() = mShowType
-    var showTypeChange: ((Int) -> Unit)? = null
+    internal var showTypeChange: ((Int) -> Unit)? = null
 
 
     constructor(context: Context?) : super(context)

@@ -52,7 +52,7 @@ class ShareFreePresenter : BasePresenter<ShareFreePresenter.ShareFreeView, Obser
     fun loadShareData(orderId: Int) {
         // zip waits for both requests and emits the single list built by ShareDetailZipFunc; if
         // either request fails, the combined stream fails.
-        Observable.zip(ApiClient.getService().getShareFreeDetail(AppSettings.loginUserId, orderId), ApiClient.getService().getRecommendProducts(4, AppSettings.loginUserId, 0), ShareDetailZipFunc)
+        Observable.zip(ApiClient.getService().getFreeShareDetail(AppSettings.getLoginUserId(), orderId), ApiClient.getService().getFreeShareRecommendList(4, AppSettings.getLoginUserId(), 0), ShareDetailZipFunc)
                 .compose(SchedulerTransformers.applySchedulers())
                 .subscribe(ShareFreeCombineCallback(this))
     }
@@ -61,7 +61,7 @@ class ShareFreePresenter : BasePresenter<ShareFreePresenter.ShareFreeView, Obser
         // Only the first call, or one made while productModel is still null, hits the network;
         // once a model is cached, the productId of later calls is not used.
         if (this.productModel == null) {
-            val call = ApiClient.getService().getProductModel(AppSettings.loginUserId, productId)
+            val call = ApiClient.getService().getProductModelList(AppSettings.getLoginUserId(), productId)
             call.compose(SchedulerTransformers.applySchedulers()).subscribe(ProductModelCallback(this@ShareFreePresenter, context, true))
         } else {
             view?.showProductModel(this.productModel!!)
@@ -70,7 +70,7 @@ class ShareFreePresenter : BasePresenter<ShareFreePresenter.ShareFreeView, Obser
 
     fun submitOrderForm(formId: String, addressId: String) {
         model?.let {
-            val call = ApiClient.getService().submitShareFreeForm(AppSettings.loginUserId, formId, addressId)
+            val call = ApiClient.getService().applyFreeProduct(AppSettings.getLoginUserId(), formId, addressId)
             it.execute(call, ShareFreeCountCallback(this@ShareFreePresenter, context, true))
         }
     }

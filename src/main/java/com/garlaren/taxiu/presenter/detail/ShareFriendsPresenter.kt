@@ -42,7 +42,7 @@ class ShareFriendsPresenter : BasePresenter<ShareFriendsPresenter.ShareFriendsVi
 
     fun loadOrderFriends(orderId: Int) {
         model?.let {
-            val call = ApiClient.getService().getShareFriends(AppSettings.loginUserId, orderId)
+            val call = ApiClient.getService().getFreeShareFriendList(AppSettings.getLoginUserId(), orderId)
             it.execute(call, ShareFriendsCallback(this@ShareFriendsPresenter, context, true))
         }
     }

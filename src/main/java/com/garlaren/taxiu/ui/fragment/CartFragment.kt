@@ -20,10 +20,12 @@ import com.garlaren.taxiu.api.SchedulerTransformers
 import com.garlaren.taxiu.bean.CartProductBean
 import com.garlaren.taxiu.bean.ConfigDoubleEleven
 import com.garlaren.taxiu.bean.EmptyCartProductBean
+import com.garlaren.taxiu.bean.ProductBean
 import com.garlaren.taxiu.event.CartUpdateEvent
 import com.garlaren.taxiu.platform.global.AppSettings
 import com.garlaren.taxiu.presenter.health.CartPresenter
 import com.garlaren.taxiu.ui.BaseUIFragment
+import com.garlaren.taxiu.ui.activity.store.ProductDetailActivity
 import com.garlaren.taxiu.utils.CartManager
 import com.garlaren.taxiu.utils.PriceFormatter
 import com.garlaren.taxiu.widget.ConfirmDialog
@@ -144,6 +146,10 @@ class CartFragment : BaseUIFragment(), CartPresenter.CartView, CartManager {
 
     override fun updateCartNum(cartId: Int, num: Int, callback: (success: Boolean) -> Unit) {
         presenter?.changeCartNum(cartId, num, callback)
+    }
+
+    override fun onProductClick(product: ProductBean) {
+        ProductDetailActivity.launch(mActivity, product.PRODUCT_ID, product.FORM_ID)
     }
 
     override fun onCartProductRemoved(position: Int, product: CartProductBean) {

@@ -110,8 +110,8 @@ class AvShootActivity : BaseActivity(),
 
     private var focusIndicatorX = 0
     private var focusIndicatorY = 0
-    private var ratioIndex = 0
-    private var lastFrame: ByteArray? = null
+    internal var ratioIndex = 0
+    internal var lastFrame: ByteArray? = null
     private lateinit var mCameraSetting: PLCameraSetting // 相机设置
     private lateinit var mMicrophoneSetting: PLMicrophoneSetting // 音频设置
     private lateinit var mVideoEncodeSetting: PLVideoEncodeSetting // 视频编码设置
@@ -122,7 +122,7 @@ class AvShootActivity : BaseActivity(),
      * Reposts itself every mProgressUpdateInternal ms (ProgressUpdater). The chain ends once
      * stopMusic nulls the player and clears the handler's queue.
      */
-    private var updateTask: Runnable = ProgressUpdater(this)
+    internal var updateTask: Runnable = ProgressUpdater(this)
     private val mShortVideoRecorder by lazy { PLShortVideoRecorder() } // 短视频录制实例
     /**
      * Built lazily on first access, so the builder receives whatever mInputProp holds at that
@@ -621,7 +621,7 @@ class AvShootActivity : BaseActivity(),
      * Initialized when the activity object is constructed, so it is already set before initData
      * and initListener use it, even though it is declared below them.
      */
-    private var ratioList: List<RatioInfo> = AvConfig.ratios
+    internal var ratioList: List<RatioInfo> = AvConfig.ratios
 
     //监听类
     private inner class TabSelectListener : OnTabSelectListener {

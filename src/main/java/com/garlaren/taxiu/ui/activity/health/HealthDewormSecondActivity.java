@@ -245,10 +245,10 @@ public class HealthDewormSecondActivity extends BaseActivity implements View.OnC
             } else {
                 ruleUrl =  "https://h5.petcare.example/" + "upload/text/16.html";
             }
-            WebActivity.launch(this, 0, ruleUrl, "注意事项说明");
+            WebActivity.startWebWithTitle(this, 0, ruleUrl, "注意事项说明");
         } else if (v == this.vitroRuleButton) {
             // This button is visible only for kind 3, as set in initData.
-            WebActivity.launch(this, 0, "https://h5.petcare.example/upload/text/17.html", "使用说明");
+            WebActivity.startWebWithTitle(this, 0, "https://h5.petcare.example/upload/text/17.html", "使用说明");
         } else if (v == this.backButton) {
             onBackPressed();
         }

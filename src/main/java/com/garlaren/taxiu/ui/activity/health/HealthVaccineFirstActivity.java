@@ -204,9 +204,9 @@ public class HealthVaccineFirstActivity extends BaseUIActivity implements View.O
         if (id == R.id.health_rule) {
             // A null or any value other than "1" falls through to the second page.
             if (vaccineInfo.CATEGORY != null && vaccineInfo.CATEGORY.equals("1")) {
-                WebActivity.launch(this, 0, "https://h5.app.example/upload/text/12.html", "注意事项说明");
+                WebActivity.startWebWithTitle(this, 0, "https://h5.app.example/upload/text/12.html", "注意事项说明");
             }else {
-                WebActivity.launch(this, 0, "https://h5.app.example/upload/text/13.html", "注意事项说明");
+                WebActivity.startWebWithTitle(this, 0, "https://h5.app.example/upload/text/13.html", "注意事项说明");
 
             }
         }

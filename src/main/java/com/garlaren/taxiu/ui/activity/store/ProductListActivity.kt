@@ -63,7 +63,7 @@ class ProductListActivity : BaseActivity(), ExpertInfoProvider {
         }
     }
 
-    private val keyword by lazy { intent.getStringExtra("keyword") ?: "" }
+    private val searchKeyword by lazy { intent.getStringExtra("keyword") ?: "" }
     private lateinit var fragment: ProductListFragment
     private var screenResult: ScreenResult? = null
     private lateinit var screenLayout: ScreenLayout
@@ -76,7 +76,7 @@ class ProductListActivity : BaseActivity(), ExpertInfoProvider {
     }
 
     override fun initView() {
-        findViewById<TextView>(R.id.tv_search).text = keyword
+        findViewById<TextView>(R.id.tv_search).text = searchKeyword
         fragment = ProductListFragment.newInstance()
         fragment.setScreenView(this)
         supportFragmentManager.beginTransaction().replace(R.id.fl_container, fragment).commit()
@@ -96,7 +96,7 @@ class ProductListActivity : BaseActivity(), ExpertInfoProvider {
             get() = this@ProductListActivity
 
         override fun invoke(view: View) {
-            ApiClient.getService().getProductFilter(AppSettings.getUserId(), keyword, getAreaId(), getTypeId())
+            ApiClient.getService().getProductFilter(AppSettings.getUserId(), searchKeyword, getAreaId(), getTypeId())
                     .compose(SchedulerTransformers.applySchedulers())
                     .subscribe(ScreenResultCallback(this, activity, true))
         }
@@ -136,7 +136,7 @@ class ProductListActivity : BaseActivity(), ExpertInfoProvider {
 
     override fun getMaxPrice(): String = findViewById<EditText>(R.id.et_max_price).text.toString().trim().ifEmpty { "0" }
 
-    override fun getKeyword(): String = keyword
+    override fun getKeyword(): String = searchKeyword
 
     override fun getBrandId(): String = groupValue("BRAND")
 

@@ -80,9 +80,9 @@ public class DeliveryAddressFragment extends ListFragment<List<AddressBean>, Add
         // Needs the arguments Bundle that newInstance sets. If the "type" key is missing, the
         // fragment falls back to the manage type.
         fragmentType = getArguments().getInt("type", DeliveryAddressActivity.Companion.getDefaultType());
-        progressLayout.setEmptyViewRes(R.layout.layout_empty_address);
+        getProgressLayout().setEmptyViewRes(R.layout.layout_empty_address);
         // Kept so that initListener can wire the add button inside the empty layout.
-        emptyView = progressLayout.getEmptyView(R.layout.layout_empty_address);
+        emptyView = getProgressLayout().getEmptyView(R.layout.layout_empty_address);
     }
 
     @NotNull

@@ -37,7 +37,7 @@ public class DiscountCouponFragment extends ListFragment<List<ExchangeHisBean>, 
     protected void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         // Gives the progress layout its coupon-specific empty view.
-        progressLayout.setEmptyViewRes(R.layout.layout_empty_coupon);
+        getProgressLayout().setEmptyViewRes(R.layout.layout_empty_coupon);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class ExchangeRecordFragment extends ListFragment<List<ExchangeHisBean>, 
     protected void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         // Sets the record-specific layout used as the progress layout's empty view.
-        progressLayout.setEmptyViewRes(R.layout.layout_empty_record);
+        getProgressLayout().setEmptyViewRes(R.layout.layout_empty_record);
     }
 
     @Override

@@ -15,7 +15,7 @@ internal class AddressConfirmListener(private val parent: AddressPickedListener,
 
         dialog.dismiss()
         // If no presenter is returned, nothing is submitted.
-        ShareFreeDetailActivity.getPresenter(parent.parent.activity)?.submitOrderForm(parent.bean.FORM_ID, address.ADDRESS_ID)
+        parent.parent.activity.presenter?.submitOrderForm(parent.bean.FORM_ID, address.ADDRESS_ID)
 
     }
 }

@@ -10,7 +10,7 @@ import com.garlaren.taxiu.bean.ProductModelResult
 import com.garlaren.taxiu.widget.ConfirmDialog
 import com.garlaren.taxiu.widget.ReceiveAddressDialog
 
-class AddressConfirmListener2(private val activity: ProductConfirmListener, private val productModel: ProductModelResult.ProductModelBean) : ReceiveAddressDialog.OnAddressSelectedListener {
+class AddressConfirmListener2(internal val activity: ProductConfirmListener, internal val productModel: ProductModelResult.ProductModelBean) : ReceiveAddressDialog.OnAddressSelectedListener {
 
     override fun onAddressSelected(address: AddressBean) {
         val builder = ConfirmDialog.Builder(activity.activity.mActivity)
@@ -19,7 +19,7 @@ class AddressConfirmListener2(private val activity: ProductConfirmListener, priv
         // street are joined with no separator.
         builder.setMessage(address.RECIPIENT + "," + address.TEL + "," + address.PROV + address.CITY + address.DIST + address.ADDRESS)
         builder.setPositiveButton("确认", ProductAddressConfirmListener(this, address))
-        builder.setNegativeButton("取消", ProductDialogDismissListener.instance)
+        builder.setNegativeButton("取消", ProductDialogDismissListener)
         builder.show()
     }
 }

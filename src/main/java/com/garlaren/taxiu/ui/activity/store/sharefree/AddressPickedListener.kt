@@ -16,7 +16,7 @@ import com.garlaren.taxiu.widget.ReceiveAddressDialog
 class AddressPickedListener(val parent: ProductModelSelectListener, val bean: ProductModelResult.ProductModelBean) : ReceiveAddressDialog.OnAddressSelectedListener {
 
     override fun onAddressSelected(address: AddressBean) {
-        val builder = ConfirmDialog.Builder(ShareFreeDetailActivity.getActivity(parent.activity))
+        val builder = ConfirmDialog.Builder(parent.activity.mActivity)
         builder.setTitle("请确认您的收货地址")
         // Recipient and phone are comma-separated, while province, city, district and street are
         // joined with no separator.

@@ -13,17 +13,17 @@ internal class CountdownRunnable(private val activity: ShareFreeDetailActivity) 
     override fun run() {
 
         // Does nothing until the detail has been loaded.
-        if (ShareFreeDetailActivity.getDetail(activity) == null) {
+        if (activity.detail == null) {
             return
         }
-        val bean = ShareFreeDetailActivity.getDetail(activity)!!
+        val bean = activity.detail!!
 
         val endTime = bean.END_TIME_STAMP
         val countdown = endTime.toLong() - System.currentTimeMillis()
         // When time has run out and the status is anything but 1, the code falls through and still
         // formats the non-positive remainder.
         if (countdown <= 0) {
-            val bean2 = ShareFreeDetailActivity.getDetail(activity)!!
+            val bean2 = activity.detail!!
             if (bean2.HAND_STATUS == 1) {
                 activity.initView()
                 return

@@ -11,7 +11,7 @@ class MineBeanClickListener(private val activity: ShareFreeDetailActivity,
                             private val bean: ShareFreeDetailMineBean) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        ShareFreeDetailActivity.showShareDialogFor(activity, bean)
+        activity.showShareDialog2(bean)
     }
 
 }

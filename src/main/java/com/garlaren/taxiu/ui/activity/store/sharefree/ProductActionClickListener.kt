@@ -11,6 +11,6 @@ import android.view.View
  */
 class ProductActionClickListener(private val activity: ShareFreeProductDetailActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        ShareFreeProductDetailActivity.requestProductModelOf(activity, ShareFreeProductDetailActivity.getProductIdOf(activity))
+        activity.requestProductModel(activity.mProductId)
     }
 }

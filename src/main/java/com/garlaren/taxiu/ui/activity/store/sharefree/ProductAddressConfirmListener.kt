@@ -1,6 +1,6 @@
 /*
  * Confirm handler for the product screen's address dialog: it closes the dialog, then calls
- * requestFreeGetOf with the chosen model's FORM_ID and the picked address ID.
+ * requestFreeGet with the chosen model's FORM_ID and the picked address ID.
  */
 package com.garlaren.taxiu.ui.activity.store.sharefree
 
@@ -13,6 +13,6 @@ import com.garlaren.taxiu.widget.ConfirmDialog
 internal class ProductAddressConfirmListener(private val parent: AddressConfirmListener2, val address: AddressBean) : ConfirmDialog.ButtonClickListener {
     override fun onConfirm(dialog: ConfirmDialog.Builder) {
         dialog.dismiss()
-        ShareFreeProductDetailActivity.requestFreeGetOf(parent.parent.activity, parent.productModel.FORM_ID, address.ADDRESS_ID)
+        parent.activity.activity.requestFreeGet(parent.productModel.FORM_ID, address.ADDRESS_ID)
     }
 }

@@ -12,7 +12,7 @@ class ProductConfirmListener(val activity: ShareFreeProductDetailActivity) :
         ProductModelDialog.OnConfirmListener {
     override fun onConfirm(dialog: ProductModelResult.ProductModelBean) {
         val mDialog = ReceiveAddressDialog(activity.mActivity)
-        mDialog.setMOnConfirmListener(AddressConfirmListener2(this, dialog))
+        mDialog.mOnConfirmListener = AddressConfirmListener2(this, dialog)
         mDialog.show()
     }
 }

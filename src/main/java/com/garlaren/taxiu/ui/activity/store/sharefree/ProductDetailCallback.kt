@@ -16,8 +16,8 @@ class ProductDetailCallback(private val activity:ShareFreeProductDetailActivity,
 
     override fun onSuccess(result: ProductModelResult) {
         if (result.code == 0) {
-            ShareFreeProductDetailActivity.setProductModel(activity, result)
-            ShareFreeProductDetailActivity.showConfirmDialogFor(activity)
+            activity.productModel = result
+            activity.showConfirmDialog()
         } else {
             activity.showErrorMessage(result.msg)
         }

@@ -1,6 +1,6 @@
 /*
  * Click handler that passes the captured bean's PRODUCT_ID to the detail activity's
- * forwardPresenterMessage; the clicked view is ignored.
+ * forwardToPresenter; the clicked view is ignored.
  */
 package com.garlaren.taxiu.ui.activity.store.sharefree
 
@@ -12,7 +12,7 @@ class ProductIdClickListener(private val activity: ShareFreeDetailActivity,
 
 
     override fun onClick(v: View?) {
-        ShareFreeDetailActivity.forwardPresenterMessage(activity, bean.PRODUCT_ID)
+        activity.forwardToPresenter(bean.PRODUCT_ID)
 
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Same behaviour as ProductIdClickListener: a click passes the captured bean's PRODUCT_ID to
- * forwardPresenterMessage on the detail activity.
+ * forwardToPresenter on the detail activity.
  */
 package com.garlaren.taxiu.ui.activity.store.sharefree
 
@@ -12,6 +12,6 @@ class ProductIdSecondClickListener(private val activity: ShareFreeDetailActivity
 
 
     override fun onClick(v: View?) {
-        ShareFreeDetailActivity.forwardPresenterMessage(activity, bean.PRODUCT_ID)
+        activity.forwardToPresenter(bean.PRODUCT_ID)
     }
 }

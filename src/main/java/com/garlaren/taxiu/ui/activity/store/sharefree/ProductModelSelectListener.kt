@@ -13,8 +13,8 @@ class ProductModelSelectListener(val activity: ShareFreeDetailActivity) : Produc
 
     override fun onModelSelected(bean: ProductModelResult.ProductModelBean) {
 
-        val dialog = ReceiveAddressDialog(ShareFreeDetailActivity.getActivity(activity))
-        dialog.setMOnConfirmListener(AddressPickedListener(this, bean))
+        val dialog = ReceiveAddressDialog(activity.mActivity)
+        dialog.mOnConfirmListener = AddressPickedListener(this, bean)
         dialog.show()
     }
 }

@@ -12,7 +12,7 @@ class ShareDialogClickListener(private val activity: ShareFreeProductDetailActiv
                                private val bean: ShareFreeProductDetailBean) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        val dialog = ShareDialog(ShareFreeProductDetailActivity.getActivity(activity))
+        val dialog = ShareDialog(activity.mActivity)
         dialog.setShareClickListener(activity.createShareDialog(bean))
         dialog.show()
     }

@@ -131,7 +131,7 @@ class ShareFreeActivity : BaseUIActivity() {
         // A failed response leaves rule null, so the next tap sends the request again.
         if (rule == null) {
             ApiClient.getService()
-                    .getShareFreeRule(AppSettings.getUserId())
+                    .getFreeShareRule(AppSettings.getUserId())
                     .compose(SchedulerTransformers.applySchedulers())
                     .subscribe(ShareFreeRuleCallback(this, function, mActivity, true))
         } else function()

@@ -3,7 +3,8 @@
  * and attached in onPreInit and released in onRelease. It loads the order by the id passed through
  * the launcher, then calls showShareDetail, which fills the product card, the friend list, the
  * product grid and the status-dependent hint and buttons. Retry buttons send a product id back to
- * the presenter, whose model answer opens a ProductModelDialog that can ask the presenter again.
+ * the presenter, whose model answer opens a ProductModelDialog; the chosen spec and a picked
+ * address are submitted through the presenter, and the new order opens in a fresh screen.
  * The rule menu loads the rule before showing the popup.
  */
 package com.garlaren.taxiu.ui.activity.store.sharefree
@@ -50,7 +51,7 @@ class ShareFreeDetailActivity : BaseUIActivity(), ShareFreePresenter.ShareFreeVi
         }
     }
 
-    private var presenter: ShareFreePresenter? = null
+    internal var presenter: ShareFreePresenter? = null
 
     // Read on first use, after the intent is set; a missing extra yields -1, which is still passed
     // to loadShareData unchanged.
@@ -61,7 +62,7 @@ class ShareFreeDetailActivity : BaseUIActivity(), ShareFreePresenter.ShareFreeVi
     // The load goes through a null-safe call, so it is skipped if the presenter has not been
     // created yet. On success, showShareDetail ends the loading state started in initData; on
     // error, showDetailError shows the error view.
-    override fun initView() {
+    public override fun initView() {
         showContent()
         presenter?.loadShareData(orderId)
     }
@@ -69,7 +70,7 @@ class ShareFreeDetailActivity : BaseUIActivity(), ShareFreePresenter.ShareFreeVi
     override fun onPreInit() {
         super.onPreInit()
         presenter = ShareFreePresenter()
-        presenter?.attachView(mActivity, this)
+        presenter?.attach(mActivity, this)
     }
 
     // Every later use goes through presenter?, so after this the retry buttons and dialog
@@ -82,7 +83,7 @@ class ShareFreeDetailActivity : BaseUIActivity(), ShareFreePresenter.ShareFreeVi
 
     // fetchRuleThen requests the rule while this is null and otherwise runs its action directly;
     // the popup reads it with !!, so that action must only run once it is set.
-    private var rule: ShareFreeRuleBean? = null
+    internal var rule: ShareFreeRuleBean? = null
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.menu_share_free_rule, menu)
         return true
@@ -119,7 +120,7 @@ class ShareFreeDetailActivity : BaseUIActivity(), ShareFreePresenter.ShareFreeVi
         return "助力免单-免费拿"
     }
 
-    private var detail: ShareFreeDetailMineBean? = null
+    internal var detail: ShareFreeDetailMineBean? = null
     // Each call redraws the whole screen and rebuilds both adapters, so repeated loads replace the
     // earlier state rather than adding to it.
     override fun showShareDetail(info: ShareFreeDetailMineBean, productList: List<ProductBean>) {
@@ -184,7 +185,7 @@ class ShareFreeDetailActivity : BaseUIActivity(), ShareFreePresenter.ShareFreeVi
             }
 
 
-        hideLoading()
+        showContent()
     }
 
     // HAND_STATUS: 1 sharing in progress, 2 failed, 3 under review, 4 review failed, 5 review passed
@@ -287,7 +288,7 @@ class ShareFreeDetailActivity : BaseUIActivity(), ShareFreePresenter.ShareFreeVi
 
     // ShareDialog2 reports its outcome as an int. 0 opens the success dialog, 1 and 2 show error
     // messages, and any other value is ignored.
-    private fun showShareDialog2(bean: ShareFreeDetailMineBean) {
+    internal fun showShareDialog2(bean: ShareFreeDetailMineBean) {
         ShareDialog2(mActivity, bean) {
             when (it) {
                 0 -> {
@@ -315,11 +316,9 @@ class ShareFreeDetailActivity : BaseUIActivity(), ShareFreePresenter.ShareFreeVi
 
     override fun showProductModel(info: ProductModelResult) {
         ProductModelDialog(mActivity).apply {
-            setConfirmListener {
-                // Confirming passes the chosen model's PRODUCT_ID back to loadProduct, which
-                // starts another round trip to the presenter.
-                forwardToPresenter(it.PRODUCT_ID)
-            }
+            // Confirming asks for the delivery address, then submits the chosen form through the
+            // presenter.
+            setConfirmListener(ProductModelDialog.OnConfirmListener { ProductModelSelectListener(this@ShareFreeDetailActivity).onModelSelected(it) })
             setProductModel(info)
         }.show()
     }
@@ -332,7 +331,7 @@ class ShareFreeDetailActivity : BaseUIActivity(), ShareFreePresenter.ShareFreeVi
         when {
             rule == null -> {
                 ApiClient.getService()
-                    .getShareFreeRule(AppSettings.getLoginUserId())
+                    .getFreeShareRule(AppSettings.getLoginUserId())
                     .compose(SchedulerTransformers.applySchedulers())
                     .subscribe(ShareFreeRuleCallback2(this, function, mActivity, true))
             }
@@ -371,7 +370,7 @@ class ShareFreeDetailActivity : BaseUIActivity(), ShareFreePresenter.ShareFreeVi
     }
 
     // Shared by the retry buttons of statuses 2 and 4 and by the model dialog.
-    private fun forwardToPresenter(productId: String) {
+    internal fun forwardToPresenter(productId: String) {
         presenter?.loadProduct(productId)
     }
 

@@ -1,5 +1,5 @@
 /*
- * Click handler that closes the detail screen through its static finishActivity helper, ignoring
+ * Click handler that closes the detail screen through finish(), ignoring
  * the clicked view.
  */
 package com.garlaren.taxiu.ui.activity.store.sharefree
@@ -8,6 +8,6 @@ import android.view.View
 
 class ShareFreeDetailFirstClickListener(private val activity: ShareFreeDetailActivity): View.OnClickListener {
     override fun onClick(v: View?) {
-        ShareFreeDetailActivity.finishActivity(activity)
+        activity.finish()
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Behaves exactly like ShareFreeDetailFirstClickListener: any click finishes the detail activity
- * through finishActivity.
+ * through finish().
  */
 package com.garlaren.taxiu.ui.activity.store.sharefree
 
@@ -8,6 +8,6 @@ import android.view.View
 
 class ShareFreeDetailSecondClickListener(private val activity: ShareFreeDetailActivity): View.OnClickListener {
     override fun onClick(v: View?) {
-        ShareFreeDetailActivity.finishActivity(activity)
+        activity.finish()
     }
 }

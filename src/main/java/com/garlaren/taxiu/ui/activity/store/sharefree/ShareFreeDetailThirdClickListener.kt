@@ -1,6 +1,6 @@
 /*
  * Another click handler identical to the first and second: it finishes the detail activity via
- * finishActivity.
+ * finish().
  */
 package com.garlaren.taxiu.ui.activity.store.sharefree
 
@@ -8,6 +8,6 @@ import android.view.View
 
 class ShareFreeDetailThirdClickListener(private val activity: ShareFreeDetailActivity): View.OnClickListener {
     override fun onClick(v: View?) {
-        ShareFreeDetailActivity.finishActivity(activity)
+        activity.finish()
     }
 }

@@ -38,14 +38,14 @@ class ShareFreeProductDetailActivity : BaseUIActivity() {
     /**
      * Read lazily from the extras written by start(); each is null when the caller passed null.
      */
-    private val mProductId: String? by lazy { intent.getStringExtra("productId") }
+    internal val mProductId: String? by lazy { intent.getStringExtra("productId") }
     private val mFormId: String? by lazy { intent.getStringExtra("formId") }
     /**
      * Both are created only in bindProductInfo's running-share branch and released in onDestroy.
      */
     private var refreshTimer: Timer? = null
     private var refreshTask: TimerTask? = null
-    private var productModel: ProductModelResult? = null
+    internal var productModel: ProductModelResult? = null
 
     override fun getContentLayoutId(): Int = R.layout.activity_share_free_product_detail
 
@@ -63,32 +63,32 @@ class ShareFreeProductDetailActivity : BaseUIActivity() {
     override fun initView() {
         supportFragmentManager.beginTransaction()
                 .replace(R.id.fl_content,
-                        ShareFreeProductDetailFragment.newInstance(mProductId, mFormId))
+                        ShareFreeProductDetailFragment.create(mProductId, mFormId))
                 .commit()
     }
 
     /**
      * 显示商品规格选择弹窗
      */
-    private fun showConfirmDialog() {
+    internal fun showConfirmDialog() {
         val bb = ProductModelDialog(mActivity)
         bb.setConfirmListener(ProductConfirmListener(this))
         bb.setProductModel(productModel)
         bb.show()
     }
 
-    private fun requestFreeGet(token: String, billNo: String) {
+    internal fun requestFreeGet(formId: String, addressId: String) {
         // No request is sent unless the login check passes.
         if (!AppSettings.requireLogin()) return
-        ApiClient.getService().freeGet(AppSettings.getLoginUserId(), token, billNo)
+        ApiClient.getService().applyFreeProduct(AppSettings.getLoginUserId(), formId, addressId)
                 .compose(SchedulerTransformers.applySchedulers())
                 .subscribe(ShareSuccessCallback(this, mActivity, true))
     }
 
-    private fun requestProductModel(productId: String?) {
+    internal fun requestProductModel(productId: String?) {
         // When productModel is already held, the spec dialog opens directly without a request.
         if (productModel == null) {
-            ApiClient.getService().getProductModel(AppSettings.getUserId(), productId)
+            ApiClient.getService().getProductModelList(AppSettings.getUserId(), productId)
                     .compose(SchedulerTransformers.applySchedulers())
                     .subscribe(ProductDetailCallback(this, mActivity, true))
         } else showConfirmDialog()
@@ -122,14 +122,14 @@ class ShareFreeProductDetailActivity : BaseUIActivity() {
      */
     fun createShareDialog(productInfo: ShareFreeProductDetailBean): ShareContent =
             ShareContent().apply {
-                setShareTitle("帮我点一下好吗？这个活动可以免费领商品，你也可以试试")
-                setShareText("150+件商品包邮送到家，人人都可以免费领>>")
+                setTitle("帮我点一下好吗？这个活动可以免费领商品，你也可以试试")
+                setText("150+件商品包邮送到家，人人都可以免费领>>")
                 // The image address is a fixed host followed by the product's LOGO path, and the
                 // share page address carries the product's ORDER_NO.
                 setImageUrl("https://pic.petshop.example${productInfo.LOGO}")
-                setShareUrl("https://h5.petshop.example/app/helpBeFree.html?orderNo=${productInfo.ORDER_NO}")
+                setUrl("https://h5.petshop.example/app/helpBeFree.html?orderNo=${productInfo.ORDER_NO}")
                 // Share results come back to this activity through ShareResultListener.
-                setShareListener(ShareResultListener(this@ShareFreeProductDetailActivity))
+                setListener(ShareResultListener(this@ShareFreeProductDetailActivity))
             }
 
     override fun onDestroy() {

@@ -14,7 +14,7 @@ import com.garlaren.taxiu.bean.ShareFreeRuleBean
 class ShareFreeRuleCallback2(private val activity: ShareFreeDetailActivity, val callback: () -> Unit, context: Context, load: Boolean) : ApiSubscriber<ShareFreeRuleBean>(context, load) {
     override fun onSuccess(result: ShareFreeRuleBean) {
         if (result.code == 0) {
-            ShareFreeDetailActivity.setRule(activity, result)
+            activity.rule = result
             callback()
         } else {
             activity.showErrorMessage(result.msg)

@@ -16,6 +16,6 @@ class SharePagerClickListener(private val activity: ShareFreeActivity) : View.On
         val pager = activity.findViewById<View>(R.id.view_pager) as ViewPager
         pager.currentItem = 1
         // The clicked view must be a ViewGroup, because it is cast before being passed on.
-        ShareFreeActivity.selectTab(activity, v as ViewGroup)
+        activity.selectTab(v as ViewGroup)
     }
 }

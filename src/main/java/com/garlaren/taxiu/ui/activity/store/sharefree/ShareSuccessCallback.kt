@@ -16,7 +16,7 @@ class ShareSuccessCallback(private val activity:ShareFreeProductDetailActivity, 
 
     override fun onSuccess(result: BaseResult<Int>) {
         if (result.code == 0) {
-            ShareFreeDetailActivity.launcher.start(ShareFreeProductDetailActivity.getActivity(activity), result.data)
+            ShareFreeDetailActivity.start(activity.mActivity, result.data)
         } else {
             activity.showErrorMessage(result.msg)
         }

@@ -17,7 +17,7 @@ class CountdownRunnable(private val fragment: MineShareFreeFragment, private val
         for (index in startIndex .. endIndex){
             // Positions with no laid-out view are skipped.
             val childView = layoutManager.findViewByPosition(index) ?: continue
-            val item = fragment.getItems()!![index]
+            val item = fragment.dataList[index]
             if(item is FreeProductBean){
                 val product: FreeProductBean = item
                 // Remaining milliseconds: an end time 90,000 ms from now gives 90000.

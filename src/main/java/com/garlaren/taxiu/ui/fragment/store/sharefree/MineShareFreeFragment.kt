@@ -35,7 +35,7 @@ class MineShareFreeFragment : ListFragment<MineShareConfigBean, Any>(), ShareFri
      * Read only by appendResult on a reload; when it is null or empty, a single
      * EmptyFreeProductBean takes its place.
      */
-    private var freeProducts: List<FreeProductBean>? = null
+    internal var freeProducts: List<FreeProductBean>? = null
 
     private var adapter: MineShareFreeAdapter? = null
     private var presenter: ShareFriendsPresenter? = null
@@ -45,14 +45,14 @@ class MineShareFreeFragment : ListFragment<MineShareConfigBean, Any>(), ShareFri
      * Calls ListFragment.requestData directly, so the reload branch of the override below is not
      * entered again.
      */
-    private fun loadInternal(reload: Boolean) {
+    internal fun loadInternal(reload: Boolean) {
         super.requestData(reload)
     }
 
     override fun onPreInit() {
         super.onPreInit()
         presenter = ShareFriendsPresenter()
-        presenter?.attachView(mActivity, this)
+        presenter?.attach(mActivity, this)
     }
 
     override fun onRelease() {
@@ -61,7 +61,7 @@ class MineShareFreeFragment : ListFragment<MineShareConfigBean, Any>(), ShareFri
         presenter = null
     }
 
-    override val isLazyLoadEnabled: Boolean = true
+    override fun isLazyLoadEnabled(): Boolean = true
 
     override fun getContentLayoutId(): Int = R.layout.fragment_mine_share_free
 
@@ -81,14 +81,14 @@ class MineShareFreeFragment : ListFragment<MineShareConfigBean, Any>(), ShareFri
 
     override fun getObservable(): Observable<MineShareConfigBean> {
         // Arguments are a page size of 10, the login user id and the current page.
-        return ApiClient.getService().getMineShareFreeList(10, AppSettings.getLoginUserId(), currentPage)
+        return ApiClient.getService().getFreeShareRecommendList(10, AppSettings.getLoginUserId(), currentPage)
     }
 
     override fun onDataUpdated() {
         if (adapter == null) {
             // The adapter is built on the first data and needs doubleElevenConfig, which
             // appendResult stores from the result; a null config at this point throws.
-            adapter = MineShareFreeAdapter(mActivity, this.doubleElevenConfig!!, items) { operationCode, position, bean, bean2 ->
+            adapter = MineShareFreeAdapter(mActivity, this.doubleElevenConfig!!, dataList) { operationCode, position, bean, bean2 ->
                 when (operationCode) {
                     2131297128 -> {
                         // The friend list comes back through showFriends, and a failure comes back
@@ -96,7 +96,7 @@ class MineShareFreeFragment : ListFragment<MineShareConfigBean, Any>(), ShareFri
                         presenter?.loadOrderFriends(bean!!.ORDER_ID)
                     }
                     2 -> {
-                        ShareFreeDetailActivity.launcher.start(mActivity, bean!!.ORDER_ID)
+                        ShareFreeDetailActivity.start(mActivity, bean!!.ORDER_ID)
                     }
                     4 -> {
                         ProductDetailActivity.launcher.start(mActivity, bean2!!.PRODUCT_ID, bean2.FORM_ID)
@@ -120,7 +120,7 @@ class MineShareFreeFragment : ListFragment<MineShareConfigBean, Any>(), ShareFri
     override fun requestData(reload: Boolean) {
         if (reload) {
             showLoading2()
-            ApiClient.getService().getMineShareFreeProducts(AppSettings.getLoginUserId())
+            ApiClient.getService().getSelfFreeProductList(AppSettings.getLoginUserId())
                     .compose(SchedulerTransformers.applySchedulers())
                     .subscribe(MineShareFreeSubscriber(this, reload))
         } else {
@@ -143,15 +143,15 @@ class MineShareFreeFragment : ListFragment<MineShareConfigBean, Any>(), ShareFri
         // becomes free1, free2, header, p1, p2, p3.
         if (reload) {
             if (freeProducts == null || freeProducts!!.isEmpty()) {
-                items?.add(0, EmptyFreeProductBean())
+                dataList.add(0, EmptyFreeProductBean())
             } else {
-                items?.addAll(0, freeProducts!!)
+                dataList.addAll(0, freeProducts!!)
             }
-            items?.add(RecommendProductHeaderBean())
+            dataList.add(RecommendProductHeaderBean())
         }
         // This is overwritten by every page, but the adapter keeps the value it was built with.
         doubleElevenConfig = result.configDoubleEleven
-        items?.addAll((result.data ?: ArrayList()) as Collection<ProductBean>)
+        dataList.addAll((result.data ?: ArrayList()) as Collection<ProductBean>)
     }
 
     override fun showFriends(users: List<FreeShareFriendBean>) {

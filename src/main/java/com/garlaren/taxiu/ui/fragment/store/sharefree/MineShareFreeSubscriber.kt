@@ -1,7 +1,7 @@
 /*
  * Passes MineShareFreeFragment's product result to the fragment. Codes 0 and 10000 both hand over
- * the list, empty when it is null, and then set the loading state for the refresh flag; other
- * codes show the message, and a failure calls reload().
+ * the list, empty when it is null, and then load the first recommended page for the refresh flag;
+ * other codes show the message, and a failure shows an error whose action reloads.
  */
 package com.garlaren.taxiu.ui.fragment.store.sharefree
 
@@ -12,14 +12,14 @@ import com.garlaren.taxiu.api.ApiSubscriber
 class MineShareFreeSubscriber(private val fragment : MineShareFreeFragment, private val refresh : Boolean) : ApiSubscriber<BaseResult<List<FreeProductBean>>>() {
 
     override fun onError(e: Throwable?) {
-        fragment.reload()
+        fragment.showMessage2(refresh, "连接服务器失败")
     }
 
     override fun onSuccess(result : BaseResult<List<FreeProductBean>>){
         when(result.code){
             0 , 10000 -> {
-                fragment.setFreeProducts(result.data ?: arrayListOf())
-                fragment.setLoadingState(refresh)
+                fragment.freeProducts = result.data ?: arrayListOf()
+                fragment.loadInternal(refresh)
             }
             else -> fragment.showErrorMessage(result.msg)
         }

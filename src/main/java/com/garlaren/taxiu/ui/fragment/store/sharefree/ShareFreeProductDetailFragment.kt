@@ -2,7 +2,7 @@
  * Shows a share-free product's detail followed by its paged evaluation list. A refresh first
  * fetches the record detail, and ProductDetailSubscriber stores it in productDetail before calling
  * loadDataFromSuper, which starts the inherited ListFragment load whose requests come from
- * getObservable. On a refresh, handleEvaluateResult puts the detail ahead of the evaluations, and
+ * getObservable. On a refresh, appendData puts the detail ahead of the evaluations, and
  * later pages only append evaluations.
  */
 package com.garlaren.taxiu.ui.fragment.store.sharefree
@@ -19,7 +19,7 @@ import com.garlaren.taxiu.platform.global.AppSettings
 import com.garlaren.taxiu.ui.ListFragment
 import rx.Observable
 
-class ShareFreeProductDetailFragment : ListFragment(){
+class ShareFreeProductDetailFragment : ListFragment<EvaluateResult<List<ProductEvaluateBean>>, Any>(){
 
     companion object {
         fun create(productId: String?, formId : String?): ShareFreeProductDetailFragment{
@@ -52,26 +52,18 @@ class ShareFreeProductDetailFragment : ListFragment(){
         super.requestData(refresh)
     }
 
-    override fun handleResult(refresh: Boolean, `object`: Any?) {
-        handleEvaluateResult(refresh, `object` as EvaluateResult<List<ProductEvaluateBean>>)
-    }
-
     override fun getObservable(): Observable<EvaluateResult<List<ProductEvaluateBean>>> {
-        return ApiClient.getService().getProductEvaluate(AppSettings.getUserId(), mProductId, mFormId, 0, page, 10)
+        return ApiClient.getService().getProductEvaluateList(AppSettings.getUserId(), mProductId, mFormId, 0, currentPage, 10)
     }
 
     override fun onDataUpdated() {
         if (adapter == null) {
-            adapter = ShareFreeProductDetailAdapter(mActivity, data, goodPercent)
+            adapter = ShareFreeProductDetailAdapter(mActivity, dataList, goodPercent)
             recyclerView.layoutManager = LinearLayoutManager(mActivity)
             recyclerView.adapter = adapter
         } else {
             adapter!!.notifyDataSetChanged()
         }
-    }
-
-    override fun resolveState(`object`: Any?): Int {
-        return resolveStateType(`object` as EvaluateResult<List<ProductEvaluateBean>>)
     }
 
     /**
@@ -81,7 +73,7 @@ class ShareFreeProductDetailFragment : ListFragment(){
     override fun requestData(refresh: Boolean) {
         if (refresh) {
             showLoading()
-            ApiClient.getService().getShareFreeRecordDetail(AppSettings.getUserId(), mProductId)
+            ApiClient.getService().getFreeProductInfo(AppSettings.getUserId(), mProductId)
                     .compose(SchedulerTransformers.applySchedulers())
                     .subscribe(ProductDetailSubscriber(this, refresh))
         } else {
@@ -89,12 +81,12 @@ class ShareFreeProductDetailFragment : ListFragment(){
         }
     }
 
-    fun resolveStateType(result: EvaluateResult<List<ProductEvaluateBean>>): Int {
+    override fun getItemType(result: EvaluateResult<List<ProductEvaluateBean>>): Int {
         val dataType: Int
         // Only later pages can end the list. For example, page 2 with an empty result gives
         // noMoreType, while an empty first page still returns dataType because the detail item is
         // shown.
-        if (page > startPage) {//第二页或以后
+        if (currentPage > startPage) {//第二页或以后
             if (result.data != null && !result.data!!.isEmpty()) {
                 dataType = this.dataType
             } else {
@@ -105,15 +97,15 @@ class ShareFreeProductDetailFragment : ListFragment(){
         }
         return dataType
     }
-    fun handleEvaluateResult(refresh: Boolean, result: EvaluateResult<List<ProductEvaluateBean>>) {
+    override fun appendData(refresh: Boolean, result: EvaluateResult<List<ProductEvaluateBean>>) {
         // On a refresh the detail is added before the evaluations, so it sits at index 0. A null
         // evaluation list adds nothing.
         if (refresh) {
             goodPercent = result.GOOD_PERCENT.toDouble()
             if(productDetail != null)
-                data?.add(productDetail!!)
+                dataList.add(productDetail!!)
         }
-        data?.addAll(result.data ?: arrayListOf())
+        dataList.addAll(result.data ?: arrayListOf())
     }
 
 

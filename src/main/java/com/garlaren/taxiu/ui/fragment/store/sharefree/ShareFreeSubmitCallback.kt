@@ -13,7 +13,7 @@ class ShareFreeSubmitCallback(private val fragment: TodayShareFreeFragment, cont
     override fun onSuccess(result: BaseResult<Int>) {
         when (result.code) {
             0 -> {
-                ShareFreeDetailActivity.launcher.start(fragment.mActivity, result.data)
+                ShareFreeDetailActivity.start(fragment.mActivity, result.data)
             }
             else -> {
                 fragment.showErrorMessage(result.msg)
