@@ -85,10 +85,10 @@ class ShopJobsTest {
         waitForScreenText(confirm, "实付款：￥389.00")
         waitForScreenText(confirm, "张江路100号")
         app.click(confirm, R.id.tv_submit)
-        type(ShadowApplication.getInstance().latestPopupWindow.contentView, "111111")
+        type(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, "111111")
         app.waitFor("the wrong password to be refused") { if (ShadowToast.getTextOfLatestToast() == "支付密码错误") Unit else null }
         app.click(confirm, R.id.tv_submit)
-        type(ShadowApplication.getInstance().latestPopupWindow.contentView, "123456")
+        type(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, "123456")
         val next = app.waitFor("the paid order") { shadowOf(confirm).nextStartedActivity }
         assertEquals(OrderDetailActivity::class.java.name, next.component!!.className)
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast())
@@ -118,7 +118,7 @@ class ShopJobsTest {
         payWay.findViewById<ViewGroup>(R.id.chqd).getChildAt(2).performClick()
         payWay.findViewById<View>(R.id.btn_confirm).performClick()
         app.idle()
-        type(ShadowApplication.getInstance().latestPopupWindow.contentView, "123456")
+        type(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, "123456")
         app.waitFor("the order to be paid") { if (ShadowToast.getTextOfLatestToast() == "支付成功") Unit else null }
         app.waitFor("the pay button to go") { layout(order.window.decorView); if (AppRule.texts(order).none { it == "立即付款" }) Unit else null }
     }

@@ -75,7 +75,7 @@ class SocialJobsTest {
 
     /** Passes the expert picker that shows before a question is sent, inviting no one. */
     private fun skipExperts() {
-        val popup = app.waitFor("the expert picker") { ShadowApplication.getInstance().latestPopupWindow?.takeIf { it.isShowing } }
+        val popup = app.waitFor("the expert picker") { org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing } }
         popup.contentView.findViewById<View>(R.id.btn_skip).performClick()
         app.idle()
     }

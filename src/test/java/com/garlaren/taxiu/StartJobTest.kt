@@ -1,7 +1,7 @@
 package com.garlaren.taxiu
 
 import android.Manifest
-import com.garlaren.taxiu.platform.global.GlobalParam
+import com.garlaren.taxiu.platform.global.AppSettings
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -31,7 +31,7 @@ class StartJobTest {
     }
 
     @Test fun laterStartGoesStraightToTheMainScreen() {
-        GlobalParam.setFirstEnter(false)
+        AppSettings.setFirstEnter(false)
         val main = app.next(app.start(SplashActivity::class.java))
         assertTrue(main is MainActivity)
     }
