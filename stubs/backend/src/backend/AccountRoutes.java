@@ -169,7 +169,7 @@ final class AccountRoutes extends Views {
                 db.insert("blacklist", null, o("USER_ID", q.uid(), "BLACK_ID", b, "CREATETIME", now()));
             return ok(userBean(target, q.uid()));
         });
-        on("app_report/typeList.do", q -> ok(q.has("CATEGORY") ? db.filter("report_types", r -> is(r, "CATEGORY", q.s("CATEGORY")) || str(r, "CATEGORY").isEmpty()) : db.rows("report_types")));
+        on("app_report/typeList.do", q -> ok(q.has("CATEGORY") ? db.filter("report_types", r -> is(r, "CATEGORY", q.s("CATEGORY")) || num(r, "CATEGORY") == 0) : db.rows("report_types")));
         on("app_report/add.do", q -> {
             q.user();
             JsonObject t = db.one("report_types", "TYPE_ID", q.s("TYPE_ID"));

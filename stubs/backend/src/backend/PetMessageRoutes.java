@@ -15,7 +15,7 @@ final class PetMessageRoutes extends Views {
         on("app_pet/typeList.do", q -> {
             List<JsonObject> kinds = db.filter("pet_types", r -> !q.has("CATEGORY") || is(r, "CATEGORY", q.s("CATEGORY")));
             return ok(kinds.stream().collect(Collectors.groupingBy(r -> str(r, "ALEPH"), java.util.TreeMap::new, Collectors.toList()))
-                    .entrySet().stream().map(e -> o("ALEPH", e.getKey(), "list", e.getValue())).collect(Collectors.toList()));
+                    .entrySet().stream().map(e -> o("ALEPH", e.getKey(), "List", e.getValue())).collect(Collectors.toList()));
         });
         on("app_pet/add.do", q -> {
             JsonObject u = q.user();
@@ -30,6 +30,7 @@ final class PetMessageRoutes extends Views {
         // KIND: 2 deworm in vivo, 3 deworm in vitro, 4 physical check. A reply to a bare look-up (PET_ID and KIND only)
         // of a pet with no date yet says whether it is old enough: 10001 not yet, 10002 due. UP_TIME is the last time,
         // which gives the next one (FIRST_TIME) 30 days (a check-up: a year) later; IS_FIRST 0 = no earlier time.
+        // A refused date answers 10000 with the record as it stands (the screens put the date back and show the text).
         on("app_health/dewormingAndPhysical.do", q -> {
             JsonObject p = myPet(q);
             String kind = q.s("KIND", "2");
@@ -38,8 +39,8 @@ final class PetMessageRoutes extends Views {
             h.addProperty("KIND", kind);
             if (!q.f.has("FIRST_TIME") && !q.f.has("UP_TIME") && !q.f.has("IS_REMIND") && !q.f.has("IS_CHECK"))
                 return str(h, "FIRST_TIME").isEmpty() ? due(p, every, "4".equals(kind) ? "体检" : "驱虫", h) : ok(h);
-            if (q.has("UP_TIME")) check(millis(q.s("UP_TIME")) <= millis(day(0)), "上次日期不能晚于今天");
-            else if (q.has("FIRST_TIME")) check(millis(q.s("FIRST_TIME")) >= millis(day(0)), "日期不能早于今天");
+            if (q.has("UP_TIME") && millis(q.s("UP_TIME")) > millis(day(0))) return reply(10000, "上次日期不能晚于今天", h);
+            else if (!q.has("UP_TIME") && q.has("FIRST_TIME") && millis(q.s("FIRST_TIME")) < millis(day(0))) return reply(10000, "日期不能早于今天", h);
             for (String k : new String[]{"FIRST_TIME", "IS_REMIND", "UP_TIME", "IS_CHECK"}) if (q.f.has(k)) h.addProperty(k, q.s(k));
             if (q.has("UP_TIME")) { h.addProperty("FIRST_TIME", plusDays(q.s("UP_TIME"), every)); h.addProperty("IS_FIRST", "1"); }
             return ok(h);
@@ -61,8 +62,8 @@ final class PetMessageRoutes extends Views {
                 boolean given = q.has("UP_TIME");
                 String start = given ? q.s("UP_TIME") : q.s("FIRST_TIME");
                 check(!start.isEmpty(), "请选择日期");
-                if (given) check(millis(start) <= millis(day(0)), "上次免疫日期不能晚于今天");
-                else check(millis(start) >= millis(day(0)), "免疫日期不能早于今天");
+                if (given && millis(start) > millis(day(0))) return reply(10000, "上次免疫日期不能晚于今天", h);
+                if (!given && millis(start) < millis(day(0))) return reply(10000, "免疫日期不能早于今天", h);
                 h.addProperty("IS_CHECK", q.s("IS_CHECK"));
                 h.addProperty("UP_TIME", given ? start : "");
                 plan(h, 0, start, given ? "P" : "S", given ? "2" : "1");

@@ -16,6 +16,8 @@ final class SocialRoutes extends Views {
         on("app_show/v2_home.do", q -> ok(o("BANNER_LIST", db.where("banners", "TYPE", "5"), "PET", homePet(db.where("pets", "USER_ID", q.uid())),
                 "SHOW_LIST", shows(q, db.rows("shows")).subList(0, Math.min(6, db.rows("shows").size())),
                 "NEWS_NOTICE", db.count("messages", m -> is(m, "USER_IDS", q.uid()) && is(m, "STATUS", 0)) > 0,
+                "appNewsNotice", o("orderNewsStatus", unread(q, "1"), "systemNewsStatus", unread(q, "2"), "topicNewsStatus", unread(q, "4"),
+                        "questionNewsStatus", unread(q, "5"), "showNewsStatus", unread(q, "6"), "otherNewsStatus", unread(q, null)),
                 "TOPIC_DATA", mapList(db.rows("topics"), r -> topic(q, r)),
                 "QUESTION_LIST", mapList(db.rows("questions"), r -> question(q, r)), "CLASS_ROOM_LIST", mapList(db.rows("classrooms"), r -> classroom(q, r)),
                 "STORY_LIST", db.rows("stories"))));
@@ -23,7 +25,7 @@ final class SocialRoutes extends Views {
         on("app_show/list.do", q -> page(q, shows(q, db.filter("shows", r -> match(q, r) && (q.i("TYPE", 0) != 3 || following(q.uid(), str(r, "USER_ID")))))));
         on("app_show/getList.do", q -> page(q, shows(q, db.filter("shows", r -> match(q, r)))));
         on("app_show/other.do", q -> page(q, shows(q, db.where("shows", "USER_ID", q.s("OTHER_USER_ID")))));
-        on("app_show/selfList.do", q -> page(q, shows(q, db.where("shows", "USER_ID", q.uid()))));
+        on("app_show/selfList.do", q -> page(q, shows(q, db.filter("shows", r -> is(r, "USER_ID", q.uid()) && (!q.has("TYPE") || is(r, "TYPE", q.s("TYPE")))))));
         on("app_show/infoList.do", q -> {
             JsonObject s = db.one("shows", "SHOW_ID", q.need("SHOW_ID"));
             check(s != null, "内容不存在");
@@ -73,7 +75,8 @@ final class SocialRoutes extends Views {
         on("app_topic/replyList.do", q -> page(q, mapList(db.where("replies", "COMMENT_ID", q.s("PARTAKE_ID")), r -> replyView(q, r))));
         on("app_topic/toReply.do", q -> reply(0, "回复成功", replyView(q, reply(q, q.need("PARTAKE_ID"), ""))));
         on("app_topic/toReplyMore.do", q -> reply(0, "回复成功", replyView(q, replyTo(q))));
-        on("app_topic/replyMore.do", q -> { JsonObject r = db.one("replies", "REPLY_ID", q.need("REPLY_ID")); check(r != null, "回复不存在"); return ok(replyView(q, r)); });
+        on("app_topic/replyMore.do", q -> { JsonObject r = db.one("replies", "REPLY_ID", q.need("REPLY_ID")); check(r != null, "回复不存在");
+            JsonObject b = replyView(q, r); b.add("REPLY_LIST", map(db.where("replies", "PARENT", str(r, "REPLY_ID")), c -> replyView(q, c))); return ok(b); });
         on("app_topic/share.do", q -> { JsonObject t = db.one("topics", "TOPIC_ID", q.s("TOPIC_ID")); if (t != null) inc(t, "SHARE", 1); return ok(); });
 
         // ---- talk / questions (comments are "answers") ----
@@ -269,6 +272,12 @@ final class SocialRoutes extends Views {
     }
 
     private JsonObject answerView(Req q, JsonObject c) { JsonObject b = commentView(q, c); b.addProperty("IS_BEST", num(c, "IS_BEST")); b.addProperty("STATUS", num(c, "IS_BEST") == 1 ? 2 : 1); return b; }
+
+    /** Whether the user has unread messages of a CATEGORY (a tab of the message screen); null: of the categories no tab lists. */
+    private boolean unread(Req q, String category) {
+        return db.count("messages", m -> is(m, "USER_IDS", q.uid()) && is(m, "STATUS", 0)
+                && (category == null ? !List.of("1", "2", "4", "5", "6").contains(str(m, "CATEGORY")) : is(m, "CATEGORY", category))) > 0;
+    }
 
     /** The home page's pet card: the user's first pet with its life line from yesterday to tomorrow. */
     private static JsonObject homePet(List<JsonObject> pets) {

@@ -321,7 +321,8 @@ final class StoreRoutes extends Views {
 
     List<JsonObject> productCoupons(Req q, JsonObject p) {
         return mapList(db.filter("coupons", c -> num(c, "KIND") == 2 && (str(c, "PRODUCT_ID").isEmpty() || is(c, "PRODUCT_ID", str(p, "PRODUCT_ID")))),
-                c -> { JsonObject b = copy(c); b.addProperty("IS_RECEIVE", db.count("exchanges", e -> is(e, "USER_ID", q.uid()) && is(e, "COUPON_ID", str(c, "COUPON_ID"))) > 0 ? 1 : 0); return b; })
+                c -> { JsonObject b = copy(c); if (str(c, "PRODUCT_ID").isEmpty()) b.addProperty("PRODUCT_ID", 0);  // the app reads an int
+                       b.addProperty("IS_RECEIVE", db.count("exchanges", e -> is(e, "USER_ID", q.uid()) && is(e, "COUPON_ID", str(c, "COUPON_ID"))) > 0 ? 1 : 0); return b; })
                 .stream().map(x -> (JsonObject) x).collect(Collectors.toList());
     }
 
@@ -365,7 +366,8 @@ final class StoreRoutes extends Views {
         b.addProperty("END_TIME", slot == null ? "" : str(slot, "END_TIME"));
         b.addProperty("START_TIME_STAMP", slot == null ? 0 : millis(str(slot, "START_TIME")));
         b.addProperty("END_TIME_STAMP", slot == null ? 0 : millis(str(slot, "END_TIME")));
-        b.addProperty("RUSH_STATE", slot == null ? 0 : 1);
+        // 0 no sale, 1 not started, 2 running (the app counts down), 3 over
+        b.addProperty("RUSH_STATE", slot == null ? 0 : now().compareTo(str(slot, "START_TIME")) < 0 ? 1 : now().compareTo(str(slot, "END_TIME")) < 0 ? 2 : 3);
         b.addProperty("URL", str(db.cfg.getAsJsonObject("config"), "COUPON_URL"));
         return b;
     }

@@ -2,12 +2,16 @@ package com.garlaren.taxiu
 
 import android.app.Activity
 import android.app.Dialog
+import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.garlaren.taxiu.ui.activity.classroom.ClassRoomDetailActivity
 import com.garlaren.taxiu.ui.activity.classroom.ClassRoomIndexActivity
+import com.garlaren.taxiu.ui.activity.classroom.OwnedClassRoomActivity
+import com.garlaren.taxiu.ui.fragment.mine.published.MineClassRoomFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -38,7 +42,7 @@ class ClassroomJobsTest {
     /** Buys through the pay-way dialog with the way labelled [way]. */
     private fun pay(detail: Activity, way: String) {
         app.click(detail, R.id.tv_buy)
-        val dialog: Dialog = ShadowDialog.getLatestDialog()
+        val dialog: Dialog = app.waitFor("the pay-way dialog") { ShadowDialog.getLatestDialog()?.takeIf { find(it.window.decorView, way) != null } }
         find(dialog.window.decorView, way)!!.performClick()
         dialog.findViewById<View>(R.id.btn_confirm).performClick()
         app.idle()
@@ -69,5 +73,25 @@ class ClassroomJobsTest {
         pay(detail, "微信支付")
         app.waitForText(detail, "立即购买")
         assertFalse(AppRule.texts(detail).contains("已购买"))
+    }
+
+    /** R2: a joined free class is listed among my classes; it opens as owned, with its order and a QR code to save. */
+    @Test fun myClassroomsOpenAnOwnedClassAndSaveItsQrCode() {
+        app.login()
+        val index = app.start(ClassRoomIndexActivity::class.java)
+        app.waitForText(index, "幼犬喂养入门")
+        val detail = openRow(index, "幼犬喂养入门")
+        pay(detail, "余额支付")
+        app.waitForText(detail, "已购买")
+        // no screen of the app hosts MineClassRoomFragment, so a plain activity hosts it here
+        val mine = app.start(AppCompatActivity::class.java)
+        mine.supportFragmentManager.beginTransaction().replace(android.R.id.content, MineClassRoomFragment.create()).commitNow()
+        app.waitForText(mine, "幼犬喂养入门")
+        val owned = openRow(mine, "幼犬喂养入门")
+        assertTrue(owned is OwnedClassRoomActivity)
+        app.waitForText(owned, "订单号：CR")
+        app.waitForText(owned, "幼犬喂养入门")
+        app.click(owned, R.id.tv_save_code)
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -4,8 +4,10 @@ import android.content.DialogInterface
 import android.support.v7.widget.RecyclerView
 import android.widget.EditText
 import com.garlaren.taxiu.ui.activity.order.EvaluateActivity
+import com.garlaren.taxiu.ui.activity.order.ExpressInfoActivity
 import com.garlaren.taxiu.ui.activity.order.MyOrderActivity
 import com.garlaren.taxiu.ui.activity.order.OrderDetailActivity
+import com.garlaren.taxiu.ui.activity.order.ReturnDetailActivity
 import com.garlaren.taxiu.ui.activity.order.ReturnMoneyCommodityActivity
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
@@ -120,6 +122,39 @@ class OrdersJobsTest {
         val returns = app.next(main)
         assertTrue(returns is ReturnMoneyCommodityActivity)
         app.waitForText(returns, "TX20200501001")
+    }
+
+    /** F5: a return the shop agreed to shows on the returns tab; its goods are sent back with a carrier and a number. */
+    @Test fun sendTheGoodsOfAnAgreedReturnBack() {
+        val main = mineTab()
+        app.click(main, R.id.rl_all_order_refund)
+        val returns = app.next(main)
+        returns.findViewById<android.support.v4.view.ViewPager>(R.id.view_pager).currentItem = 1
+        app.idle()
+        app.waitForText(returns, "TX20200601002")
+        var row = viewWithText(returns, "TX20200601002")
+        while (row.parent !is RecyclerView) row = row.parent as android.view.View
+        row.performClick()
+        val detail = app.next(returns)
+        assertTrue(detail is ReturnDetailActivity)
+        app.waitForText(detail, "待寄回商品")
+        app.waitForText(detail, "同意退货，请寄回商品")
+        app.click(detail, R.id.btn_express)
+        val express = app.next(detail)
+        assertTrue(express is ExpressInfoActivity)
+        app.waitForText(express, "寄回地址：")
+        app.click(express, R.id.tv_submit)
+        assertEquals("请填写物流公司", ShadowToast.getTextOfLatestToast())
+        express.findViewById<EditText>(R.id.et_express_company).setText("顺丰速运")
+        express.findViewById<EditText>(R.id.et_express_no).setText("SF1234567890")
+        app.click(express, R.id.tv_submit)
+        val done = app.waitFor("the parcel to be sent") {
+            (ShadowDialog.getLatestDialog() as? android.support.v7.app.AlertDialog)?.getButton(DialogInterface.BUTTON_POSITIVE)
+                    ?.takeIf { it.text == "我知道了" }
+        }
+        done.performClick()
+        assertTrue(express.isFinishing)
+        app.waitForText(detail, "回寄快递单号：SF1234567890")
     }
 
     /** F3: a received order is reviewed from the "to evaluate" tab; a review without text is refused. */

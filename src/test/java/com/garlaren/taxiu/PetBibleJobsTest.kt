@@ -10,15 +10,20 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The pet bible: its articles open in WebActivity. */
+/** The pet bible, opened from the mine tab: its articles open in WebActivity. */
 @RunWith(RobolectricTestRunner::class)
 class PetBibleJobsTest {
     @get:Rule val app = AppRule()
 
     @Test fun readThePetBible() {
-        val bible = app.start(PetBibleActivity::class.java)
+        app.login()
+        val main = app.start(MainActivity::class.java)
+        app.click(main, R.id.tab_mine)
+        app.waitForText(main, "小明")
+        app.click(main, R.id.rl_pet_bible)
+        val bible = app.next(main)
+        assertTrue(bible is PetBibleActivity)
         app.waitForText(bible, "洗护")
-        AppRule.texts(bible).size
         bible.findViewById<android.support.v7.widget.RecyclerView>(R.id.bible_recycler_view).getChildAt(0).performClick()
         val intent = shadowOf(bible).nextStartedActivity
         assertEquals(WebActivity::class.java.name, intent.component!!.className)

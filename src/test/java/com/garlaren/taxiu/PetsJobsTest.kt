@@ -1,9 +1,8 @@
 package com.garlaren.taxiu
 
 import android.app.Activity
-import android.app.DatePickerDialog
-import android.content.DialogInterface
 import android.view.View
+import android.widget.DatePicker
 import android.widget.TextView
 import com.garlaren.taxiu.ui.activity.health.HealthDewormFirstActivity
 import com.garlaren.taxiu.ui.activity.health.HealthDewormSecondActivity
@@ -43,19 +42,33 @@ class PetsJobsTest {
         app.idle()
     }
 
-    /** Picks the date [daysFromToday] away in the date picker that is showing. */
+    /** Picks the date [daysFromToday] away in the date picker that is showing and confirms it. */
     private fun pickDate(daysFromToday: Int): String {
-        val dialog = app.waitFor("the date picker") { (ShadowDialog.getLatestDialog() as? DatePickerDialog)?.takeIf { it.isShowing } }
+        val dialog = app.waitFor("the date picker") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.tv_confirm) != null } }
+        fun picker(v: View): DatePicker? = v as? DatePicker ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).asSequence().mapNotNull { picker(g.getChildAt(it)) }.firstOrNull() }
         val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, daysFromToday) }
-        dialog.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        picker(dialog.window!!.decorView)!!.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
+        dialog.findViewById<View>(R.id.tv_confirm).performClick()
         app.idle()
         return String.format("%d.%02d.%02d", day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH))
     }
 
-    @Test fun listMyPetsAndDeleteOne() {
+    /** Logs the demo user in and opens the mine tab's entry [id]. */
+    private fun fromTheMineTab(id: Int): Activity {
         app.login()
-        val pets = app.start(MyPetActivity::class.java)
+        val main = app.start(MainActivity::class.java)
+        app.click(main, R.id.tab_mine)
+        app.waitForText(main, "小明")
+        app.click(main, id)
+        return app.next(main)
+    }
+
+    /** Waits until the server has taken the picked date: the screen then closes the picker. */
+    private fun dateTaken() = app.waitFor("the picker to close") { ShadowDialog.getLatestDialog()?.takeIf { !it.isShowing } }
+
+    @Test fun listMyPetsAndDeleteOne() {
+        val pets = fromTheMineTab(R.id.rl_my_pet)
+        assertTrue(pets is MyPetActivity)
         app.waitForText(pets, "豆豆")
         clickInRow(pets, "旺财", R.id.tv_pet_delete)
         toast("删除成功")
@@ -64,8 +77,8 @@ class PetsJobsTest {
     }
 
     @Test fun setADewormingReminderAndSeeItAgain() {
-        app.login()
-        val health = app.start(HealthMyPetActivity::class.java)
+        val health = fromTheMineTab(R.id.rl_health_mine)
+        assertTrue(health is HealthMyPetActivity)
         clickInRow(health, "豆豆")
         val remind = app.next(health)
         app.click(remind, R.id.relative_health_vivo)
@@ -82,11 +95,15 @@ class PetsJobsTest {
         assertEquals("请选择", first.findViewById<TextView>(R.id.health_shot_choose_date).text.toString())
         app.click(first, R.id.health_shot_choose_date)
         pickDate(-10)
+        dateTaken()
         app.click(first, R.id.health_shot_next_button)
         val second = app.next(first)
         assertTrue(second is HealthDewormSecondActivity)
         app.waitForText(second, "下次驱虫日期")
         app.waitForText(second, "开启（驱虫前三天提醒）")
+        app.click(second, R.id.health_shot_choose_date)
+        app.waitForText(second, pickDate(20))
+        dateTaken()
         app.click(second, R.id.health_shot_next_button)
         toast("开启成功")
         // the reminder is kept: the tile now opens the second step straight away, offering to close it
@@ -97,9 +114,8 @@ class PetsJobsTest {
     }
 
     @Test fun followMyFansAndTheirOrdersFromTheCommanderPage() {
-        app.login()
         // the commander page is an H5 page: its buttons call the activity's JavaScript interface
-        val commander = app.start(BecomeCommanderActivity::class.java)
+        val commander = fromTheMineTab(R.id.rl_invite_gift) as BecomeCommanderActivity
         commander.jmpFansActivity()
         app.waitForText(app.next(commander), "汪汪队")
         commander.jmpFansOrderActivity()

@@ -1,12 +1,13 @@
 package com.garlaren.taxiu
 
 import android.app.Activity
-import android.content.Intent
+import android.content.DialogInterface
+import android.support.v7.app.AlertDialog
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import com.garlaren.taxiu.ui.activity.order.OrderDetailActivity
-import com.garlaren.taxiu.ui.activity.setting.PayModifyPasswordActivity
 import com.garlaren.taxiu.ui.activity.store.ProductDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
+/** The WeChat SDK jar has no stack map frames (the JVM refuses it); instrumenting it makes Robolectric compute them. */
 @RunWith(RobolectricTestRunner::class)
 class ShopJobsTest {
     @get:Rule val app = AppRule()
@@ -37,6 +39,36 @@ class ShopJobsTest {
             if (AppRule.texts(activity).any { it.contains(text) }) Unit else null
         }
 
+    /** Opens the product named [name] from the store tab, tapping it the way a finger would. */
+    private fun productFromStore(main: Activity, name: String): Activity {
+        app.click(main, R.id.tab_store)
+        waitForScreenText(main, name)
+        fun find(v: View): View? = when {
+            v.visibility != View.VISIBLE -> null
+            v is TextView && v.text.toString() == name -> v
+            v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it)) }.firstOrNull()
+            else -> null
+        }
+        var view = find(main.window.decorView)!!
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        app.idle()
+        val detail = app.next(main)
+        assertEquals(ProductDetailActivity::class.java, detail.javaClass)
+        return detail
+    }
+
+    /** The list row (a direct child of its RecyclerView) that shows [text], or null. */
+    private fun row(root: View, text: String): View? {
+        if (root is TextView && root.visibility == View.VISIBLE && root.text.toString() == text) {
+            var v: View = root
+            while (v.parent !is RecyclerView) v = v.parent as View
+            return v
+        }
+        if (root is ViewGroup && root.visibility == View.VISIBLE) for (i in 0 until root.childCount) row(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
     /** Types [digits] on the number pad inside [root] (keys 1-9, then 0 at position 10). */
     private fun type(root: View, digits: String) {
         layout(root)
@@ -52,12 +84,11 @@ class ShopJobsTest {
     @Test fun productPageAddsAChosenSpecToTheCart() {
         app.login()
         val main = app.start(MainActivity::class.java)
-        ProductDetailActivity.launch(main, "1", "11")
-        val detail = app.next(main)
+        val detail = productFromStore(main, "皇家成犬粮 鸡肉味")
         waitForScreenText(detail, "皇家成犬粮 鸡肉味")
         waitForScreenText(detail, "销量107件")
         app.click(detail, R.id.tv_add_cart)
-        val sheet = app.waitFor("the spec sheet") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val sheet = app.waitFor("the spec sheet") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.addCartButton) != null } }
         sheet.findViewById<View>(R.id.addCartButton).performClick()
         assertEquals("请选择商品规格", ShadowToast.getTextOfLatestToast())
         sheet.findViewById<ViewGroup>(R.id.product_model_view).getChildAt(1).performClick()
@@ -94,17 +125,35 @@ class ShopJobsTest {
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast())
     }
 
+    /** E1: a quantity step changes the total of the chosen lines; a long press deletes a line after asking. */
+    @Test fun cartStepsAQuantityAndDeletesALine() {
+        app.login()
+        val main = app.start(MainActivity::class.java)
+        app.click(main, R.id.tab_cart)
+        waitForScreenText(main, "猫砂 豆腐砂 6L")
+        app.click(main, R.id.ll_all_check)
+        waitForScreenText(main, "389.00")
+        row(main.window.decorView, "猫砂 豆腐砂 6L")!!.findViewById<View>(R.id.tv_increase).performClick()
+        waitForScreenText(main, "434.00")
+        val line = row(main.window.decorView, "渴望六种鱼猫粮")!!
+        val list = line.parent as RecyclerView
+        line.performLongClick()
+        val dialog = app.waitFor("the delete question") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.waitFor("the line to go") { layout(main.window.decorView); if (row(list, "渴望六种鱼猫粮") == null) Unit else null }
+        assertEquals(true, row(list, "猫砂 豆腐砂 6L") != null)
+    }
+
     /** D2+E2+G1: bought now and paid by WeChat the order stays unpaid (billing stand-in); paid from the order by balance it is paid. */
     @Test fun unpaidOrderIsPaidFromTheBalance() {
         app.login()
         val main = app.start(MainActivity::class.java)
         app.click(main, R.id.tab_mine)
         waitForScreenText(main, "小明")
-        ProductDetailActivity.launch(main, "3", "31")
-        val detail = app.next(main)
+        val detail = productFromStore(main, "冻干鸡胸肉零食")
         waitForScreenText(detail, "冻干鸡胸肉零食")
         app.click(detail, R.id.tv_buy_now)
-        val sheet = app.waitFor("the spec sheet") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val sheet = app.waitFor("the spec sheet") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.addCartButton) != null } }
         sheet.findViewById<ViewGroup>(R.id.product_model_view).getChildAt(0).performClick()
         sheet.findViewById<View>(R.id.addCartButton).performClick()
         val confirm = app.next(detail)
@@ -114,7 +163,7 @@ class ShopJobsTest {
         val order = app.next(confirm)
         waitForScreenText(order, "立即付款")
         app.click(order, R.id.tv_order_button4)
-        val payWay = app.waitFor("the pay-way sheet") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it !== sheet } }
+        val payWay = app.waitFor("the pay-way sheet") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.chqd) != null } }
         payWay.findViewById<ViewGroup>(R.id.chqd).getChildAt(2).performClick()
         payWay.findViewById<View>(R.id.btn_confirm).performClick()
         app.idle()
@@ -126,8 +175,13 @@ class ShopJobsTest {
     /** G2: changing the pay password asks for the old one; a wrong old password is refused. */
     @Test fun changingThePayPasswordRefusesAWrongOldOne() {
         app.login()
-        val modify = app.start(PayModifyPasswordActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), PayModifyPasswordActivity::class.java))
+        val main = app.start(MainActivity::class.java)
+        app.click(main, R.id.tab_mine)
+        waitForScreenText(main, "小明")
+        app.click(main, R.id.im_setting)
+        val settings = app.next(main)
+        app.click(settings, R.id.tv_pay_password)
+        val modify = app.next(settings)
         type(modify.window.decorView, "111111")
         app.waitFor("the wrong old password to be refused") { if (ShadowToast.getTextOfLatestToast() == "支付密码错误") Unit else null }
         type(modify.window.decorView, "123456")

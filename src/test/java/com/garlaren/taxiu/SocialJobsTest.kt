@@ -7,14 +7,19 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import com.garlaren.taxiu.ui.activity.SearchActivity
+import com.garlaren.taxiu.ui.activity.mine.published.MineJoinTopicActivity
+import com.garlaren.taxiu.ui.activity.mine.published.PublishedTalkActivity
+import com.garlaren.taxiu.ui.activity.mine.published.PublishedTaxiuActivity
 import com.garlaren.taxiu.ui.activity.referral.HomepageActivity
 import com.garlaren.taxiu.ui.activity.setting.MyCollectActivity
 import com.garlaren.taxiu.ui.activity.setting.SocialContactActivity
 import com.garlaren.taxiu.ui.activity.taxiu.PublishTaxiuActivity
 import com.garlaren.taxiu.ui.activity.taxiu.ReportActivity
 import com.garlaren.taxiu.ui.activity.taxiu.TaxiuStoryActivity
+import com.garlaren.taxiu.ui.activity.taxiu.TaxiuVideoDetailActivity
 import com.garlaren.taxiu.ui.activity.talk.TalkDetailActivity
 import com.garlaren.taxiu.ui.activity.talk.PublishTalkActivity
+import com.garlaren.taxiu.ui.activity.topic.MoreCommentActivity
 import com.garlaren.taxiu.ui.activity.topic.TopicDetailActivity
 import com.garlaren.taxiu.ui.activity.web.WebActivity
 import org.junit.Assert.assertEquals
@@ -61,6 +66,20 @@ class SocialJobsTest {
     /** The list row (the RecyclerView's child) that shows [text]. */
     private fun row(activity: Activity, text: String): View {
         var v: View = textView(activity.window.decorView, text)
+        while (v.parent !is android.support.v7.widget.RecyclerView) v = v.parent as View
+        return v
+    }
+
+    /** Like [row], for a row below the first screen: the lists are laid out tall, as [AppRule.texts] does, and kept so. */
+    private fun rowBelow(activity: Activity, text: String): View {
+        AppRule.texts(activity)
+        fun find(v: View): View? {
+            if (v.visibility != View.VISIBLE) return null
+            if (v is TextView && v.text.toString().startsWith(text)) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        var v: View = find(activity.window.decorView) ?: throw AssertionError("no \"$text\" shown")
         while (v.parent !is android.support.v7.widget.RecyclerView) v = v.parent as View
         return v
     }
@@ -131,7 +150,7 @@ class SocialJobsTest {
         waitForScreenText(main, "新来的小猫")
     }
 
-    /** P5 + P7: a story opens as a web page; a post can be reported with a reason. */
+    /** P5 + P7: a story opens as a web page; a post is reported with a reason from its share sheet. */
     @Test fun storiesOpenAndAPostIsReported() {
         app.login()
         val main = app.start(MainActivity::class.java)
@@ -140,35 +159,55 @@ class SocialJobsTest {
         waitForScreenText(stories, "流浪猫的新家")
         row(stories, "流浪猫的新家").performClick()
         assertTrue(app.next(stories) is WebActivity)
-        ReportActivity.start(main, 2, "1")
-        val report = app.next(main)
+        app.click(main, R.id.tab_taxiu)
+        waitForScreenText(main, "今天带猫咪去打疫苗")
+        row(main, "今天带猫咪去打疫苗").performClick()
+        val detail = app.next(main)
+        waitForScreenText(detail, "今天带猫咪去打疫苗")
+        row(detail, "今天带猫咪去打疫苗").findViewById<View>(R.id.ll_share).performClick()
+        val sheet = app.waitFor("the share sheet") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        var item: View = textView(sheet.window!!.decorView, "举报")
+        while (item.parent !is android.support.v7.widget.RecyclerView) item = item.parent as View
+        item.performClick()
+        val report = app.next(detail)
+        assertTrue(report is ReportActivity)
         waitForScreenText(report, "垃圾广告")
         app.click(report, R.id.tv_commit)
         app.waitFor("the report to be sent") { if (report.isFinishing) Unit else null }
     }
 
-    /** Q1 + Q2: a user's homepage shows the profile and posts, and following counts; fans list the followers. */
+    /** P2 (video) + Q1 + Q2: a video post opens from the feed; its author's avatar opens the homepage with the profile and
+     *  posts, where following counts; the mine tab's following tile then lists that user. */
     @Test fun homepageFollowsAndContactsList() {
         app.login()
         val main = app.start(MainActivity::class.java)
-        HomepageActivity.start(main, "3")
-        val home = app.next(main)
+        app.click(main, R.id.tab_taxiu)
+        waitForScreenText(main, "狗狗学会了握手")
+        row(main, "狗狗学会了握手").performClick()
+        val video = app.next(main)
+        assertTrue(video is TaxiuVideoDetailActivity)
+        waitForScreenText(video, "狗狗学会了握手")
+        row(video, "狗狗学会了握手").findViewById<View>(R.id.civ_avatar).performClick()
+        val home = app.next(video)
+        assertTrue(home is HomepageActivity)
         waitForScreenText(home, "汪汪队")
         waitForScreenText(home, "狗狗学会了握手")
         waitForScreenText(home, "+关注")
         app.click(home, R.id.ll_attention)
         waitForScreenText(home, "已关注")
-        main.startActivity(android.content.Intent(main, SocialContactActivity::class.java).putExtra("TYPE", 1))
+        app.click(main, R.id.tab_mine)
+        app.waitForText(main, "小明")
+        app.click(main, R.id.ll_attention_num)
         val contacts = app.next(main)
+        assertTrue(contacts is SocialContactActivity)
         waitForScreenText(contacts, "喵星人")
+        waitForScreenText(contacts, "汪汪队")
     }
 
     /** Q3: my collections list the collected topic. */
     @Test fun collectionsShowTheCollectedTopic() {
-        app.login()
-        val main = app.start(MainActivity::class.java)
-        main.startActivity(android.content.Intent(main, MyCollectActivity::class.java))
-        val collect = app.next(main)
+        val collect = mineTile(R.id.ll_my_collect)
+        assertTrue(collect is MyCollectActivity)
         val pager = collect.findViewById<android.support.v4.view.ViewPager>(R.id.viewpager)
         pager.currentItem = 2
         waitForScreenText(collect, "#我家主子的睡姿#")
@@ -210,6 +249,28 @@ class SocialJobsTest {
         waitForScreenText(detail, "我家的也是")
     }
 
+    /** N2: a topic comment's thread takes a reply; the reply opens its own thread (more replies), which takes a reply to it. */
+    @Test fun topicCommentThreadTakesReplies() {
+        app.login()
+        val main = app.start(MainActivity::class.java)
+        TopicDetailActivity.launch(main, 1)
+        val detail = app.next(main)
+        waitForScreenText(detail, "我家猫四脚朝天睡")
+        rowBelow(detail, "我家猫四脚朝天睡").performClick()
+        val thread = app.next(detail)
+        waitForScreenText(thread, "我家猫四脚朝天睡")
+        app.click(thread, R.id.tv_reply)
+        reply("同款睡姿")
+        waitForScreenText(thread, "同款睡姿")
+        rowBelow(thread, "同款睡姿").performClick()
+        val more = app.next(thread)
+        assertTrue(more is MoreCommentActivity)
+        waitForScreenText(more, "同款睡姿")
+        app.click(more, R.id.tv_reply)
+        reply("哈哈")
+        waitForScreenText(more, "哈哈")
+    }
+
     /** O1 + O3: questions open from the home entry; a question takes an answer. */
     @Test fun questionsListAndTakeAnswers() {
         app.login()
@@ -224,6 +285,39 @@ class SocialJobsTest {
         app.click(detail, R.id.tv_talk_answer)
         reply("多放几个水碗")
         waitForScreenText(detail, "多放几个水碗")
+    }
+
+    /** Opens a tile of the mine tab as the logged-in demo user and returns the screen it starts. */
+    private fun mineTile(id: Int): Activity {
+        app.login()
+        val main = app.start(MainActivity::class.java)
+        app.click(main, R.id.tab_mine)
+        app.waitForText(main, "小明")
+        app.click(main, id)
+        return app.next(main)
+    }
+
+    /** N1: the mine tab's topic tile lists my topics. */
+    @Test fun myTopicsListFromTheMineTab() {
+        val topics = mineTile(R.id.rl_mine_join_topic)
+        assertTrue(topics is MineJoinTopicActivity)
+        waitForScreenText(topics, "#我家主子的睡姿#")
+    }
+
+    /** O1: the mine tab's question tile lists the questions I asked, not those of others. */
+    @Test fun myQuestionsListFromTheMineTab() {
+        val talks = mineTile(R.id.rl_mine_talk)
+        assertTrue(talks is PublishedTalkActivity)
+        waitForScreenText(talks, "猫咪不爱喝水怎么办？")
+        assertTrue(AppRule.texts(talks).none { it.contains("猫砂多久换一次？") })
+    }
+
+    /** P6: the mine tab's post tile lists my picture posts, not those of others. */
+    @Test fun myPostsListFromTheMineTab() {
+        val posts = mineTile(R.id.rl_published_taxiu)
+        assertTrue(posts is PublishedTaxiuActivity)
+        waitForScreenText(posts, "新买的猫爬架")
+        assertTrue(AppRule.texts(posts).none { it.contains("晒太阳的午后") })
     }
 
     /** O2: a question with a reward shows my points; a reward above them is refused, one within them is published. */

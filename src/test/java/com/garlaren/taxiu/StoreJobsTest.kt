@@ -1,18 +1,27 @@
 package com.garlaren.taxiu
 
 import android.app.Activity
+import android.content.Intent
+import android.support.v4.view.ViewPager
 import android.support.v7.widget.RecyclerView
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.garlaren.taxiu.bean.StoreAreaBean
+import com.garlaren.taxiu.ui.activity.store.NewProductListActivity
 import com.garlaren.taxiu.ui.activity.store.ProductCategoryActivity
 import com.garlaren.taxiu.ui.activity.store.ProductListActivity
 import com.garlaren.taxiu.ui.activity.store.StoreSearchActivity
+import com.garlaren.taxiu.ui.activity.store.StoreSecondIndexActivity
+import com.garlaren.taxiu.ui.activity.store.StoreSpecialActivity
 import com.garlaren.taxiu.ui.activity.store.flashsale.FlashSaleActivity
+import com.garlaren.taxiu.ui.activity.store.grouppurchase.GroupPurchaseActivity
 import com.garlaren.taxiu.ui.activity.store.video.StoreVideoDetailActivity
 import com.garlaren.taxiu.ui.activity.store.video.StoreVideoIndexActivity
+import com.garlaren.taxiu.ui.activity.web.WebActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -21,7 +30,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class StoreJobsTest {
@@ -40,6 +51,26 @@ class StoreJobsTest {
             layout(activity.window.decorView)
             if (AppRule.texts(activity).any { it.contains(text) }) Unit else null
         }
+
+    /** Taps the text the way a finger would: the nearest view around it that takes clicks. */
+    private fun tap(activity: Activity, text: String) {
+        fun find(v: View): View? = when {
+            v.visibility != View.VISIBLE -> null
+            v is TextView && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it)) }.firstOrNull()
+            else -> null
+        }
+        var view = find(activity.window.decorView)!!
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        app.idle()
+    }
+
+    private fun storeTab(): MainActivity {
+        val main = app.start(MainActivity::class.java)
+        app.click(main, R.id.tab_store)
+        return main
+    }
 
     private fun search(activity: Activity, keyword: String) {
         val box = activity.findViewById<EditText>(R.id.et_search)
@@ -67,7 +98,9 @@ class StoreJobsTest {
 
         val again = app.start(StoreSearchActivity::class.java)
         val history = again.findViewById<LinearLayout>(R.id.history_search_layout)
-        app.waitFor("the keyword in the history") { if (history.childCount == 1) Unit else null }
+        val labels = { (0 until history.childCount).map { (history.getChildAt(it) as TextView).text.toString() } }
+        // the new keyword comes first, before the demo user's earlier search
+        app.waitFor("the keyword in the history: ${labels()}") { if (labels() == listOf("猫", "猫粮")) Unit else null }
         app.click(again, R.id.tv_clear_history)
         app.waitFor("the history to be cleared") { if (history.childCount == 0) Unit else null }
     }
@@ -104,5 +137,70 @@ class StoreJobsTest {
         assertTrue(detail is StoreVideoDetailActivity)
         waitForScreenText(detail, "冻干鸡胸肉零食")
         waitForScreenText(detail, "皇家成犬粮 鸡肉味")
+    }
+
+    /** C1: the store tab shows its tabs, the menu, the running flash sale counting down, the sections and "guess you like"; chat and a banner open. */
+    @Test fun browseTheStoreHome() {
+        app.login()
+        val main = storeTab()
+        for (text in listOf("精选", "猫咪", "超值拼团", "新品特惠", "狗狗专区", "猫咪专区", "逗猫棒羽毛玩具")) waitForScreenText(main, text)
+        val store = main.supportFragmentManager.findFragmentByTag("mall")!!.view!!
+        val seconds = { store.findViewById<TextView>(R.id.tv_today_purchase_second)?.text?.toString()?.takeIf { it.isNotEmpty() } }
+        val first = app.waitFor("the flash-sale countdown", value = seconds)
+        app.waitFor("the countdown to tick from $first") { seconds()?.takeIf { it != first } }
+        store.findViewById<View>(R.id.iv_scroll_kefu).performClick()
+        assertEquals("在线客服暂不可用", ShadowToast.getTextOfLatestToast())
+        app.waitFor("a banner") { store.findViewById<ViewPager>(R.id.store_banner)?.getChildAt(0) }.performClick()
+        assertTrue(app.next(main) is WebActivity)
+    }
+
+    /** C2: nothing in the app opens the area pages (no banner route or page call leads there), so they start as a launcher would. */
+    @Test fun browseAStoreAreaAndASpecialPage() {
+        val context = RuntimeEnvironment.getApplication()
+        val areas = arrayListOf(StoreAreaBean().apply { SHOP_AREA_ID = 1; AREA_NAME = "主粮馆" }, StoreAreaBean().apply { SHOP_AREA_ID = 2; AREA_NAME = "零食馆" })
+        val area = app.start(StoreSecondIndexActivity::class.java,
+            Intent(context, StoreSecondIndexActivity::class.java).putParcelableArrayListExtra("areaList", areas))
+        for (text in listOf("主粮馆", "零食馆", "狗狗专区", "皇家成犬粮 鸡肉味")) waitForScreenText(area, text)
+        tap(area, "狗狗")
+        val list = app.next(area)
+        assertTrue(list is ProductListActivity)
+        waitForScreenText(list, "宠物驱虫滴剂")
+        assertFalse(AppRule.texts(list).any { it.contains("渴望六种鱼猫粮") })
+
+        val special = app.start(StoreSpecialActivity::class.java,
+            Intent(context, StoreSpecialActivity::class.java).putExtra("areaId", 1).putExtra("areaTitle", "主粮馆"))
+        waitForScreenText(special, "主粮馆专区")
+        waitForScreenText(special, "冻干鸡胸肉零食")
+    }
+
+    /** C5: the store menu's group purchase lists the team offers, each counting down to its end. */
+    @Test fun groupPurchaseListsTeamOffers() {
+        val main = storeTab()
+        waitForScreenText(main, "超值拼团")
+        tap(main, "超值拼团")
+        val group = app.next(main)
+        assertTrue(group is GroupPurchaseActivity)
+        waitForScreenText(group, "渴望六种鱼猫粮")
+        waitForScreenText(group, "3人团，1人已参团")
+        app.waitFor("the team's countdown") { group.findViewById<TextView>(R.id.tv_group_purchase_second)?.text?.toString()?.takeIf { it.isNotEmpty() } }
+    }
+
+    /** C4: the store menu's new arrivals list only new products; a card's cart button puts one into the cart tab. */
+    @Test fun newArrivalsAddAProductToTheCart() {
+        app.login()
+        val main = storeTab()
+        waitForScreenText(main, "新品特惠")
+        tap(main, "新品特惠")
+        val list = app.next(main)
+        assertTrue(list is NewProductListActivity)
+        waitForScreenText(list, "逗猫棒羽毛玩具")
+        assertFalse(AppRule.texts(list).any { it.contains("冻干鸡胸肉零食") })
+        val rows = list.findViewById<RecyclerView>(R.id.recycler_view)
+        (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_product_name)?.text == "逗猫棒羽毛玩具" }
+            .findViewById<View>(R.id.iv_add_to_cart).performClick()
+        app.waitFor("the product to be added") { if (ShadowToast.getTextOfLatestToast() == "加入购物车成功") Unit else null }
+        app.click(main, R.id.tab_cart)
+        waitForScreenText(main, "逗猫棒羽毛玩具")
     }
 }

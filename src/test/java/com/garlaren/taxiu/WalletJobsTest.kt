@@ -2,28 +2,57 @@ package com.garlaren.taxiu
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.support.v7.app.AlertDialog
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.EditText
-import com.garlaren.taxiu.ui.activity.balance.MyBalanceActivity
-import com.garlaren.taxiu.ui.activity.vip.VipActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
+/** The WeChat SDK jar has no stack map frames (the JVM refuses it); instrumenting it makes Robolectric compute them. */
 @RunWith(RobolectricTestRunner::class)
 class WalletJobsTest {
     @get:Rule val app = AppRule()
+
+    /** Logs in and opens the mine tab of the main screen, where the balance and VIP entries are. */
+    private fun mineTab(): MainActivity {
+        app.login()
+        val main = app.start(MainActivity::class.java)
+        app.click(main, R.id.tab_mine)
+        app.waitForText(main, "小明")
+        return main
+    }
+
+    private fun open(from: Activity, id: Int): Activity {
+        app.click(from, id)
+        return app.next(from)
+    }
+
+    /** Types [digits] on the number pad of the pay-password window (keys 1-9, then 0 at position 10). */
+    private fun typePassword(digits: String) {
+        val root = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        val keys = root.findViewById<RecyclerView>(R.id.rv_keyboard)
+        for (d in digits) keys.findViewHolderForAdapterPosition(if (d == '0') 10 else d - '1')!!.itemView.findViewById<View>(R.id.tv_key).performClick()
+        app.idle()
+    }
 
     private fun type(activity: Activity, id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
 
     private fun toast(text: String) = app.waitFor("the toast \"$text\"") { if (ShadowToast.getTextOfLatestToast() == text) Unit else null }
 
     @Test fun seeTheBalanceAndWithdrawToAlipay() {
-        app.login()
-        val balance = app.start(MyBalanceActivity::class.java)
+        val balance = open(mineTab(), R.id.rl_my_balance)
         app.waitForText(balance, "500.00")
         app.click(balance, R.id.btn_withdraw_deposit)
         val withdraw = app.next(balance)
@@ -35,7 +64,7 @@ class WalletJobsTest {
         toast("余额不足")
         type(withdraw, R.id.et_money_ali, "100")
         app.click(withdraw, R.id.btn_confirm_ali)
-        val dialog = app.waitFor("the success dialog") { ShadowAlertDialog.getLatestAlertDialog() }
+        val dialog = app.waitFor("the success dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         app.waitForText(balance, "400.00")
         app.click(balance, R.id.btn_account_balance)
@@ -43,8 +72,7 @@ class WalletJobsTest {
     }
 
     @Test fun addABankCardAndSeeItInTheList() {
-        app.login()
-        val balance = app.start(MyBalanceActivity::class.java)
+        val balance = open(mineTab(), R.id.rl_my_balance)
         app.click(balance, R.id.btn_my_bank_card)
         val cards = app.next(balance)
         app.click(cards, R.id.tv_add_bank_card)
@@ -53,7 +81,7 @@ class WalletJobsTest {
         toast("请输入持卡人姓名")
         type(add, R.id.et_account_name, "小明")
         app.click(add, R.id.rl_choose_bank_type)
-        val banks = app.waitFor("the bank list") { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }
+        val banks = app.waitFor("the bank list") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
         banks.listView.performItemClick(banks.listView.getChildAt(0), 0, 0)
         app.idle()
         app.waitForText(add, "工商银行")
@@ -65,10 +93,29 @@ class WalletJobsTest {
     }
 
     @Test fun seeTheVipCentre() {
-        app.login()
-        val vip = app.start(VipActivity::class.java)
+        val vip = open(mineTab(), R.id.ll_vip)
         app.waitForText(vip, "暂未开通会员")
         app.waitForText(vip, "立即开通会员卡")
         assertEquals(true, AppRule.texts(vip).any { it.contains("皇家成犬粮") })
+    }
+
+    /** K2: paying by WeChat answers unpaid; paid from the balance with the pay password the card opens. */
+    @Test fun openTheVipCardFromTheBalance() {
+        val main = mineTab()
+        val vip = open(main, R.id.ll_vip)
+        app.waitForText(vip, "立即开通会员卡")
+        vip.findViewById<View>(R.id.tv_recharge_btn).performClick()
+        val recharge = app.next(vip)
+        app.waitForText(recharge, "余额：￥500.00")
+        app.click(recharge, R.id.ll_recharge)
+        toast("请先阅读会员服务条款")
+        recharge.findViewById<CheckBox>(R.id.cb_recharge_agent).isChecked = true
+        app.click(recharge, R.id.ll_recharge)  // WeChat Pay is chosen first
+        toast("您还没有安装微信")
+        recharge.findViewById<ViewGroup>(R.id.choose_pay_type_layout).getChildAt(2).performClick()  // 余额支付
+        app.click(recharge, R.id.ll_recharge)
+        typePassword("123456")
+        app.waitForText(vip, "续费会员卡")  // the VIP centre underneath reloads once the card is open
+        app.waitForText(open(main, R.id.rl_my_balance), "480.10")
     }
 }

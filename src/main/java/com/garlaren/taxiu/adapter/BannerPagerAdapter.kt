@@ -40,13 +40,8 @@ class BannerPagerAdapter(val context: Context,
         view.findViewById<ImageView>(R.id.iv_image).scaleType = scaleType
         ImageLoader.loadImageOrUrl(context, bean.LOGO, view.findViewById(R.id.iv_image))
         view.findViewById<ImageView>(R.id.iv_play).visibility = if (!bean.isVideo) View.GONE else View.VISIBLE
-        view.setOnClickListener(object : View.OnClickListener {
-
-            // With no itemClick callback a tap does nothing; with one, it receives the position
-            // and banner captured when the page was created.
-            override fun onClick(view: View) = itemClick?.invoke(position, bean) ?: Unit
-
-        })
+        // itemClick, when given, receives the position and banner; otherwise BannerRouter opens it
+        view.setOnClickListener(BannerClickListener(this, position, bean))
         container.addView(view)
         return view
     }

@@ -155,8 +155,8 @@ class StoreSpecialAdapter(val context: Context,
     }
 
     /**
-     * The header layout depends on isMore, type 2 gets the recommendation-title layout, and the
-     * remaining branch inflates the product grid cell; inflate is called with attachToRoot false,
+     * The header layout depends on isMore, type 1 gets the video row, type 2 the recommendation-title
+     * layout, and the remaining branch inflates the product grid cell; inflate is called with attachToRoot false,
      * so RecyclerView adds the view itself.
      */
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): ViewHolder {
@@ -166,6 +166,7 @@ class StoreSpecialAdapter(val context: Context,
             }else {
                 ViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_store_special_more_header, parent, false))
             }
+            1-> ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_store_recommend_video, parent, false))
             2-> ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_special_recommend_header, parent, false))
             else-> ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_product_grid_eleven, parent, false))
         }

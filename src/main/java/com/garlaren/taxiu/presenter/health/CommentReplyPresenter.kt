@@ -1,11 +1,11 @@
 /*
  * Drives a comment reply screen. loadMoreReplies fetches further replies into
- * CommentReplySubscriber, and sendReplyToReply posts a reply through PostReplySubscriber.
- * loadCategory hands the category list request to the inherited requestCategory. All requests run
- * through the ObservableRequest model set in onInit.
+ * CommentReplySubscriber, and sendReplyToReply posts a reply through PostReplySubscriber. All
+ * requests run through the ObservableRequest model set in onInit.
  */
 package com.garlaren.taxiu.presenter.health
 
+import com.garlaren.taxiu.api.ApiClient
 import com.garlaren.taxiu.bean.MoreCommentReplyBean
 import com.garlaren.taxiu.media.ObservableRequest
 import com.garlaren.taxiu.platform.global.AppSettings
@@ -16,19 +16,13 @@ class CommentReplyPresenter : PraisePresenter<CommentReplyPresenter.CommentReply
         model = ObservableRequest()
     }
 
-    fun loadCategory(categoryId: String) {
-        // categoryId is passed on unchanged beside the category list request, and requestCategory
-        // decides how it is used.
-        requestCategory(apiService().categoryList(), categoryId)
-    }
-
     /**
      * 更多回复
      */
     fun loadMoreReplies(isLoadMore: Boolean, replyId: String) {
         // The user id comes from getUserId with no requireLogin check, unlike sendReplyToReply.
         // isLoadMore is only carried back unchanged to the view callbacks.
-        model?.execute(apiService().moreCommentReplies(AppSettings.getUserId(), replyId), CommentReplySubscriber(this, isLoadMore))
+        model?.execute(ApiClient.getService().getMoreTopicReplies(AppSettings.getUserId(), replyId), CommentReplySubscriber(this, isLoadMore))
     }
 
     interface CommentReplyView : PraisePresenter.BaseAttentionView {
@@ -50,6 +44,6 @@ class CommentReplyPresenter : PraisePresenter<CommentReplyPresenter.CommentReply
         if (!AppSettings.requireLogin()) {
             return
         }
-        model?.execute(apiService().replyCommentReply(AppSettings.getLoginUserId(), replyId, targetId, content), PostReplySubscriber(this, context, true))
+        model?.execute(ApiClient.getService().replyMoreTopic(AppSettings.getLoginUserId(), replyId, targetId, content), PostReplySubscriber(this, context, true))
     }
 }

@@ -302,7 +302,7 @@ class StoreFragment : ListFragment<GuessConfigBean, Any>() {
                 countdownTask = CountdownTask(context as Activity)
                 // The task repeats every 1000 ms. It is bound to the host context, which is cast
                 // to Activity.
-                timer?.schedule(countdownTask, 0 - sysTime % 1000, 1000)
+                timer?.schedule(countdownTask, 1000 - sysTime % 1000, 1000)
             } else {
                 cancelCountdown()
             }

@@ -12,7 +12,7 @@ class CommentRefreshClickListener(private val activity: MoreCommentActivity) : V
 
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
-        activity.presenter?.loadReplies(activity.commentId)
+        activity.presenter?.loadMoreReplies(false, activity.commentId)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 

@@ -11,7 +11,7 @@ class ReplyDialogSubmitCallback(private val activity: MoreCommentActivity,
                                 private val userId: String) : ReplyDialog.ReplyListener {
 
     override fun onReply(data: String) {
-        activity.presenter?.postReply(commentId, userId, data!!)
+        activity.presenter?.sendReplyToReply(commentId, userId, data!!)
     }
 
 }

@@ -1,8 +1,8 @@
 /*
  * One comment in full with its replies (TopicPeopleCommentAdapter), paged through the comment
- * service of its kind (CommentServiceFactory: 2 posts, otherwise topics). Row actions: 0 reply to
- * a reply, 2 reply inside a reply's thread, 3 praise the comment, 4 praise a reply, 5 report the
- * comment; a posted reply or praise reloads the thread.
+ * service of its kind (CommentServiceFactory: 2 posts, otherwise topics). Row actions: 0 open a
+ * reply's thread (MoreCommentActivity), 2 reply inside a reply's thread, 3 praise the comment,
+ * 4 praise a reply, 5 report the comment; a posted reply or praise reloads the thread.
  */
 package com.garlaren.taxiu.ui.fragment.topic
 
@@ -18,6 +18,7 @@ import com.garlaren.taxiu.bean.CommentReplyBean
 import com.garlaren.taxiu.platform.global.AppSettings
 import com.garlaren.taxiu.ui.ListFragment
 import com.garlaren.taxiu.ui.activity.taxiu.ReportActivity
+import com.garlaren.taxiu.ui.activity.topic.MoreCommentActivity
 import com.garlaren.taxiu.utils.comment.CommentServiceFactory
 import com.garlaren.taxiu.widget.ReplyDialog
 import rx.Observable
@@ -55,7 +56,7 @@ class TopicPeopleCommentFragment : ListFragment<BaseResult<List<CommentReplyBean
             adapter = TopicPeopleCommentAdapter(mActivity, detailData, dataList) { _, action, id, reply, subReply ->
                 if (!AppSettings.requireLogin()) return@TopicPeopleCommentAdapter
                 when (action) {
-                    0 -> replyTo(reply?.userName ?: "", id, reply?.USER_ID ?: "")
+                    0 -> MoreCommentActivity.launch(mActivity, id)
                     2 -> replyTo(subReply?.userName ?: "", id, subReply?.USER_ID ?: "")
                     3, 6 -> praise(detailData.COMMENT_ID)
                     4 -> praise(id)
