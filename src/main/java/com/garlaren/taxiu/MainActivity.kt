@@ -11,6 +11,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.support.v4.app.Fragment
 import android.view.View
+import com.garlaren.taxiu.platform.global.AppSettings
+import com.garlaren.taxiu.ui.activity.GuideFirstActivity
+import com.garlaren.taxiu.ui.activity.GuideFirstStoreActivity
+import com.garlaren.taxiu.ui.activity.GuideFirstTaxiuActivity
 import com.garlaren.taxiu.ui.activity.HomeActivity
 import com.garlaren.taxiu.ui.activity.topic.TopicIndexActivity
 import com.garlaren.taxiu.ui.fragment.CartFragment
@@ -53,6 +57,7 @@ class MainActivity : HomeActivity() {
         for (i in tabIds.indices) {
             findViewById<View>(tabIds[i]).setOnClickListener(TabClickListener(i, this))
         }
+        findViewById<View>(R.id.iv_camera).setOnClickListener(CameraClickListener(this))
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -88,9 +93,23 @@ class MainActivity : HomeActivity() {
         }
         transaction.commitNowAllowingStateLoss()
         currentTab = index
+        showGuide(index)
         for (i in tabIds.indices) {
             findViewById<View>(tabIds[i]).isSelected = i == index
         }
+    }
+
+    /** The first entry into home, store or taxiu shows its guide over the tab; each guide clears its flag when tapped away. */
+    private fun showGuide(index: Int) {
+        val guide = when {
+            index == 0 && AppSettings.isFirstEnterHome() -> Intent(this, GuideFirstActivity::class.java)
+            index == 0 && AppSettings.isFirstEnterHome2() -> Intent(this, GuideFirstActivity::class.java).putExtra("TYPE", 1)
+            index == 1 && AppSettings.isFirstEnterStore() -> Intent(this, GuideFirstStoreActivity::class.java)
+            index == 2 && AppSettings.isFirstEnterTaxiu() -> Intent(this, GuideFirstTaxiuActivity::class.java)
+            else -> return
+        }
+        startActivity(guide)
+        overridePendingTransition(0, 0)
     }
 
     private fun newTabFragment(index: Int): Fragment {

@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import backend.BackendServer
+import com.garlaren.taxiu.platform.global.AppSettings
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -29,6 +30,11 @@ class AppRule : ExternalResource() {
         server = BackendServer.start(port)
         port = server!!.port()
         System.setProperty("taxiu.api.url", server!!.baseUrl())
+        // a user who has seen the tabs' first-use guides (MineJobsTest turns them back on)
+        AppSettings.setFirstEnterHome(false)
+        AppSettings.setFirstEnterHome2(false)
+        AppSettings.setFirstEnterStore(false)
+        AppSettings.setFirstEnterTaxiu(false)
     }
 
     override fun after() {

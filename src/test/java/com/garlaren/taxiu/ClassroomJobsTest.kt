@@ -39,8 +39,18 @@ class ClassroomJobsTest {
         return app.next(activity)
     }
 
+    /** The classroom index, as the app opens it: the home tab's classroom entry (MainActivity.changeFragment(3)). */
+    private fun classroomIndex(): Activity {
+        val main = app.start(MainActivity::class.java)
+        app.waitFor("the home tab's classroom entry") { AppRule.texts(main); main.findViewById<View>(R.id.ll_classroom) }.performClick()
+        val index = app.next(main)
+        assertTrue(index is ClassRoomIndexActivity)
+        return index
+    }
+
     /** Buys through the pay-way dialog with the way labelled [way]. */
     private fun pay(detail: Activity, way: String) {
+        app.waitForText(detail, "立即购买")  // the buy button works once the class has loaded
         app.click(detail, R.id.tv_buy)
         val dialog: Dialog = app.waitFor("the pay-way dialog") { ShadowDialog.getLatestDialog()?.takeIf { find(it.window.decorView, way) != null } }
         find(dialog.window.decorView, way)!!.performClick()
@@ -50,8 +60,7 @@ class ClassroomJobsTest {
 
     @Test fun browseAClassroomAndBuyItWithTheBalance() {
         app.login()
-        // the classroom index, as the home feed's classroom section opens it (MainActivity.changeFragment(3))
-        val index = app.start(ClassRoomIndexActivity::class.java)
+        val index = classroomIndex()
         app.waitForText(index, "宠物急救常识")
         app.waitForText(index, "免费")
 
@@ -66,7 +75,7 @@ class ClassroomJobsTest {
 
     @Test fun weChatAnswersUnpaidSoTheClassroomStaysUnbought() {
         app.login()
-        val index = app.start(ClassRoomIndexActivity::class.java)
+        val index = classroomIndex()
         app.waitForText(index, "宠物急救常识")
         val detail = openRow(index, "宠物急救常识")
         app.waitForText(detail, "立即购买")
@@ -78,7 +87,7 @@ class ClassroomJobsTest {
     /** R2: a joined free class is listed among my classes; it opens as owned, with its order and a QR code to save. */
     @Test fun myClassroomsOpenAnOwnedClassAndSaveItsQrCode() {
         app.login()
-        val index = app.start(ClassRoomIndexActivity::class.java)
+        val index = classroomIndex()
         app.waitForText(index, "幼犬喂养入门")
         val detail = openRow(index, "幼犬喂养入门")
         pay(detail, "余额支付")

@@ -14,6 +14,14 @@ import android.Manifest
 import android.hardware.Camera
 import android.os.Looper
 import android.widget.EditText
+import android.widget.ImageView
+import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
+import com.garlaren.taxiu.ui.activity.VideoTrimmerActivity
+import com.garlaren.taxiu.ui.activity.CropActivity
+import com.garlaren.taxiu.platform.global.AppSettings
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import com.garlaren.taxiu.bean.PictureBean
 import com.garlaren.taxiu.ui.activity.PhotoSelectActivity
 import com.garlaren.taxiu.ui.activity.av.AvEditActivity
@@ -38,10 +46,12 @@ import java.io.File
 class MediaJobsTest {
     @get:Rule val app = AppRule()
 
-    /** The device's media store as the picture picker reads it: pictures with their folder names. */
+    /** The device's media store as the pickers read it: pictures with their folder names, videos with their lengths. */
     class MediaStoreStandIn : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
+            if (uri.pathSegments.contains("video")) return MatrixCursor(arrayOf(MediaStore.Video.Media.DATA, MediaStore.Video.Media.DURATION,
+                    MediaStore.Video.Media.DATE_ADDED, MediaStore.Video.Media.DISPLAY_NAME)).apply { videos.forEach { addRow(arrayOf(it.first, it.second, "0", File(it.first).name)) } }
             val cursor = MatrixCursor(arrayOf(MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME))
             pictures.filter { args == null || it.second == args[0] }.forEach { cursor.addRow(arrayOf(it.first, it.second)) }
             return cursor
@@ -51,7 +61,7 @@ class MediaJobsTest {
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
 
-        companion object { val pictures = ArrayList<Pair<String, String>>() }
+        companion object { val pictures = ArrayList<Pair<String, String>>(); val videos = ArrayList<Pair<String, Long>>() }
     }
 
     private fun picture(name: String, folder: String): String {
@@ -61,8 +71,8 @@ class MediaJobsTest {
         return file.absolutePath
     }
 
-    private fun cell(activity: Activity, position: Int): View {
-        val grid = activity.findViewById<RecyclerView>(R.id.rv_photos)
+    private fun cell(activity: Activity, position: Int, list: Int = R.id.rv_photos): View {
+        val grid = activity.findViewById<RecyclerView>(list)
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         grid.layout(0, 0, 1080, 4000)
         return grid.findViewHolderForAdapterPosition(position).itemView
@@ -75,15 +85,18 @@ class MediaJobsTest {
         ShadowCamera.addCameraInfo(1, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT })
     }
 
-    /** The shooting screen, as MainActivity's camera button (CameraClickListener) opens it once permissions are granted. */
+    /** The shooting screen, as MainActivity's camera button (CameraClickListener) opens it for a logged-in user once permissions are granted. */
     private fun shootingScreen(): Activity {
-        val shoot = app.start(AvShootActivity::class.java)
+        app.login()
+        val main = app.start(MainActivity::class.java)
+        app.click(main, R.id.iv_camera)
+        val shoot = app.next(main)
+        assertTrue(shoot is AvShootActivity)
         app.waitFor("the recorder to be ready") { if (shoot.findViewById<View>(R.id.iv_record).isEnabled) Unit else null }
         return shoot
     }
 
     @Test fun shootEditAndPublishAVideoPost() {
-        app.login()
         val shoot = shootingScreen()
         app.click(shoot, R.id.iv_record)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
@@ -100,6 +113,80 @@ class MediaJobsTest {
         app.click(publish, R.id.tv_publish)
         app.waitFor("the post to be published") { if (publish.isFinishing) Unit else null }
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test fun pickTrimEditCoverAndPublishALocalVideo() {
+        val context = RuntimeEnvironment.getApplication()
+        val source = File(context.cacheDir, "walk.mp4").apply { writeBytes(byteArrayOf(1, 2, 3)) }.absolutePath
+        MediaStoreStandIn.videos.clear()
+        MediaStoreStandIn.videos.add(source to 20000L)
+        Robolectric.setupContentProvider(MediaStoreStandIn::class.java, "media")
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "20000")
+
+        val shoot = shootingScreen()
+        app.click(shoot, R.id.tv_from_local)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ll_image).performClick()
+        val select = app.next(shoot)
+        app.waitForText(select, "00:20")
+        cell(select, 0, R.id.recycler_view).performClick()
+        // longer than 15 s: trimmed first
+        val trimmer = app.next(select)
+        assertTrue(trimmer is VideoTrimmerActivity)
+        app.click(trimmer, R.id.tv_confirm)
+        val edit = app.next(trimmer)
+        assertTrue(edit is AvEditActivity)
+        app.click(edit, R.id.tv_save_video)
+        val publish = app.next(edit)
+
+        // the edited video's frames, one a second, to pick the cover from
+        val video = publish.intent.getStringExtra("videoPath")
+        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_DURATION, "14000")
+        for (i in 0..14) ShadowMediaMetadataRetriever.addFrame(context, Uri.parse(video), i * 1000_000L, Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888))
+        app.click(publish, R.id.tv_cover)
+        val cover = app.next(publish)
+        app.waitFor("the first frame as the cover") { (cover.findViewById<ImageView>(R.id.iv_cover)).drawable }
+        app.click(cover, R.id.tv_confirm)
+        val crop = app.next(cover)
+        app.click(crop, R.id.tv_confirm)
+        app.waitFor("the cropped cover to be uploaded") { if (crop.isFinishing) Unit else null }
+
+        publish.findViewById<EditText>(R.id.et_content).setText("散步")
+        app.click(publish, R.id.tv_publish)
+        app.waitFor("the post to be published") { if (publish.isFinishing) Unit else null }
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test fun cropANewAvatarForMyProfile() {
+        MediaStoreStandIn.pictures.clear()
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "me.png")
+        photo.outputStream().use { Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        MediaStoreStandIn.pictures.add(photo.absolutePath to "Camera")
+        Robolectric.setupContentProvider(MediaStoreStandIn::class.java, "media")
+        app.login()
+        val before = AppSettings.getUserInfo().LOGO
+
+        // the mine tab's header opens the profile, whose avatar picks a picture and crops it
+        val main = app.start(MainActivity::class.java)
+        app.click(main, R.id.tab_mine)
+        app.waitForText(main, "小明")
+        app.click(main, R.id.rl_header)
+        val info = app.next(main)
+        app.waitForText(info, "爱宠人士")
+        app.click(info, R.id.civ_avatar)
+        val picker = app.next(info)
+        cell(picker, 1).performClick()
+        app.click(picker, R.id.tv_selected)
+        shadowOf(info).receiveResult(picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        val crop = app.next(info)
+        assertTrue(crop is CropActivity)
+        shadowOf(crop).clickMenuItem(R.id.action_save)
+        app.waitFor("the cropped avatar") { if (crop.isFinishing) Unit else null }
+        shadowOf(info).receiveResult(crop.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+        val uploading = ShadowDialog.getLatestDialog()
+        app.waitFor("the avatar to be uploaded") { if (uploading.isShowing) null else Unit }
+        app.click(info, R.id.btn_save)
+        app.waitFor("the profile to be saved") { if (ShadowToast.getTextOfLatestToast() == "保存成功") Unit else null }
+        assertTrue(AppSettings.getUserInfo().LOGO.let { !it.isNullOrEmpty() && it != before })
     }
 
     @Test fun finishingWithNothingRecordedSaysSo() {
@@ -125,6 +212,8 @@ class MediaJobsTest {
         cell(picker, 3).performClick()
         cell(picker, 2).performClick()
         app.waitForText(picker, "确认(2/2)")
+        app.click(picker, R.id.tv_preview)
+        app.waitForText(app.next(picker), "1/2")
         app.click(picker, R.id.tv_selected)
 
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)

@@ -2,24 +2,35 @@ package com.garlaren.taxiu
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
+import android.support.v7.app.AlertDialog
+import android.view.View
 import android.support.v7.widget.RecyclerView
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import com.garlaren.taxiu.platform.global.AppSettings
+import com.garlaren.taxiu.ui.activity.GuideFirstActivity
+import com.garlaren.taxiu.ui.activity.GuideFirstStoreActivity
+import com.garlaren.taxiu.ui.activity.GuideFirstTaxiuActivity
 import com.garlaren.taxiu.ui.activity.account.LoginGuideActivity
+import com.garlaren.taxiu.ui.activity.referral.HomepageActivity
 import com.garlaren.taxiu.ui.activity.web.WebActivity
 import com.garlaren.taxiu.ui.activity.web.WebJsBridge
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +50,8 @@ class MineJobsTest {
         app.waitForText(main, "小明")
         return main
     }
+
+    private fun confirm() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
     private fun settings(): Activity {
         val main = mineTab()
@@ -129,5 +142,59 @@ class MineJobsTest {
         assertEquals("mall", main.getStringExtra("tab"))
         bridge.jmpCamera("topic")
         assertEquals("com.garlaren.taxiu.ui.activity.av.AvShootActivity", shadowOf(web).nextStartedActivity.component!!.className)
+    }
+
+    /** S4: a user blocked on his homepage is in the blacklist, whose row leads back there to unblock him; clearing the
+     *  cache empties it; the version check finds this version (2.0.6) up to date. */
+    @Test fun settingsListTheBlockedUserClearTheCacheAndCheckTheVersion() {
+        app.login()
+        val other = app.start(HomepageActivity::class.java, Intent().putExtra("otherUserId", "3"))  // the test's input
+        app.waitForText(other, "汪汪队")
+        app.click(other, R.id.iv_report)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ll_black_user).performClick()
+        confirm()
+        app.waitForText(other, "已拉黑")
+        java.io.File(RuntimeEnvironment.getApplication().cacheDir, "page.tmp").writeBytes(ByteArray(4096))
+        val settings = settings()
+        assertNotEquals("0.00B", settings.findViewById<TextView>(R.id.tv_cache).text.toString())
+        app.click(settings, R.id.ll_clear_cache)
+        confirm()
+        assertEquals("0.00B", settings.findViewById<TextView>(R.id.tv_cache).text.toString())
+        app.click(settings, R.id.tv_version)
+        toast("已是最新版本")
+        app.click(settings, R.id.tv_blacklist)
+        val blacklist = app.next(settings)
+        app.waitForText(blacklist, "汪汪队")
+        blacklist.findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0).performClick()
+        val home = app.next(blacklist)
+        app.waitForText(home, "已拉黑")
+        app.click(home, R.id.ll_attention)
+        app.waitForText(home, "+关注")
+        toast("已解除拉黑")
+    }
+
+    /** First-use guides: the first entry into home, store and taxiu opens that tab's guide; tapped away, it stays away. */
+    @Test fun firstEntryIntoATabShowsItsGuideOnce() {
+        AppSettings.setFirstEnterHome(true); AppSettings.setFirstEnterHome2(true)
+        AppSettings.setFirstEnterStore(true); AppSettings.setFirstEnterTaxiu(true)
+        val main = app.start(MainActivity::class.java)
+        val home = app.next(main)
+        assertTrue(home is GuideFirstActivity)
+        app.click(home, R.id.guide_button_ikown)  // the classroom guide gives way to the talk guide
+        assertEquals(R.mipmap.guide_talk_new, shadowOf(home.findViewById<ImageView>(R.id.guide_bg_image).drawable).createdFromResId)
+        app.click(home, R.id.guide_button_ikown)
+        assertTrue(home.isFinishing)
+        app.click(main, R.id.tab_store)
+        val store = app.next(main)
+        assertTrue(store is GuideFirstStoreActivity)
+        app.click(store, R.id.guide_button_ikown)
+        app.click(main, R.id.tab_taxiu)
+        val taxiu = app.next(main)
+        assertTrue(taxiu is GuideFirstTaxiuActivity)
+        app.click(taxiu, R.id.guide_button_ikown)
+        assertTrue(store.isFinishing && taxiu.isFinishing)
+        for (tab in intArrayOf(R.id.tab_home, R.id.tab_store, R.id.tab_taxiu)) app.click(main, tab)
+        app.start(MainActivity::class.java)
+        assertNull(shadowOf(main).nextStartedActivity)
     }
 }

@@ -101,6 +101,38 @@ class ShopJobsTest {
         waitForScreenText(cart, "￥399.00")
     }
 
+    /** D1: the heart fills on collect; a coupon is claimed once (a second claim is refused); parameters, chat and all reviews open. */
+    @Test fun productPageCollectsClaimsACouponAndOpensTheReviews() {
+        app.login()
+        val main = app.start(MainActivity::class.java)
+        val detail = productFromStore(main, "皇家成犬粮 鸡肉味")
+        waitForScreenText(detail, "商品评价（2）")
+        val heart = detail.findViewById<View>(R.id.iv_collect)
+        assertEquals(false, heart.isSelected)
+        app.click(detail, R.id.ll_collect)
+        app.waitFor("the heart to fill") { if (heart.isSelected) Unit else null }
+        app.click(detail, R.id.ll_coupon)
+        val coupons = app.waitFor("the coupon sheet") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.coupon_recycler_view) != null } }
+        val take = { layout(coupons.window.decorView); row(coupons.window.decorView, "皇家专享券优惠券")!!.findViewById<TextView>(R.id.tv_take_it) }
+        assertEquals("领取", take().text.toString())
+        take().performClick()
+        app.waitFor("the coupon to be claimed") { if (take().text.toString() == "已领取") Unit else null }
+        take().performClick()
+        app.waitFor("the second claim to be refused") { if (ShadowToast.getTextOfLatestToast() == "已经领取过了") Unit else null }
+        coupons.findViewById<View>(R.id.iv_close).performClick()
+        app.click(detail, R.id.ll_service)
+        assertEquals("在线客服暂不可用", ShadowToast.getTextOfLatestToast())
+        app.click(detail, R.id.tv_tab_detail)
+        app.click(detail, R.id.ll_product_param)
+        val params = app.waitFor("the parameter sheet") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.param_recycler_view) != null } }
+        app.waitFor("the parameters") { layout(params.window.decorView); row(params.window.decorView, "产地") }
+        params.dismiss()
+        app.click(detail, R.id.rl_all_evaluate)
+        val reviews = app.next(detail)
+        waitForScreenText(reviews, "狗狗很爱吃")
+        waitForScreenText(reviews, "还行")
+    }
+
     /** E1+E2: select all totals the cart; checkout prices it; a wrong pay password is refused, the right one pays. */
     @Test fun cartChecksOutAndPaysByBalance() {
         app.login()

@@ -70,8 +70,8 @@ class SocialJobsTest {
         return v
     }
 
-    /** Like [row], for a row below the first screen: the lists are laid out tall, as [AppRule.texts] does, and kept so. */
-    private fun rowBelow(activity: Activity, text: String): View {
+    /** Like [textView], for a text below the first screen: the lists are laid out tall, as [AppRule.texts] does, and kept so. */
+    private fun textBelow(activity: Activity, text: String): View {
         AppRule.texts(activity)
         fun find(v: View): View? {
             if (v.visibility != View.VISIBLE) return null
@@ -79,9 +79,28 @@ class SocialJobsTest {
             if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
             return null
         }
-        var v: View = find(activity.window.decorView) ?: throw AssertionError("no \"$text\" shown")
+        return find(activity.window.decorView) ?: throw AssertionError("no \"$text\" shown")
+    }
+
+    /** Like [row], for a row below the first screen. */
+    private fun rowBelow(activity: Activity, text: String): View {
+        var v: View = textBelow(activity, text)
         while (v.parent !is android.support.v7.widget.RecyclerView) v = v.parent as View
         return v
+    }
+
+    /** Taps [text] below the first screen the way a finger would: the nearest view around it that takes clicks. */
+    private fun tapBelow(activity: Activity, text: String) {
+        var v: View = textBelow(activity, text)
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
+        app.idle()
+    }
+
+    /** Taps the home tab's header entry [id] (topics, questions) and returns the screen it opens (MainActivity.changeFragment). */
+    private fun homeEntry(main: MainActivity, id: Int): Activity {
+        app.waitFor("the home tab's entries") { AppRule.texts(main); main.findViewById<View>(id) }.performClick()
+        return app.next(main)
     }
 
     /** Types [text] into the reply dialog that is showing and sends it. */
@@ -232,8 +251,7 @@ class SocialJobsTest {
     @Test fun topicsListAndTakeComments() {
         app.login()
         val main = app.start(MainActivity::class.java)
-        main.changeFragment(1)
-        val topics = app.next(main)
+        val topics = homeEntry(main, R.id.ll_topic)
         waitForScreenText(topics, "#我家主子的睡姿#")
         row(topics, "#我家主子的睡姿#").performClick()
         val detail = app.next(topics)
@@ -249,12 +267,14 @@ class SocialJobsTest {
         waitForScreenText(detail, "我家的也是")
     }
 
-    /** N2: a topic comment's thread takes a reply; the reply opens its own thread (more replies), which takes a reply to it. */
+    /** N2: a topic opens from the home feed's topic card; a comment's thread takes a reply; the reply opens its own thread (more replies), which takes a reply to it. */
     @Test fun topicCommentThreadTakesReplies() {
         app.login()
         val main = app.start(MainActivity::class.java)
-        TopicDetailActivity.launch(main, 1)
+        waitForScreenText(main, "#我家主子的睡姿#")
+        tapBelow(main, "#我家主子的睡姿#")
         val detail = app.next(main)
+        assertTrue(detail is TopicDetailActivity)
         waitForScreenText(detail, "我家猫四脚朝天睡")
         rowBelow(detail, "我家猫四脚朝天睡").performClick()
         val thread = app.next(detail)
@@ -275,8 +295,7 @@ class SocialJobsTest {
     @Test fun questionsListAndTakeAnswers() {
         app.login()
         val main = app.start(MainActivity::class.java)
-        main.changeFragment(2)
-        val talks = app.next(main)
+        val talks = homeEntry(main, R.id.ll_talk)
         waitForScreenText(talks, "猫咪不爱喝水怎么办？")
         row(talks, "猫咪不爱喝水怎么办？").performClick()
         val detail = app.next(talks)
@@ -320,12 +339,13 @@ class SocialJobsTest {
         assertTrue(AppRule.texts(posts).none { it.contains("晒太阳的午后") })
     }
 
-    /** O2: a question with a reward shows my points; a reward above them is refused, one within them is published. */
+    /** O2: the questions' ask button opens a question with a reward, which shows my points; a reward above them is refused, one within them is published. */
     @Test fun askingAQuestionWithAReward() {
         app.login()
-        val main = app.start(MainActivity::class.java)
-        PublishTalkActivity.start(main)
-        val ask = app.next(main)
+        val talks = homeEntry(app.start(MainActivity::class.java), R.id.ll_talk)
+        app.click(talks, R.id.tv_publish_talk)
+        val ask = app.next(talks)
+        assertTrue(ask is PublishTalkActivity)
         waitForScreenText(ask, "300")
         ask.findViewById<EditText>(R.id.et_content).setText("狗狗挑食怎么办？")
         ask.findViewById<EditText>(R.id.et_score).setText("500")

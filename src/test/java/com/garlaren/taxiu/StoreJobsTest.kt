@@ -24,7 +24,7 @@ import com.garlaren.taxiu.ui.activity.store.video.StoreVideoIndexActivity
 import com.garlaren.taxiu.ui.activity.web.WebActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -82,10 +82,15 @@ class StoreJobsTest {
     /** C3+C4: a keyword lists its products, sorts by price and stays in the history until cleared. */
     @Test fun searchAKeywordThenSortByPriceAndClearTheHistory() {
         app.login()
-        val searchScreen = app.start(StoreSearchActivity::class.java)
+        val main = storeTab()
+        app.click(main, R.id.tv_shop_title)
+        val searchScreen = app.next(main)
+        assertTrue(searchScreen is StoreSearchActivity)
         waitForScreenText(searchScreen, "冻干")
+        // a blank keyword opens nothing (the last screen started stays the last; the store tab's first-use guide may be below)
+        val started = shadowOf(searchScreen).peekNextStartedActivity()
         search(searchScreen, "   ")
-        assertNull(shadowOf(searchScreen).nextStartedActivity)
+        assertSame(started, shadowOf(searchScreen).peekNextStartedActivity())
         search(searchScreen, "猫")
         val list = app.next(searchScreen)
         assertTrue(list is ProductListActivity)
@@ -96,7 +101,8 @@ class StoreJobsTest {
         val names = AppRule.texts(list).filter { it == "逗猫棒羽毛玩具" || it == "猫砂 豆腐砂 6L" || it == "渴望六种鱼猫粮" }
         assertEquals(listOf("逗猫棒羽毛玩具", "猫砂 豆腐砂 6L", "渴望六种鱼猫粮"), names)
 
-        val again = app.start(StoreSearchActivity::class.java)
+        app.click(main, R.id.tv_shop_title)
+        val again = app.next(main)
         val history = again.findViewById<LinearLayout>(R.id.history_search_layout)
         val labels = { (0 until history.childCount).map { (history.getChildAt(it) as TextView).text.toString() } }
         // the new keyword comes first, before the demo user's earlier search
@@ -105,24 +111,35 @@ class StoreJobsTest {
         app.waitFor("the history to be cleared") { if (history.childCount == 0) Unit else null }
     }
 
-    /** C3: categories show their sub-categories and brands; a sub-category lists its products. */
+    /** C3: the store tab's category icon shows the categories with their sub-categories; a sub-category lists its products.
+     *  The app opens the screen with type 1 (CATEGORY 2), which the backend stand-in answers with the cat categories. */
     @Test fun pickACategoryToListItsProducts() {
-        val categories = app.start(ProductCategoryActivity::class.java)
-        waitForScreenText(categories, "狗粮")
-        waitForScreenText(categories, "驱虫药")
+        val main = storeTab()
+        app.click(main, R.id.im_store_category)
+        val categories = app.next(main)
+        assertTrue(categories is ProductCategoryActivity)
+        waitForScreenText(categories, "猫粮")
+        waitForScreenText(categories, "猫玩具")
         val grid = categories.findViewById<RecyclerView>(R.id.child_category_view)
         (0 until grid.childCount).map { grid.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.tv_category_name)?.text?.toString() == "狗零食" }
+            .first { it.findViewById<TextView>(R.id.tv_category_name)?.text?.toString() == "猫砂" }
             .performClick()
         val list = app.next(categories)
         assertTrue(list is ProductListActivity)
-        waitForScreenText(list, "冻干鸡胸肉零食")
+        waitForScreenText(list, "猫砂 豆腐砂 6L")
     }
 
-    /** C5: the flash sale shows today's best offer and the products of today's slot. */
+    /** C5: the store home's flash-sale section opens the flash sale: today's best offer and the products of today's slot. */
     @Test fun flashSaleShowsTodaysOffers() {
         app.login()
-        val sale = app.start(FlashSaleActivity::class.java)
+        val main = storeTab()
+        val store = main.supportFragmentManager.findFragmentByTag("mall")!!.view!!
+        app.waitFor("the flash-sale section") {
+            layout(main.window.decorView)
+            store.findViewById<View>(R.id.today_rush)?.takeIf { it.visibility == View.VISIBLE && it.hasOnClickListeners() }
+        }.performClick()
+        val sale = app.next(main)
+        assertTrue(sale is FlashSaleActivity)
         waitForScreenText(sale, "皇家成犬粮 鸡肉味")
         waitForScreenText(sale, "冻干鸡胸肉零食")
         waitForScreenText(sale, "￥99")

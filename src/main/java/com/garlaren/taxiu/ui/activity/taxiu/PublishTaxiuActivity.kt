@@ -101,7 +101,7 @@ class PublishTaxiuActivity : BaseActivity() {
         findViewById<View>(R.id.tv_copyright).setOnClickListener(CopyrightClickListener(this))
         findViewById<View>(R.id.iv_video_cover).setOnClickListener(PublishVideoPlayListener(this))
         findViewById<View>(R.id.iv_remove_video).setOnClickListener(RemoveVideoClickListener(this))
-        findViewById<View>(R.id.ll_video_normal).setOnClickListener { VideoCoverActivity.launch(mActivity, videoPath) }
+        findViewById<View>(R.id.tv_cover).setOnClickListener { VideoCoverActivity.launch(mActivity, videoPath) }
     }
 
     @Subscribe

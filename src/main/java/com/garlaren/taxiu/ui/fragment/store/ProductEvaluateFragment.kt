@@ -61,7 +61,7 @@ class ProductEvaluateFragment : BaseUIFragment() {
     }
 
     private fun loadEvaluations() {
-        ApiClient.getService().getProductEvaluateList(AppSettings.getUserId(), productId, formId, type, 1, 100)
+        ApiClient.getService().getProductEvaluateList(AppSettings.getUserId(), productId, formId, type, 0, 100)
             .compose(SchedulerTransformers.applySchedulers())
             .subscribe(object : ApiSubscriber<EvaluateResult<List<ProductEvaluateBean>>>() {
                 override fun onError(e: Throwable?) {
