@@ -126,6 +126,7 @@ public final class BackendServer {
     private void serveGet(HttpExchange ex, String path) throws IOException {
         byte[] f = files.get(path);
         if (f != null) { send(ex, 200, fileTypes.getOrDefault(path, "application/octet-stream"), f); return; }
+        if (path.startsWith("upload/music/") && db.one("music", "URL", "/" + path) != null) { send(ex, 200, "audio/mpeg", "ID3".getBytes(StandardCharsets.ISO_8859_1)); return; }
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("upload/text/(\\d+)\\.html").matcher(path);
         if (m.find()) {
             JsonObject t = db.one("texts", "CATEGORY", m.group(1));

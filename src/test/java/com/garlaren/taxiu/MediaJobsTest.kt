@@ -25,6 +25,8 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import com.garlaren.taxiu.bean.PictureBean
 import com.garlaren.taxiu.ui.activity.PhotoSelectActivity
 import com.garlaren.taxiu.ui.activity.av.AvEditActivity
+import com.garlaren.taxiu.ui.activity.av.AvMusicActivity
+import org.robolectric.shadows.ShadowMediaPlayer
 import com.garlaren.taxiu.ui.activity.av.AvShootActivity
 import com.garlaren.taxiu.ui.activity.taxiu.PublishTaxiuActivity
 import org.junit.Assert.assertTrue
@@ -106,6 +108,20 @@ class MediaJobsTest {
 
         val edit = app.next(shoot)
         assertTrue(edit is AvEditActivity)
+        // the music button opens the picker; an online track is downloaded from the backend, played, then used
+        app.click(edit, R.id.ll_music)
+        app.click(edit, R.id.ll_add_music)
+        val music = app.next(edit)
+        assertTrue(music is AvMusicActivity)
+        app.waitForText(music, "轻快")
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(30000, 0) }
+        cell(music, 0, R.id.recycler_view).performClick()
+        val use = app.waitFor("the track to be downloaded and played") {
+            cell(music, 0, R.id.recycler_view).findViewById<View>(R.id.tv_use_this_music).takeIf { it.visibility == View.VISIBLE } }
+        use.performClick()
+        assertTrue(music.isFinishing)
+        app.waitForText(edit, "轻快-Taxiu")
+
         app.click(edit, R.id.tv_save_video)
         val publish = app.next(edit)
         assertTrue(publish is PublishTaxiuActivity)

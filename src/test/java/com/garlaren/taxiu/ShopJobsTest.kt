@@ -2,11 +2,13 @@ package com.garlaren.taxiu
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.support.v4.view.ViewPager
 import android.support.v7.app.AlertDialog
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.garlaren.taxiu.ui.activity.PictureAndVideoPreviewActivity
 import com.garlaren.taxiu.ui.activity.order.OrderDetailActivity
 import com.garlaren.taxiu.ui.activity.store.ProductDetailActivity
 import org.junit.Assert.assertEquals
@@ -101,12 +103,22 @@ class ShopJobsTest {
         waitForScreenText(cart, "￥399.00")
     }
 
-    /** D1: the heart fills on collect; a coupon is claimed once (a second claim is refused); parameters, chat and all reviews open. */
+    /** D1: the picture opens the preview of both pictures; a share fails (ShareSDK stand-in); the heart fills on collect;
+     *  a coupon is claimed once (a second claim is refused); parameters, chat and all reviews open. */
     @Test fun productPageCollectsClaimsACouponAndOpensTheReviews() {
         app.login()
         val main = app.start(MainActivity::class.java)
         val detail = productFromStore(main, "皇家成犬粮 鸡肉味")
         waitForScreenText(detail, "商品评价（2）")
+        detail.findViewById<ViewGroup>(R.id.store_banner).getChildAt(0).performClick()
+        val preview = app.next(detail)
+        assertEquals(PictureAndVideoPreviewActivity::class.java, preview.javaClass)
+        assertEquals(2, preview.findViewById<ViewPager>(R.id.view_pager).adapter!!.count)
+        app.click(detail, R.id.iv_share)
+        val share = app.waitFor("the share sheet") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.ll_close) != null } }
+        layout(share.window.decorView)
+        row(share.window.decorView, "微信好友")!!.performClick()
+        app.waitFor("the share to fail") { if (ShadowToast.getTextOfLatestToast() == "分享失败") Unit else null }
         val heart = detail.findViewById<View>(R.id.iv_collect)
         assertEquals(false, heart.isSelected)
         app.click(detail, R.id.ll_collect)
@@ -176,7 +188,7 @@ class ShopJobsTest {
         assertEquals(true, row(list, "猫砂 豆腐砂 6L") != null)
     }
 
-    /** D2+E2+G1: bought now and paid by WeChat the order stays unpaid (billing stand-in); paid from the order by balance it is paid. */
+    /** D2+E2+G1: bought now and paid by WeChat, or paid from the order by Alipay, the order stays unpaid (stand-ins); by balance it is paid. */
     @Test fun unpaidOrderIsPaidFromTheBalance() {
         app.login()
         val main = app.start(MainActivity::class.java)
@@ -194,11 +206,18 @@ class ShopJobsTest {
         app.click(confirm, R.id.tv_submit)
         val order = app.next(confirm)
         waitForScreenText(order, "立即付款")
-        app.click(order, R.id.tv_order_button4)
-        val payWay = app.waitFor("the pay-way sheet") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.chqd) != null } }
-        payWay.findViewById<ViewGroup>(R.id.chqd).getChildAt(2).performClick()
-        payWay.findViewById<View>(R.id.btn_confirm).performClick()
-        app.idle()
+        val payBy = { way: Int ->
+            app.click(order, R.id.tv_order_button4)
+            val payWay = app.waitFor("the pay-way sheet") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.chqd) != null } }
+            payWay.findViewById<ViewGroup>(R.id.chqd).getChildAt(way).performClick()
+            payWay.findViewById<View>(R.id.btn_confirm).performClick()
+            app.idle()
+        }
+        ShadowToast.reset()
+        payBy(0)
+        app.waitFor("Alipay to answer unpaid") { if (ShadowToast.getTextOfLatestToast() == "支付失败") Unit else null }
+        waitForScreenText(order, "立即付款")
+        payBy(2)
         type(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, "123456")
         app.waitFor("the order to be paid") { if (ShadowToast.getTextOfLatestToast() == "支付成功") Unit else null }
         app.waitFor("the pay button to go") { layout(order.window.decorView); if (AppRule.texts(order).none { it == "立即付款" }) Unit else null }

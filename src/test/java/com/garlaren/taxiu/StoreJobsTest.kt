@@ -2,8 +2,12 @@ package com.garlaren.taxiu
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.support.v4.view.ViewPager
+import android.support.v4.widget.DrawerLayout
+import android.support.v7.widget.GridLayoutManager
 import android.support.v7.widget.RecyclerView
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -33,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class StoreJobsTest {
@@ -100,6 +105,40 @@ class StoreJobsTest {
         waitForScreenText(list, "逗猫棒羽毛玩具")
         val names = AppRule.texts(list).filter { it == "逗猫棒羽毛玩具" || it == "猫砂 豆腐砂 6L" || it == "渴望六种鱼猫粮" }
         assertEquals(listOf("逗猫棒羽毛玩具", "猫砂 豆腐砂 6L", "渴望六种鱼猫粮"), names)
+
+        // the show-type button turns the rows into a two-column grid of cells and back
+        val rows = list.findViewById<RecyclerView>(R.id.recycler_view)
+        val firstRow = { id: Int -> AppRule.texts(list); rows.getChildAt(0).findViewById<TextView>(id).text.toString() }
+        app.click(list, R.id.iv_show_type)
+        assertEquals(2, (rows.layoutManager as GridLayoutManager).spanCount)
+        assertEquals("逗猫棒羽毛玩具", firstRow(R.id.tv_product_name_grid))
+        app.click(list, R.id.iv_show_type)
+        assertFalse(rows.layoutManager is GridLayoutManager)
+        assertEquals("逗猫棒羽毛玩具", firstRow(R.id.tv_product_name))
+
+        // the filter drawer: a price range lists only the products in it; reset lists them all again
+        val drawer = list.findViewById<DrawerLayout>(R.id.drawer_layout)
+        fun slide(open: Boolean) = app.waitFor("the filter drawer to ${if (open) "open" else "close"}") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))  // the drawer slides frame by frame
+            drawer.computeScroll()
+            if (drawer.isDrawerOpen(Gravity.END) == open && drawer.isDrawerVisible(Gravity.END) == open) Unit else null
+        }
+        fun filter(label: String?, shown: List<String>) {
+            app.click(list, R.id.tv_screen)
+            slide(open = true)
+            if (label != null) {
+                tap(list, label)
+                val prices = list.findViewById<ViewGroup>(R.id.price_flow_layout)
+                assertEquals(listOf(label), (0 until prices.childCount).map { prices.getChildAt(it) as TextView }.filter { it.isSelected }.map { it.text.toString() })
+            } else app.click(list, R.id.tv_screen_reset)
+            app.click(list, R.id.tv_screen_confirm)
+            slide(open = false)
+            val names = { AppRule.texts(list).filter { it == "逗猫棒羽毛玩具" || it == "猫砂 豆腐砂 6L" || it == "渴望六种鱼猫粮" } }
+            app.waitFor("$shown after filtering by $label: ${names()}") { if (names() == shown) Unit else null }
+        }
+        filter("0-50", listOf("逗猫棒羽毛玩具", "猫砂 豆腐砂 6L"))
+        filter("200以上", listOf("渴望六种鱼猫粮"))
+        filter(null, listOf("逗猫棒羽毛玩具", "猫砂 豆腐砂 6L", "渴望六种鱼猫粮"))
 
         app.click(main, R.id.tv_shop_title)
         val again = app.next(main)

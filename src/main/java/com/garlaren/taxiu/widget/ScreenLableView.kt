@@ -36,6 +36,13 @@ class ScreenLableView @JvmOverloads constructor(context: Context, attrs: Attribu
         addView(label)
     }
 
+    /** Drops the labels with their infos, so that labels added again count from the first. */
+    override fun removeAllViews() {
+        super.removeAllViews()
+        items.clear()
+        selectedIndex = -1
+    }
+
     fun getSelected(): ProductExpertScreenBean.ScreenInfo? = items.getOrNull(selectedIndex)
 
     fun clearSelection() {

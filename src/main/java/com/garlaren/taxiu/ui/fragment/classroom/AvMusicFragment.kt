@@ -92,8 +92,8 @@ class AvMusicFragment : ListFragment<BaseResult<List<AvMusicInfo>>, AvMusicInfo>
                             playTrack(music.MUSIC_ID, music.path)
                         } else {
                             // 先下载到本地，下载完成后再播放
-                            val url = "https://video.example".plus(music.URL)
-                            // The URL is the fixed prefix plus music.URL. music.formatUrl and
+                            val url = ApiClient.BASE_URL.trimEnd('/').plus(music.URL)
+                            // The URL is the backend's address plus music.URL. music.formatUrl and
                             // AvConfig.musicDir are passed alongside it.
                             val downloadLoadTask = h(url, music.formatUrl, AvConfig.musicDir, true, false)
                             // Results are observed on the main thread, so MusicDownloadConsumer
