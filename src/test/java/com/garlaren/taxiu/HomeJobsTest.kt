@@ -49,13 +49,11 @@ class HomeJobsTest {
         app.idle()
     }
 
-    /** B1: the home tab shows the pet's day, the chosen post, topics, questions and stories; sign-in and a topic open. */
+    /** B1: the home tab shows the pet's day, the chosen post, topics, questions and stories; a topic opens. */
     @Test fun browseTheHomeFeedAndOpenItsTiles() {
         app.login()
         val main = app.start(MainActivity::class.java)
         for (text in listOf("豆豆", "个月", "今天带猫咪去打疫苗", "#我家主子的睡姿#", "猫咪不爱喝水怎么办？", "流浪猫的新家")) waitForScreenText(main, text)
-        app.click(main, R.id.ll_sign_in)
-        assertTrue(app.next(main) is SignInActivity)
         tap(main, "#我家主子的睡姿#")
         val topic = app.next(main)
         assertTrue(topic is TopicDetailActivity)
@@ -92,10 +90,13 @@ class HomeJobsTest {
         waitForScreenText(app.start(TopicDetailActivity::class.java, opened), "我家猫四脚朝天睡")
     }
 
-    /** B2: the first sign-in of the day earns points; after it the sign-in button is spent. */
+    /** B2: the home tab's sign-in opens the points page; the first sign-in of the day earns points, then the button is spent. */
     @Test fun signInOnceADayForPoints() {
         app.login()
-        val signIn = app.start(SignInActivity::class.java)
+        val main = app.start(MainActivity::class.java)
+        app.waitFor("the home feed's sign-in") { main.findViewById<View>(R.id.ll_sign_in) }.performClick()
+        val signIn = app.next(main)
+        assertTrue(signIn is SignInActivity)
         app.waitForText(signIn, "已连续签到0天")
         app.click(signIn, R.id.tv_sign_in)
         app.waitForText(signIn, "已连续签到1天")
