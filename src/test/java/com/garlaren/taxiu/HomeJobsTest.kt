@@ -11,6 +11,16 @@ import com.garlaren.taxiu.ui.activity.SignInActivity
 import com.garlaren.taxiu.ui.activity.message.MessageActivity
 import com.garlaren.taxiu.ui.activity.order.OrderDetailActivity
 import com.garlaren.taxiu.ui.activity.topic.TopicDetailActivity
+import com.garlaren.taxiu.ui.activity.store.ProductDetailActivity
+import com.garlaren.taxiu.ui.activity.web.WebActivity
+import com.garlaren.taxiu.ui.activity.talk.TalkDetailActivity
+import com.garlaren.taxiu.ui.activity.taxiu.TaxiuVideoDetailActivity
+import com.garlaren.taxiu.ui.activity.balance.MyBalanceActivity
+import com.garlaren.taxiu.ui.activity.vip.VipActivity
+import com.garlaren.taxiu.ui.activity.coupon.MyIntegralActivity
+import com.garlaren.taxiu.ui.activity.coupon.DiscountCouponActivity
+import com.garlaren.taxiu.ui.activity.health.HealthVaccineSecondActivity
+import com.garlaren.taxiu.ui.activity.health.HealthDewormSecondActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -79,8 +89,8 @@ class HomeJobsTest {
         waitForScreenText(order, "浦东新区 张江路100号")
 
         val application = RuntimeEnvironment.getApplication()
-        fun open(topicId: Int) = PushReceiver().onReceive(application, Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
-            .putExtra("cn.jpush.android.EXTRA", """{"News":"{\"CATEGORY\":4,\"MODULE_ID\":$topicId}"}"""))
+        fun open(topicId: Int, category: Int = 4) = PushReceiver().onReceive(application, Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+            .putExtra("cn.jpush.android.EXTRA", """{"News":"{\"CATEGORY\":$category,\"MODULE_ID\":$topicId}"}"""))
         open(0)  // no topic: nothing opens
         app.idle()
         assertNull(shadowOf(application).nextStartedActivity)
@@ -88,6 +98,15 @@ class HomeJobsTest {
         val opened = app.waitFor("the screen of the push") { shadowOf(application).nextStartedActivity }
         assertEquals(TopicDetailActivity::class.java.name, opened.component!!.className)
         waitForScreenText(app.start(TopicDetailActivity::class.java, opened), "我家猫四脚朝天睡")
+        // every other category opens its own screen; an unknown one opens nothing
+        val screens = mapOf(1 to OrderDetailActivity::class, 2 to ProductDetailActivity::class, 3 to WebActivity::class,
+            5 to TalkDetailActivity::class, 6 to TaxiuVideoDetailActivity::class, 7 to MyBalanceActivity::class, 8 to VipActivity::class,
+            9 to MyIntegralActivity::class, 11 to DiscountCouponActivity::class, 12 to HealthVaccineSecondActivity::class,
+            13 to HealthDewormSecondActivity::class, 99 to null)
+        for ((category, screen) in screens) {
+            open(1, category)
+            assertEquals("category $category", screen?.java?.name, shadowOf(application).nextStartedActivity?.component?.className)
+        }
     }
 
     /** B2: the home tab's sign-in opens the points page; the first sign-in of the day earns points, then the button is spent. */
