@@ -1,8 +1,6 @@
 package com.garlaren.taxiu
 
-import android.app.Activity
 import android.view.View
-import android.widget.EditText
 import com.garlaren.taxiu.platform.global.AppSettings
 import com.garlaren.taxiu.ui.activity.account.BindingPhoneActivity
 import com.garlaren.taxiu.ui.activity.account.LoginActivity
@@ -18,34 +16,27 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
     @get:Rule val app = AppRule()
 
-    private fun type(activity: Activity, id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
-
-    private fun toast(text: String) = app.waitFor("toast \"$text\" (last: ${ShadowToast.getTextOfLatestToast()})") {
-        if (ShadowToast.getTextOfLatestToast() == text) Unit else null
-    }
-
     @Test fun logInWithPhoneAndPasswordFromTheLoginGuide() {
         assertFalse(AppSettings.isLoggedIn())
         app.login()
-        toast("登录成功")
+        app.toast("登录成功")
         assertEquals("小明", AppSettings.getUserInfo().NICKNAME)
     }
 
     @Test fun passwordLoginWaitsForBothFieldsAndRefusesAWrongPassword() {
         val login = app.start(LoginActivity::class.java)
-        type(login, R.id.et_phone, "13800138000")
-        type(login, R.id.et_password, "123")
+        app.type(login, R.id.et_phone, "13800138000")
+        app.type(login, R.id.et_password, "123")
         assertFalse(login.findViewById<View>(R.id.btn_login).isEnabled)
-        type(login, R.id.et_password, "654321")
+        app.type(login, R.id.et_password, "654321")
         assertTrue(login.findViewById<View>(R.id.btn_login).isEnabled)
         app.click(login, R.id.btn_login)
-        toast("账号或密码错误")
+        app.toast("账号或密码错误")
         assertFalse(AppSettings.isLoggedIn())
     }
 
@@ -53,15 +44,15 @@ class AccountJobsTest {
         val login = app.start(LoginActivity::class.java)
         app.click(login, R.id.tv_phone_login)
         val phoneLogin = app.next(login)
-        type(phoneLogin, R.id.et_phone, "13800138000")
+        app.type(phoneLogin, R.id.et_phone, "13800138000")
         app.click(phoneLogin, R.id.tv_get_sms)
         app.waitForText(phoneLogin, "秒")
-        type(phoneLogin, R.id.et_sms, "0000")
+        app.type(phoneLogin, R.id.et_sms, "0000")
         app.click(phoneLogin, R.id.btn_login)
-        toast("验证码错误")
-        type(phoneLogin, R.id.et_sms, "1234")
+        app.toast("验证码错误")
+        app.type(phoneLogin, R.id.et_sms, "1234")
         app.click(phoneLogin, R.id.btn_login)
-        toast("登录成功")
+        app.toast("登录成功")
         assertEquals("13800138000", AppSettings.getUserInfo().PHONE)
     }
 
@@ -69,14 +60,14 @@ class AccountJobsTest {
         val login = app.start(LoginActivity::class.java)
         app.click(login, R.id.tv_register)
         val register = app.next(login)
-        type(register, R.id.et_phone, "13900000001")
+        app.type(register, R.id.et_phone, "13900000001")
         app.click(register, R.id.tv_get_sms)
         app.waitForText(register, "秒")
-        type(register, R.id.et_sms, "1234")
-        type(register, R.id.et_password, "123")
+        app.type(register, R.id.et_sms, "1234")
+        app.type(register, R.id.et_password, "123")
         app.click(register, R.id.btn_register)
-        toast("请输入6至16位密码")
-        type(register, R.id.et_password, "abc123")
+        app.toast("请输入6至16位密码")
+        app.type(register, R.id.et_password, "abc123")
         app.click(register, R.id.btn_register)
         assertTrue(app.next(register) is PetStageActivity)
         assertEquals("13900000001", AppSettings.getUserInfo().PHONE)
@@ -86,34 +77,34 @@ class AccountJobsTest {
         val login = app.start(LoginActivity::class.java)
         app.click(login, R.id.tv_forget)
         val lostPwd = app.next(login)
-        type(lostPwd, R.id.et_phone, "13800138000")
+        app.type(lostPwd, R.id.et_phone, "13800138000")
         app.click(lostPwd, R.id.tv_get_sms)
-        toast("短信验证码已发送")
-        type(lostPwd, R.id.et_password, "newpass1")
-        type(lostPwd, R.id.et_sms, "1234")
+        app.toast("短信验证码已发送")
+        app.type(lostPwd, R.id.et_password, "newpass1")
+        app.type(lostPwd, R.id.et_sms, "1234")
         app.click(lostPwd, R.id.btn_submit)
-        toast("密码重置成功")
+        app.toast("密码重置成功")
         assertTrue(lostPwd.isFinishing)
-        type(login, R.id.et_phone, "13800138000")
-        type(login, R.id.et_password, "newpass1")
+        app.type(login, R.id.et_phone, "13800138000")
+        app.type(login, R.id.et_password, "newpass1")
         app.click(login, R.id.btn_login)
-        toast("登录成功")
+        app.toast("登录成功")
     }
 
     @Test fun weChatSignInOfANewOpenIdBindsAPhone() {
         val guide = app.start(LoginGuideActivity::class.java)
         app.click(guide, R.id.ll_wechat_login)
-        toast("授权失败") // the WeChat stand-in cannot authorize
+        app.toast("授权失败") // the WeChat stand-in cannot authorize
         // what WeChat's answer hands on: an authorized openId that has no account yet
         guide.onAuthSuccess(1, "wx-openid-new", "", "微信用户")
         val bind = app.next(guide)
         assertTrue(bind is BindingPhoneActivity)
-        type(bind, R.id.et_phone, "13900000002")
+        app.type(bind, R.id.et_phone, "13900000002")
         app.click(bind, R.id.tv_get_sms)
-        toast("短信验证码已发送")
-        type(bind, R.id.et_sms, "1234")
+        app.toast("短信验证码已发送")
+        app.type(bind, R.id.et_sms, "1234")
         app.click(bind, R.id.btn_submit)
-        toast("登录成功")
+        app.toast("登录成功")
         assertEquals("13900000002", AppSettings.getUserInfo().PHONE)
         assertTrue(guide.isFinishing)
     }
@@ -122,10 +113,10 @@ class AccountJobsTest {
         val login = app.start(LoginActivity::class.java)
         app.click(login, R.id.tv_phone_login)
         val phoneLogin = app.next(login)
-        type(phoneLogin, R.id.et_phone, "13900000003") // no account yet: the code login opens one
+        app.type(phoneLogin, R.id.et_phone, "13900000003") // no account yet: the code login opens one
         app.click(phoneLogin, R.id.tv_get_sms)
         app.waitForText(phoneLogin, "秒")
-        type(phoneLogin, R.id.et_sms, "1234")
+        app.type(phoneLogin, R.id.et_sms, "1234")
         app.click(phoneLogin, R.id.btn_login)
         val stage = app.next(phoneLogin) as PetStageActivity
         app.click(stage, R.id.iv_old)
@@ -138,10 +129,10 @@ class AccountJobsTest {
         app.click(kind, R.id.tv_add_pet)
         val addPet = app.next(kind) as AddPetActivity
         app.click(addPet, R.id.btn_submit)
-        toast("请输入宠物昵称")
-        type(addPet, R.id.et_nickname, "旺财")
+        app.toast("请输入宠物昵称")
+        app.type(addPet, R.id.et_nickname, "旺财")
         app.click(addPet, R.id.btn_submit)
-        toast("添加成功")
+        app.toast("添加成功")
         assertTrue(addPet.isFinishing)
     }
 
@@ -153,10 +144,10 @@ class AccountJobsTest {
         app.click(main, R.id.rl_header)
         val info = app.next(main)
         app.waitForText(info, "爱宠人士")
-        type(info, R.id.et_nickname, "小明明")
+        app.type(info, R.id.et_nickname, "小明明")
         app.click(info, R.id.tv_female)
         app.click(info, R.id.btn_save)
-        toast("保存成功")
+        app.toast("保存成功")
         assertEquals("小明明", AppSettings.getUserInfo().NICKNAME)
     }
 

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 
 class AppRule : ExternalResource() {
     private var server: BackendServer? = null
@@ -77,6 +78,40 @@ class AppRule : ExternalResource() {
     fun click(activity: Activity, id: Int) {
         activity.findViewById<View>(id).performClick()
         idle()
+    }
+
+    fun type(activity: Activity, id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
+
+    /** Lays the whole screen out, so that pagers build their pages and lists bind their rows. */
+    fun layout(root: View) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        idle()
+    }
+
+    fun waitForScreenText(activity: Activity, text: String) =
+        waitFor("\"$text\" on ${activity.javaClass.simpleName}: ${texts(activity)}") {
+            layout(activity.window.decorView)
+            if (texts(activity).any { it.contains(text) }) Unit else null
+        }
+
+    /** Taps the text the way a finger would: the nearest view around it that takes clicks. */
+    fun tap(activity: Activity, text: String) {
+        fun find(v: View): View? = when {
+            v.visibility != View.VISIBLE -> null
+            v is TextView && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it)) }.firstOrNull()
+            else -> null
+        }
+        var view = find(activity.window.decorView)!!
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        idle()
+    }
+
+    fun toast(text: String) = waitFor("the toast \"$text\" (last: ${ShadowToast.getTextOfLatestToast()})") {
+        if (ShadowToast.getTextOfLatestToast() == text) Unit else null
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.garlaren.taxiu
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -36,57 +35,34 @@ import org.robolectric.Shadows.shadowOf
 class HomeJobsTest {
     @get:Rule val app = AppRule()
 
-    /** Lays the whole screen out, so that pagers build their pages and lists bind their rows. */
-    private fun waitForScreenText(activity: Activity, text: String) =
-        app.waitFor("\"$text\" on ${activity.javaClass.simpleName}: ${AppRule.texts(activity)}") {
-            val root = activity.window.decorView
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 1920)
-            if (AppRule.texts(activity).any { it.contains(text) }) Unit else null
-        }
-
-    /** Taps the text the way a finger would: the nearest view around it that takes clicks. */
-    private fun tap(activity: Activity, text: String) {
-        fun find(v: View): View? = when {
-            v.visibility != View.VISIBLE -> null
-            v is TextView && v.text.toString() == text -> v
-            v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it)) }.firstOrNull()
-            else -> null
-        }
-        var view = find(activity.window.decorView)!!
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
-        app.idle()
-    }
-
     /** B1: the home tab shows the pet's day, the chosen post, topics, questions and stories; a topic opens. */
     @Test fun browseTheHomeFeedAndOpenItsTiles() {
         app.login()
         val main = app.start(MainActivity::class.java)
-        for (text in listOf("豆豆", "个月", "今天带猫咪去打疫苗", "#我家主子的睡姿#", "猫咪不爱喝水怎么办？", "流浪猫的新家")) waitForScreenText(main, text)
-        tap(main, "#我家主子的睡姿#")
+        for (text in listOf("豆豆", "个月", "今天带猫咪去打疫苗", "#我家主子的睡姿#", "猫咪不爱喝水怎么办？", "流浪猫的新家")) app.waitForScreenText(main, text)
+        app.tap(main, "#我家主子的睡姿#")
         val topic = app.next(main)
         assertTrue(topic is TopicDetailActivity)
-        waitForScreenText(topic, "我家猫四脚朝天睡")
+        app.waitForScreenText(topic, "我家猫四脚朝天睡")
     }
 
     /** B3: the message icon opens the tabs, unread ones dotted; a message opens its order; an opened push opens its topic. */
     @Test fun readMessagesAndOpenAPushNotification() {
         app.login()
         val main = app.start(MainActivity::class.java)
-        waitForScreenText(main, "豆豆")
+        app.waitForScreenText(main, "豆豆")
         app.click(main, R.id.ll_message)
         val messages = app.next(main)
         assertTrue(messages is MessageActivity)
-        waitForScreenText(messages, "订单 TX20200501001 已发货")
+        app.waitForScreenText(messages, "订单 TX20200501001 已发货")
         val tabs = messages.findViewById<SlidingTabLayout>(R.id.tab_layout).getChildAt(0) as ViewGroup
         val dotted = (0 until tabs.childCount).map { tabs.getChildAt(it) as ViewGroup }
             .filter { it.getChildAt(1).visibility == View.VISIBLE }.map { (it.getChildAt(0) as TextView).text.toString() }
         assertEquals(listOf("通知"), dotted)
-        tap(messages, "订单 TX20200501001 已发货")
+        app.tap(messages, "订单 TX20200501001 已发货")
         val order = app.next(messages)
         assertTrue(order is OrderDetailActivity)
-        waitForScreenText(order, "浦东新区 张江路100号")
+        app.waitForScreenText(order, "浦东新区 张江路100号")
 
         val application = RuntimeEnvironment.getApplication()
         fun open(topicId: Int, category: Int = 4) = PushReceiver().onReceive(application, Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
@@ -97,7 +73,7 @@ class HomeJobsTest {
         open(1)
         val opened = app.waitFor("the screen of the push") { shadowOf(application).nextStartedActivity }
         assertEquals(TopicDetailActivity::class.java.name, opened.component!!.className)
-        waitForScreenText(app.start(TopicDetailActivity::class.java, opened), "我家猫四脚朝天睡")
+        app.waitForScreenText(app.start(TopicDetailActivity::class.java, opened), "我家猫四脚朝天睡")
         // every other category opens its own screen; an unknown one opens nothing
         val screens = mapOf(1 to OrderDetailActivity::class, 2 to ProductDetailActivity::class, 3 to WebActivity::class,
             5 to TalkDetailActivity::class, 6 to TaxiuVideoDetailActivity::class, 7 to MyBalanceActivity::class, 8 to VipActivity::class,

@@ -7,7 +7,6 @@ import android.support.v7.app.AlertDialog
 import android.view.View
 import android.support.v7.widget.RecyclerView
 import android.webkit.WebView
-import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import com.garlaren.taxiu.platform.global.AppSettings
@@ -31,17 +30,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MineJobsTest {
     @get:Rule val app = AppRule()
-
-    private fun type(activity: Activity, id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
-
-    private fun toast(text: String) = app.waitFor("toast \"$text\" (last: ${ShadowToast.getTextOfLatestToast()})") {
-        if (ShadowToast.getTextOfLatestToast() == text) Unit else null
-    }
 
     private fun mineTab(): MainActivity {
         app.login()
@@ -83,18 +75,18 @@ class MineJobsTest {
         val settings = settings()
         app.click(settings, R.id.tv_update_password)
         val update = app.next(settings)
-        type(update, R.id.et_original_password, "123456")
-        type(update, R.id.et_new_password, "abcdef")
-        type(update, R.id.et_affirm_new_password, "abcdeg")
+        app.type(update, R.id.et_original_password, "123456")
+        app.type(update, R.id.et_new_password, "abcdef")
+        app.type(update, R.id.et_affirm_new_password, "abcdeg")
         app.click(update, R.id.btn_submit)
         app.waitForText(update, "两次输入的新密码不一致")
-        type(update, R.id.et_original_password, "000000")
-        type(update, R.id.et_affirm_new_password, "abcdef")
+        app.type(update, R.id.et_original_password, "000000")
+        app.type(update, R.id.et_affirm_new_password, "abcdef")
         app.click(update, R.id.btn_submit)
         app.waitForText(update, "原密码错误")
-        type(update, R.id.et_original_password, "123456")
+        app.type(update, R.id.et_original_password, "123456")
         app.click(update, R.id.btn_submit)
-        toast("修改成功")
+        app.toast("修改成功")
         assertTrue(update.isFinishing)
     }
 
@@ -161,7 +153,7 @@ class MineJobsTest {
         confirm()
         assertEquals("0.00B", settings.findViewById<TextView>(R.id.tv_cache).text.toString())
         app.click(settings, R.id.tv_version)
-        toast("已是最新版本")
+        app.toast("已是最新版本")
         app.click(settings, R.id.tv_blacklist)
         val blacklist = app.next(settings)
         app.waitForText(blacklist, "汪汪队")
@@ -170,7 +162,7 @@ class MineJobsTest {
         app.waitForText(home, "已拉黑")
         app.click(home, R.id.ll_attention)
         app.waitForText(home, "+关注")
-        toast("已解除拉黑")
+        app.toast("已解除拉黑")
     }
 
     /** First-use guides: the first entry into home, store and taxiu opens that tab's guide; tapped away, it stays away. */

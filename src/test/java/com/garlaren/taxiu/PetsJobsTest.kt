@@ -17,16 +17,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 class PetsJobsTest {
     @get:Rule val app = AppRule()
-
-    private fun toast(text: String) = app.waitFor("the toast \"$text\" (last: ${ShadowToast.getTextOfLatestToast()})") {
-        if (ShadowToast.getTextOfLatestToast() == text) Unit else null
-    }
 
     /** Clicks the view with [id] in the list row that shows [text]. */
     private fun clickInRow(activity: Activity, text: String, id: Int = View.NO_ID) {
@@ -71,7 +66,7 @@ class PetsJobsTest {
         assertTrue(pets is MyPetActivity)
         app.waitForText(pets, "豆豆")
         clickInRow(pets, "旺财", R.id.tv_pet_delete)
-        toast("删除成功")
+        app.toast("删除成功")
         app.waitFor("旺财's row to go") { if (AppRule.texts(pets).none { it == "旺财" }) Unit else null }
         assertTrue(AppRule.texts(pets).contains("豆豆"))
     }
@@ -87,11 +82,11 @@ class PetsJobsTest {
         app.waitForText(first, "体内驱虫")
         app.click(first, R.id.health_shot_yes_button)
         app.click(first, R.id.health_shot_next_button)
-        toast("请选择准备给爱宠驱虫日期")
+        app.toast("请选择准备给爱宠驱虫日期")
         // the last deworming can't lie ahead: the server refuses it and the date goes back
         app.click(first, R.id.health_shot_choose_date)
         pickDate(3)
-        toast("上次日期不能晚于今天")
+        app.toast("上次日期不能晚于今天")
         assertEquals("请选择", first.findViewById<TextView>(R.id.health_shot_choose_date).text.toString())
         app.click(first, R.id.health_shot_choose_date)
         pickDate(-10)
@@ -105,7 +100,7 @@ class PetsJobsTest {
         app.waitForText(second, pickDate(20))
         dateTaken()
         app.click(second, R.id.health_shot_next_button)
-        toast("开启成功")
+        app.toast("开启成功")
         // the reminder is kept: the tile now opens the second step straight away, offering to close it
         app.click(remind, R.id.relative_health_vivo)
         val again = app.next(remind)

@@ -27,34 +27,11 @@ import org.robolectric.shadows.ShadowToast
 class ShopJobsTest {
     @get:Rule val app = AppRule()
 
-    /** Lays the whole screen out, so that pagers build their pages and lists bind their rows. */
-    private fun layout(root: View) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
-        app.idle()
-    }
-
-    private fun waitForScreenText(activity: Activity, text: String) =
-        app.waitFor("\"$text\" on ${activity.javaClass.simpleName}") {
-            layout(activity.window.decorView)
-            if (AppRule.texts(activity).any { it.contains(text) }) Unit else null
-        }
-
     /** Opens the product named [name] from the store tab, tapping it the way a finger would. */
     private fun productFromStore(main: Activity, name: String): Activity {
         app.click(main, R.id.tab_store)
-        waitForScreenText(main, name)
-        fun find(v: View): View? = when {
-            v.visibility != View.VISIBLE -> null
-            v is TextView && v.text.toString() == name -> v
-            v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it)) }.firstOrNull()
-            else -> null
-        }
-        var view = find(main.window.decorView)!!
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
-        app.idle()
+        app.waitForScreenText(main, name)
+        app.tap(main, name)
         val detail = app.next(main)
         assertEquals(ProductDetailActivity::class.java, detail.javaClass)
         return detail
@@ -73,7 +50,7 @@ class ShopJobsTest {
 
     /** Types [digits] on the number pad inside [root] (keys 1-9, then 0 at position 10). */
     private fun type(root: View, digits: String) {
-        layout(root)
+        app.layout(root)
         val keys = root.findViewById<RecyclerView>(R.id.rv_keyboard)
         for (d in digits) {
             val position = if (d == '0') 10 else d - '1'
@@ -87,8 +64,8 @@ class ShopJobsTest {
         app.login()
         val main = app.start(MainActivity::class.java)
         val detail = productFromStore(main, "皇家成犬粮 鸡肉味")
-        waitForScreenText(detail, "皇家成犬粮 鸡肉味")
-        waitForScreenText(detail, "销量107件")
+        app.waitForScreenText(detail, "皇家成犬粮 鸡肉味")
+        app.waitForScreenText(detail, "销量107件")
         app.click(detail, R.id.tv_add_cart)
         val sheet = app.waitFor("the spec sheet") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.addCartButton) != null } }
         sheet.findViewById<View>(R.id.addCartButton).performClick()
@@ -99,8 +76,8 @@ class ShopJobsTest {
         assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast())
         app.click(detail, R.id.ll_cart)
         val cart = app.next(detail)
-        waitForScreenText(cart, "皇家成犬粮 鸡肉味")
-        waitForScreenText(cart, "￥399.00")
+        app.waitForScreenText(cart, "皇家成犬粮 鸡肉味")
+        app.waitForScreenText(cart, "￥399.00")
     }
 
     /** D1: the picture opens the preview of both pictures; a share fails (ShareSDK stand-in); the heart fills on collect;
@@ -109,14 +86,14 @@ class ShopJobsTest {
         app.login()
         val main = app.start(MainActivity::class.java)
         val detail = productFromStore(main, "皇家成犬粮 鸡肉味")
-        waitForScreenText(detail, "商品评价（2）")
+        app.waitForScreenText(detail, "商品评价（2）")
         detail.findViewById<ViewGroup>(R.id.store_banner).getChildAt(0).performClick()
         val preview = app.next(detail)
         assertEquals(PictureAndVideoPreviewActivity::class.java, preview.javaClass)
         assertEquals(2, preview.findViewById<ViewPager>(R.id.view_pager).adapter!!.count)
         app.click(detail, R.id.iv_share)
         val share = app.waitFor("the share sheet") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.ll_close) != null } }
-        layout(share.window.decorView)
+        app.layout(share.window.decorView)
         row(share.window.decorView, "微信好友")!!.performClick()
         app.waitFor("the share to fail") { if (ShadowToast.getTextOfLatestToast() == "分享失败") Unit else null }
         val heart = detail.findViewById<View>(R.id.iv_collect)
@@ -125,7 +102,7 @@ class ShopJobsTest {
         app.waitFor("the heart to fill") { if (heart.isSelected) Unit else null }
         app.click(detail, R.id.ll_coupon)
         val coupons = app.waitFor("the coupon sheet") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.coupon_recycler_view) != null } }
-        val take = { layout(coupons.window.decorView); row(coupons.window.decorView, "皇家专享券优惠券")!!.findViewById<TextView>(R.id.tv_take_it) }
+        val take = { app.layout(coupons.window.decorView); row(coupons.window.decorView, "皇家专享券优惠券")!!.findViewById<TextView>(R.id.tv_take_it) }
         assertEquals("领取", take().text.toString())
         take().performClick()
         app.waitFor("the coupon to be claimed") { if (take().text.toString() == "已领取") Unit else null }
@@ -137,12 +114,12 @@ class ShopJobsTest {
         app.click(detail, R.id.tv_tab_detail)
         app.click(detail, R.id.ll_product_param)
         val params = app.waitFor("the parameter sheet") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.param_recycler_view) != null } }
-        app.waitFor("the parameters") { layout(params.window.decorView); row(params.window.decorView, "产地") }
+        app.waitFor("the parameters") { app.layout(params.window.decorView); row(params.window.decorView, "产地") }
         params.dismiss()
         app.click(detail, R.id.rl_all_evaluate)
         val reviews = app.next(detail)
-        waitForScreenText(reviews, "狗狗很爱吃")
-        waitForScreenText(reviews, "还行")
+        app.waitForScreenText(reviews, "狗狗很爱吃")
+        app.waitForScreenText(reviews, "还行")
     }
 
     /** E1+E2: select all totals the cart; checkout prices it; a wrong pay password is refused, the right one pays. */
@@ -150,15 +127,15 @@ class ShopJobsTest {
         app.login()
         val main = app.start(MainActivity::class.java)
         app.click(main, R.id.tab_cart)
-        waitForScreenText(main, "渴望六种鱼猫粮")
+        app.waitForScreenText(main, "渴望六种鱼猫粮")
         app.click(main, R.id.tv_cart_checkout)
         assertEquals("请选择要结算的商品", ShadowToast.getTextOfLatestToast())
         app.click(main, R.id.ll_all_check)
-        waitForScreenText(main, "389.00")
+        app.waitForScreenText(main, "389.00")
         app.click(main, R.id.tv_cart_checkout)
         val confirm = app.next(main)
-        waitForScreenText(confirm, "实付款：￥389.00")
-        waitForScreenText(confirm, "张江路100号")
+        app.waitForScreenText(confirm, "实付款：￥389.00")
+        app.waitForScreenText(confirm, "张江路100号")
         app.click(confirm, R.id.tv_submit)
         type(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, "111111")
         app.waitFor("the wrong password to be refused") { if (ShadowToast.getTextOfLatestToast() == "支付密码错误") Unit else null }
@@ -174,17 +151,17 @@ class ShopJobsTest {
         app.login()
         val main = app.start(MainActivity::class.java)
         app.click(main, R.id.tab_cart)
-        waitForScreenText(main, "猫砂 豆腐砂 6L")
+        app.waitForScreenText(main, "猫砂 豆腐砂 6L")
         app.click(main, R.id.ll_all_check)
-        waitForScreenText(main, "389.00")
+        app.waitForScreenText(main, "389.00")
         row(main.window.decorView, "猫砂 豆腐砂 6L")!!.findViewById<View>(R.id.tv_increase).performClick()
-        waitForScreenText(main, "434.00")
+        app.waitForScreenText(main, "434.00")
         val line = row(main.window.decorView, "渴望六种鱼猫粮")!!
         val list = line.parent as RecyclerView
         line.performLongClick()
         val dialog = app.waitFor("the delete question") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        app.waitFor("the line to go") { layout(main.window.decorView); if (row(list, "渴望六种鱼猫粮") == null) Unit else null }
+        app.waitFor("the line to go") { app.layout(main.window.decorView); if (row(list, "渴望六种鱼猫粮") == null) Unit else null }
         assertEquals(true, row(list, "猫砂 豆腐砂 6L") != null)
     }
 
@@ -193,19 +170,19 @@ class ShopJobsTest {
         app.login()
         val main = app.start(MainActivity::class.java)
         app.click(main, R.id.tab_mine)
-        waitForScreenText(main, "小明")
+        app.waitForScreenText(main, "小明")
         val detail = productFromStore(main, "冻干鸡胸肉零食")
-        waitForScreenText(detail, "冻干鸡胸肉零食")
+        app.waitForScreenText(detail, "冻干鸡胸肉零食")
         app.click(detail, R.id.tv_buy_now)
         val sheet = app.waitFor("the spec sheet") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.addCartButton) != null } }
         sheet.findViewById<ViewGroup>(R.id.product_model_view).getChildAt(0).performClick()
         sheet.findViewById<View>(R.id.addCartButton).performClick()
         val confirm = app.next(detail)
-        waitForScreenText(confirm, "实付款：￥49.90")
+        app.waitForScreenText(confirm, "实付款：￥49.90")
         confirm.findViewById<View>(R.id.cb_wechat_pay).performClick()
         app.click(confirm, R.id.tv_submit)
         val order = app.next(confirm)
-        waitForScreenText(order, "立即付款")
+        app.waitForScreenText(order, "立即付款")
         val payBy = { way: Int ->
             app.click(order, R.id.tv_order_button4)
             val payWay = app.waitFor("the pay-way sheet") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.chqd) != null } }
@@ -216,11 +193,11 @@ class ShopJobsTest {
         ShadowToast.reset()
         payBy(0)
         app.waitFor("Alipay to answer unpaid") { if (ShadowToast.getTextOfLatestToast() == "支付失败") Unit else null }
-        waitForScreenText(order, "立即付款")
+        app.waitForScreenText(order, "立即付款")
         payBy(2)
         type(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, "123456")
         app.waitFor("the order to be paid") { if (ShadowToast.getTextOfLatestToast() == "支付成功") Unit else null }
-        app.waitFor("the pay button to go") { layout(order.window.decorView); if (AppRule.texts(order).none { it == "立即付款" }) Unit else null }
+        app.waitFor("the pay button to go") { app.layout(order.window.decorView); if (AppRule.texts(order).none { it == "立即付款" }) Unit else null }
     }
 
     /** G2: changing the pay password asks for the old one; a wrong old password is refused. */
@@ -228,7 +205,7 @@ class ShopJobsTest {
         app.login()
         val main = app.start(MainActivity::class.java)
         app.click(main, R.id.tab_mine)
-        waitForScreenText(main, "小明")
+        app.waitForScreenText(main, "小明")
         app.click(main, R.id.im_setting)
         val settings = app.next(main)
         app.click(settings, R.id.tv_pay_password)

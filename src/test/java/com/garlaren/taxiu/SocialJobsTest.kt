@@ -37,23 +37,9 @@ import java.io.File
 class SocialJobsTest {
     @get:Rule val app = AppRule()
 
-    /** Lays the whole screen out, so that pagers build their pages and lists bind their rows. */
-    private fun layout(root: View) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
-        app.idle()
-    }
-
-    private fun waitForScreenText(activity: Activity, text: String) =
-        app.waitFor("\"$text\" on ${activity.javaClass.simpleName}: ${AppRule.texts(activity)}") {
-            layout(activity.window.decorView)
-            if (AppRule.texts(activity).any { it.contains(text) }) Unit else null
-        }
-
     /** The shown TextView whose text is [text] (the first in layout order). */
     private fun textView(root: View, text: String): TextView {
-        layout(root)
+        app.layout(root)
         fun find(v: View): TextView? {
             if (v.visibility != View.VISIBLE) return null
             if (v is TextView && v.text.toString().startsWith(text)) return v
@@ -125,7 +111,7 @@ class SocialJobsTest {
         app.login()
         val main = app.start(MainActivity::class.java)
         app.click(main, R.id.tab_taxiu)
-        waitForScreenText(main, "晒太阳的午后")
+        app.waitForScreenText(main, "晒太阳的午后")
         assertEquals("0", row(main, "晒太阳的午后").findViewById<TextView>(R.id.tv_taxiu_zan_num).text.toString())
         row(main, "晒太阳的午后").findViewById<View>(R.id.ll_praise).performClick()
         app.waitFor("the praise to count") {
@@ -138,17 +124,17 @@ class SocialJobsTest {
         app.login()
         val main = app.start(MainActivity::class.java)
         app.click(main, R.id.tab_taxiu)
-        waitForScreenText(main, "今天带猫咪去打疫苗")
+        app.waitForScreenText(main, "今天带猫咪去打疫苗")
         row(main, "今天带猫咪去打疫苗").performClick()
         val detail = app.next(main)
-        waitForScreenText(detail, "今天带猫咪去打疫苗")
+        app.waitForScreenText(detail, "今天带猫咪去打疫苗")
         row(detail, "今天带猫咪去打疫苗").findViewById<View>(R.id.ll_collect).performClick()
         app.waitFor("the collect to count") {
             if (row(detail, "今天带猫咪去打疫苗").findViewById<TextView>(R.id.tv_taxiu_collect_num).text == "1") Unit else null
         }
         row(detail, "今天带猫咪去打疫苗").findViewById<View>(R.id.ll_reply).performClick()
         reply("真乖")
-        waitForScreenText(detail, "真乖")
+        app.waitForScreenText(detail, "真乖")
     }
 
     /** P3: pictures handed on from the picker are uploaded and the post shows in the feed; an empty post is refused. */
@@ -166,7 +152,7 @@ class SocialJobsTest {
         app.click(publish, R.id.tv_publish)
         app.waitFor("the publish screen to close") { if (publish.isFinishing) Unit else null }
         app.click(main, R.id.tab_taxiu)
-        waitForScreenText(main, "新来的小猫")
+        app.waitForScreenText(main, "新来的小猫")
     }
 
     /** P5 + P7: a story opens as a web page; a post is reported with a reason from its share sheet. */
@@ -175,14 +161,14 @@ class SocialJobsTest {
         val main = app.start(MainActivity::class.java)
         main.startActivity(android.content.Intent(main, TaxiuStoryActivity::class.java))
         val stories = app.next(main)
-        waitForScreenText(stories, "流浪猫的新家")
+        app.waitForScreenText(stories, "流浪猫的新家")
         row(stories, "流浪猫的新家").performClick()
         assertTrue(app.next(stories) is WebActivity)
         app.click(main, R.id.tab_taxiu)
-        waitForScreenText(main, "今天带猫咪去打疫苗")
+        app.waitForScreenText(main, "今天带猫咪去打疫苗")
         row(main, "今天带猫咪去打疫苗").performClick()
         val detail = app.next(main)
-        waitForScreenText(detail, "今天带猫咪去打疫苗")
+        app.waitForScreenText(detail, "今天带猫咪去打疫苗")
         row(detail, "今天带猫咪去打疫苗").findViewById<View>(R.id.ll_share).performClick()
         val sheet = app.waitFor("the share sheet") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         var item: View = textView(sheet.window!!.decorView, "举报")
@@ -190,7 +176,7 @@ class SocialJobsTest {
         item.performClick()
         val report = app.next(detail)
         assertTrue(report is ReportActivity)
-        waitForScreenText(report, "垃圾广告")
+        app.waitForScreenText(report, "垃圾广告")
         app.click(report, R.id.tv_commit)
         app.waitFor("the report to be sent") { if (report.isFinishing) Unit else null }
     }
@@ -201,26 +187,26 @@ class SocialJobsTest {
         app.login()
         val main = app.start(MainActivity::class.java)
         app.click(main, R.id.tab_taxiu)
-        waitForScreenText(main, "狗狗学会了握手")
+        app.waitForScreenText(main, "狗狗学会了握手")
         row(main, "狗狗学会了握手").performClick()
         val video = app.next(main)
         assertTrue(video is TaxiuVideoDetailActivity)
-        waitForScreenText(video, "狗狗学会了握手")
+        app.waitForScreenText(video, "狗狗学会了握手")
         row(video, "狗狗学会了握手").findViewById<View>(R.id.civ_avatar).performClick()
         val home = app.next(video)
         assertTrue(home is HomepageActivity)
-        waitForScreenText(home, "汪汪队")
-        waitForScreenText(home, "狗狗学会了握手")
-        waitForScreenText(home, "+关注")
+        app.waitForScreenText(home, "汪汪队")
+        app.waitForScreenText(home, "狗狗学会了握手")
+        app.waitForScreenText(home, "+关注")
         app.click(home, R.id.ll_attention)
-        waitForScreenText(home, "已关注")
+        app.waitForScreenText(home, "已关注")
         app.click(main, R.id.tab_mine)
         app.waitForText(main, "小明")
         app.click(main, R.id.ll_attention_num)
         val contacts = app.next(main)
         assertTrue(contacts is SocialContactActivity)
-        waitForScreenText(contacts, "喵星人")
-        waitForScreenText(contacts, "汪汪队")
+        app.waitForScreenText(contacts, "喵星人")
+        app.waitForScreenText(contacts, "汪汪队")
     }
 
     /** Q3: my collections list the collected topic. */
@@ -229,7 +215,7 @@ class SocialJobsTest {
         assertTrue(collect is MyCollectActivity)
         val pager = collect.findViewById<android.support.v4.view.ViewPager>(R.id.viewpager)
         pager.currentItem = 2
-        waitForScreenText(collect, "#我家主子的睡姿#")
+        app.waitForScreenText(collect, "#我家主子的睡姿#")
     }
 
     /** Q4: the taxiu tab's search finds posts by keyword; an empty keyword is refused. */
@@ -244,7 +230,7 @@ class SocialJobsTest {
         assertEquals("请输入搜索内容", toast())
         box.setText("握手")
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        waitForScreenText(search, "狗狗学会了握手")
+        app.waitForScreenText(search, "狗狗学会了握手")
     }
 
     /** N1 + N2: topics open from the home entry; a topic lists its comments and takes a new one (an empty one is refused). */
@@ -252,11 +238,11 @@ class SocialJobsTest {
         app.login()
         val main = app.start(MainActivity::class.java)
         val topics = homeEntry(main, R.id.ll_topic)
-        waitForScreenText(topics, "#我家主子的睡姿#")
+        app.waitForScreenText(topics, "#我家主子的睡姿#")
         row(topics, "#我家主子的睡姿#").performClick()
         val detail = app.next(topics)
         assertTrue(detail is TopicDetailActivity)
-        waitForScreenText(detail, "我家猫四脚朝天睡")
+        app.waitForScreenText(detail, "我家猫四脚朝天睡")
         app.click(detail, R.id.tv_comment_topic)
         val publish = app.next(detail)
         app.click(publish, R.id.tv_publish)
@@ -264,31 +250,31 @@ class SocialJobsTest {
         publish.findViewById<EditText>(R.id.et_content).setText("我家的也是")
         app.click(publish, R.id.tv_publish)
         app.waitFor("the comment to be published") { if (publish.isFinishing) Unit else null }
-        waitForScreenText(detail, "我家的也是")
+        app.waitForScreenText(detail, "我家的也是")
     }
 
     /** N2: a topic opens from the home feed's topic card; a comment's thread takes a reply; the reply opens its own thread (more replies), which takes a reply to it. */
     @Test fun topicCommentThreadTakesReplies() {
         app.login()
         val main = app.start(MainActivity::class.java)
-        waitForScreenText(main, "#我家主子的睡姿#")
+        app.waitForScreenText(main, "#我家主子的睡姿#")
         tapBelow(main, "#我家主子的睡姿#")
         val detail = app.next(main)
         assertTrue(detail is TopicDetailActivity)
-        waitForScreenText(detail, "我家猫四脚朝天睡")
+        app.waitForScreenText(detail, "我家猫四脚朝天睡")
         rowBelow(detail, "我家猫四脚朝天睡").performClick()
         val thread = app.next(detail)
-        waitForScreenText(thread, "我家猫四脚朝天睡")
+        app.waitForScreenText(thread, "我家猫四脚朝天睡")
         app.click(thread, R.id.tv_reply)
         reply("同款睡姿")
-        waitForScreenText(thread, "同款睡姿")
+        app.waitForScreenText(thread, "同款睡姿")
         rowBelow(thread, "同款睡姿").performClick()
         val more = app.next(thread)
         assertTrue(more is MoreCommentActivity)
-        waitForScreenText(more, "同款睡姿")
+        app.waitForScreenText(more, "同款睡姿")
         app.click(more, R.id.tv_reply)
         reply("哈哈")
-        waitForScreenText(more, "哈哈")
+        app.waitForScreenText(more, "哈哈")
     }
 
     /** O1 + O3: questions open from the home entry; a question takes an answer. */
@@ -296,14 +282,14 @@ class SocialJobsTest {
         app.login()
         val main = app.start(MainActivity::class.java)
         val talks = homeEntry(main, R.id.ll_talk)
-        waitForScreenText(talks, "猫咪不爱喝水怎么办？")
+        app.waitForScreenText(talks, "猫咪不爱喝水怎么办？")
         row(talks, "猫咪不爱喝水怎么办？").performClick()
         val detail = app.next(talks)
         assertTrue(detail is TalkDetailActivity)
-        waitForScreenText(detail, "试试流动饮水机")
+        app.waitForScreenText(detail, "试试流动饮水机")
         app.click(detail, R.id.tv_talk_answer)
         reply("多放几个水碗")
-        waitForScreenText(detail, "多放几个水碗")
+        app.waitForScreenText(detail, "多放几个水碗")
     }
 
     /** Opens a tile of the mine tab as the logged-in demo user and returns the screen it starts. */
@@ -320,14 +306,14 @@ class SocialJobsTest {
     @Test fun myTopicsListFromTheMineTab() {
         val topics = mineTile(R.id.rl_mine_join_topic)
         assertTrue(topics is MineJoinTopicActivity)
-        waitForScreenText(topics, "#我家主子的睡姿#")
+        app.waitForScreenText(topics, "#我家主子的睡姿#")
     }
 
     /** O1: the mine tab's question tile lists the questions I asked, not those of others. */
     @Test fun myQuestionsListFromTheMineTab() {
         val talks = mineTile(R.id.rl_mine_talk)
         assertTrue(talks is PublishedTalkActivity)
-        waitForScreenText(talks, "猫咪不爱喝水怎么办？")
+        app.waitForScreenText(talks, "猫咪不爱喝水怎么办？")
         assertTrue(AppRule.texts(talks).none { it.contains("猫砂多久换一次？") })
     }
 
@@ -335,7 +321,7 @@ class SocialJobsTest {
     @Test fun myPostsListFromTheMineTab() {
         val posts = mineTile(R.id.rl_published_taxiu)
         assertTrue(posts is PublishedTaxiuActivity)
-        waitForScreenText(posts, "新买的猫爬架")
+        app.waitForScreenText(posts, "新买的猫爬架")
         assertTrue(AppRule.texts(posts).none { it.contains("晒太阳的午后") })
     }
 
@@ -346,7 +332,7 @@ class SocialJobsTest {
         app.click(talks, R.id.tv_publish_talk)
         val ask = app.next(talks)
         assertTrue(ask is PublishTalkActivity)
-        waitForScreenText(ask, "300")
+        app.waitForScreenText(ask, "300")
         ask.findViewById<EditText>(R.id.et_content).setText("狗狗挑食怎么办？")
         ask.findViewById<EditText>(R.id.et_score).setText("500")
         app.click(ask, R.id.tv_publish)

@@ -43,34 +43,6 @@ import java.time.Duration
 class StoreJobsTest {
     @get:Rule val app = AppRule()
 
-    /** Lays the whole screen out, so that pagers build their pages and lists bind their rows. */
-    private fun layout(root: View) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
-        app.idle()
-    }
-
-    private fun waitForScreenText(activity: Activity, text: String) =
-        app.waitFor("\"$text\" on ${activity.javaClass.simpleName}: ${AppRule.texts(activity)}") {
-            layout(activity.window.decorView)
-            if (AppRule.texts(activity).any { it.contains(text) }) Unit else null
-        }
-
-    /** Taps the text the way a finger would: the nearest view around it that takes clicks. */
-    private fun tap(activity: Activity, text: String) {
-        fun find(v: View): View? = when {
-            v.visibility != View.VISIBLE -> null
-            v is TextView && v.text.toString() == text -> v
-            v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it)) }.firstOrNull()
-            else -> null
-        }
-        var view = find(activity.window.decorView)!!
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
-        app.idle()
-    }
-
     private fun storeTab(): MainActivity {
         val main = app.start(MainActivity::class.java)
         app.click(main, R.id.tab_store)
@@ -91,7 +63,7 @@ class StoreJobsTest {
         app.click(main, R.id.tv_shop_title)
         val searchScreen = app.next(main)
         assertTrue(searchScreen is StoreSearchActivity)
-        waitForScreenText(searchScreen, "冻干")
+        app.waitForScreenText(searchScreen, "冻干")
         // a blank keyword opens nothing (the last screen started stays the last; the store tab's first-use guide may be below)
         val started = shadowOf(searchScreen).peekNextStartedActivity()
         search(searchScreen, "   ")
@@ -99,10 +71,10 @@ class StoreJobsTest {
         search(searchScreen, "猫")
         val list = app.next(searchScreen)
         assertTrue(list is ProductListActivity)
-        waitForScreenText(list, "渴望六种鱼猫粮")
+        app.waitForScreenText(list, "渴望六种鱼猫粮")
         assertFalse(AppRule.texts(list).any { it.contains("皇家成犬粮") })
         app.click(list, R.id.tv_sort_price)
-        waitForScreenText(list, "逗猫棒羽毛玩具")
+        app.waitForScreenText(list, "逗猫棒羽毛玩具")
         val names = AppRule.texts(list).filter { it == "逗猫棒羽毛玩具" || it == "猫砂 豆腐砂 6L" || it == "渴望六种鱼猫粮" }
         assertEquals(listOf("逗猫棒羽毛玩具", "猫砂 豆腐砂 6L", "渴望六种鱼猫粮"), names)
 
@@ -127,7 +99,7 @@ class StoreJobsTest {
             app.click(list, R.id.tv_screen)
             slide(open = true)
             if (label != null) {
-                tap(list, label)
+                app.tap(list, label)
                 val prices = list.findViewById<ViewGroup>(R.id.price_flow_layout)
                 assertEquals(listOf(label), (0 until prices.childCount).map { prices.getChildAt(it) as TextView }.filter { it.isSelected }.map { it.text.toString() })
             } else app.click(list, R.id.tv_screen_reset)
@@ -157,15 +129,15 @@ class StoreJobsTest {
         app.click(main, R.id.im_store_category)
         val categories = app.next(main)
         assertTrue(categories is ProductCategoryActivity)
-        waitForScreenText(categories, "猫粮")
-        waitForScreenText(categories, "猫玩具")
+        app.waitForScreenText(categories, "猫粮")
+        app.waitForScreenText(categories, "猫玩具")
         val grid = categories.findViewById<RecyclerView>(R.id.child_category_view)
         (0 until grid.childCount).map { grid.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.tv_category_name)?.text?.toString() == "猫砂" }
             .performClick()
         val list = app.next(categories)
         assertTrue(list is ProductListActivity)
-        waitForScreenText(list, "猫砂 豆腐砂 6L")
+        app.waitForScreenText(list, "猫砂 豆腐砂 6L")
     }
 
     /** C5: the store home's flash-sale section opens the flash sale: today's best offer and the products of today's slot. */
@@ -174,32 +146,32 @@ class StoreJobsTest {
         val main = storeTab()
         val store = main.supportFragmentManager.findFragmentByTag("mall")!!.view!!
         app.waitFor("the flash-sale section") {
-            layout(main.window.decorView)
+            app.layout(main.window.decorView)
             store.findViewById<View>(R.id.today_rush)?.takeIf { it.visibility == View.VISIBLE && it.hasOnClickListeners() }
         }.performClick()
         val sale = app.next(main)
         assertTrue(sale is FlashSaleActivity)
-        waitForScreenText(sale, "皇家成犬粮 鸡肉味")
-        waitForScreenText(sale, "冻干鸡胸肉零食")
-        waitForScreenText(sale, "￥99")
+        app.waitForScreenText(sale, "皇家成犬粮 鸡肉味")
+        app.waitForScreenText(sale, "冻干鸡胸肉零食")
+        app.waitForScreenText(sale, "￥99")
     }
 
     /** C6: the store video index shows today's video, which opens with the products it shows. */
     @Test fun watchTodaysStoreVideoAndSeeItsProducts() {
         val index = app.start(StoreVideoIndexActivity::class.java)
-        waitForScreenText(index, "如何挑选狗粮")
+        app.waitForScreenText(index, "如何挑选狗粮")
         index.findViewById<View>(R.id.cl_today_video).performClick()
         val detail = app.next(index)
         assertTrue(detail is StoreVideoDetailActivity)
-        waitForScreenText(detail, "冻干鸡胸肉零食")
-        waitForScreenText(detail, "皇家成犬粮 鸡肉味")
+        app.waitForScreenText(detail, "冻干鸡胸肉零食")
+        app.waitForScreenText(detail, "皇家成犬粮 鸡肉味")
     }
 
     /** C1: the store tab shows its tabs, the menu, the running flash sale counting down, the sections and "guess you like"; chat and a banner open. */
     @Test fun browseTheStoreHome() {
         app.login()
         val main = storeTab()
-        for (text in listOf("精选", "猫咪", "超值拼团", "新品特惠", "狗狗专区", "猫咪专区", "逗猫棒羽毛玩具")) waitForScreenText(main, text)
+        for (text in listOf("精选", "猫咪", "超值拼团", "新品特惠", "狗狗专区", "猫咪专区", "逗猫棒羽毛玩具")) app.waitForScreenText(main, text)
         val store = main.supportFragmentManager.findFragmentByTag("mall")!!.view!!
         val seconds = { store.findViewById<TextView>(R.id.tv_today_purchase_second)?.text?.toString()?.takeIf { it.isNotEmpty() } }
         val first = app.waitFor("the flash-sale countdown", value = seconds)
@@ -216,28 +188,28 @@ class StoreJobsTest {
         val areas = arrayListOf(StoreAreaBean().apply { SHOP_AREA_ID = 1; AREA_NAME = "主粮馆" }, StoreAreaBean().apply { SHOP_AREA_ID = 2; AREA_NAME = "零食馆" })
         val area = app.start(StoreSecondIndexActivity::class.java,
             Intent(context, StoreSecondIndexActivity::class.java).putParcelableArrayListExtra("areaList", areas))
-        for (text in listOf("主粮馆", "零食馆", "狗狗专区", "皇家成犬粮 鸡肉味")) waitForScreenText(area, text)
-        tap(area, "狗狗")
+        for (text in listOf("主粮馆", "零食馆", "狗狗专区", "皇家成犬粮 鸡肉味")) app.waitForScreenText(area, text)
+        app.tap(area, "狗狗")
         val list = app.next(area)
         assertTrue(list is ProductListActivity)
-        waitForScreenText(list, "宠物驱虫滴剂")
+        app.waitForScreenText(list, "宠物驱虫滴剂")
         assertFalse(AppRule.texts(list).any { it.contains("渴望六种鱼猫粮") })
 
         val special = app.start(StoreSpecialActivity::class.java,
             Intent(context, StoreSpecialActivity::class.java).putExtra("areaId", 1).putExtra("areaTitle", "主粮馆"))
-        waitForScreenText(special, "主粮馆专区")
-        waitForScreenText(special, "冻干鸡胸肉零食")
+        app.waitForScreenText(special, "主粮馆专区")
+        app.waitForScreenText(special, "冻干鸡胸肉零食")
     }
 
     /** C5: the store menu's group purchase lists the team offers, each counting down to its end. */
     @Test fun groupPurchaseListsTeamOffers() {
         val main = storeTab()
-        waitForScreenText(main, "超值拼团")
-        tap(main, "超值拼团")
+        app.waitForScreenText(main, "超值拼团")
+        app.tap(main, "超值拼团")
         val group = app.next(main)
         assertTrue(group is GroupPurchaseActivity)
-        waitForScreenText(group, "渴望六种鱼猫粮")
-        waitForScreenText(group, "3人团，1人已参团")
+        app.waitForScreenText(group, "渴望六种鱼猫粮")
+        app.waitForScreenText(group, "3人团，1人已参团")
         app.waitFor("the team's countdown") { group.findViewById<TextView>(R.id.tv_group_purchase_second)?.text?.toString()?.takeIf { it.isNotEmpty() } }
     }
 
@@ -245,11 +217,11 @@ class StoreJobsTest {
     @Test fun newArrivalsAddAProductToTheCart() {
         app.login()
         val main = storeTab()
-        waitForScreenText(main, "新品特惠")
-        tap(main, "新品特惠")
+        app.waitForScreenText(main, "新品特惠")
+        app.tap(main, "新品特惠")
         val list = app.next(main)
         assertTrue(list is NewProductListActivity)
-        waitForScreenText(list, "逗猫棒羽毛玩具")
+        app.waitForScreenText(list, "逗猫棒羽毛玩具")
         assertFalse(AppRule.texts(list).any { it.contains("冻干鸡胸肉零食") })
         val rows = list.findViewById<RecyclerView>(R.id.recycler_view)
         (0 until rows.childCount).map { rows.getChildAt(it) }
@@ -257,6 +229,6 @@ class StoreJobsTest {
             .findViewById<View>(R.id.iv_add_to_cart).performClick()
         app.waitFor("the product to be added") { if (ShadowToast.getTextOfLatestToast() == "加入购物车成功") Unit else null }
         app.click(main, R.id.tab_cart)
-        waitForScreenText(main, "逗猫棒羽毛玩具")
+        app.waitForScreenText(main, "逗猫棒羽毛玩具")
     }
 }

@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
-import android.widget.EditText
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -16,7 +15,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /** The WeChat SDK jar has no stack map frames (the JVM refuses it); instrumenting it makes Robolectric compute them. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,22 +45,18 @@ class WalletJobsTest {
         app.idle()
     }
 
-    private fun type(activity: Activity, id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
-
-    private fun toast(text: String) = app.waitFor("the toast \"$text\"") { if (ShadowToast.getTextOfLatestToast() == text) Unit else null }
-
     @Test fun seeTheBalanceAndWithdrawToAlipay() {
         val balance = open(mineTab(), R.id.rl_my_balance)
         app.waitForText(balance, "500.00")
         app.click(balance, R.id.btn_withdraw_deposit)
         val withdraw = app.next(balance)
         app.waitForText(withdraw, "本月还可提现3次")
-        type(withdraw, R.id.et_ali_account, "ali@example.com")
-        type(withdraw, R.id.et_ali_name, "小明")
-        type(withdraw, R.id.et_money_ali, "600")
+        app.type(withdraw, R.id.et_ali_account, "ali@example.com")
+        app.type(withdraw, R.id.et_ali_name, "小明")
+        app.type(withdraw, R.id.et_money_ali, "600")
         app.click(withdraw, R.id.btn_confirm_ali)
-        toast("余额不足")
-        type(withdraw, R.id.et_money_ali, "100")
+        app.toast("余额不足")
+        app.type(withdraw, R.id.et_money_ali, "100")
         app.click(withdraw, R.id.btn_confirm_ali)
         val dialog = app.waitFor("the success dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -78,14 +72,14 @@ class WalletJobsTest {
         app.click(cards, R.id.tv_add_bank_card)
         val add = app.next(cards)
         app.click(add, R.id.btn_save_bank_card)
-        toast("请输入持卡人姓名")
-        type(add, R.id.et_account_name, "小明")
+        app.toast("请输入持卡人姓名")
+        app.type(add, R.id.et_account_name, "小明")
         app.click(add, R.id.rl_choose_bank_type)
         val banks = app.waitFor("the bank list") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
         banks.listView.performItemClick(banks.listView.getChildAt(0), 0, 0)
         app.idle()
         app.waitForText(add, "工商银行")
-        type(add, R.id.et_card_num, "6222020200112233445")
+        app.type(add, R.id.et_card_num, "6222020200112233445")
         app.click(add, R.id.btn_save_bank_card)
         app.waitFor("the card to be saved") { if (add.isFinishing) Unit else null }
         app.click(balance, R.id.btn_my_bank_card)
@@ -108,10 +102,10 @@ class WalletJobsTest {
         val recharge = app.next(vip)
         app.waitForText(recharge, "余额：￥500.00")
         app.click(recharge, R.id.ll_recharge)
-        toast("请先阅读会员服务条款")
+        app.toast("请先阅读会员服务条款")
         recharge.findViewById<CheckBox>(R.id.cb_recharge_agent).isChecked = true
         app.click(recharge, R.id.ll_recharge)  // WeChat Pay is chosen first
-        toast("您还没有安装微信")
+        app.toast("您还没有安装微信")
         recharge.findViewById<ViewGroup>(R.id.choose_pay_type_layout).getChildAt(2).performClick()  // 余额支付
         app.click(recharge, R.id.ll_recharge)
         typePassword("123456")
