@@ -97,14 +97,17 @@ class AppRule : ExternalResource() {
         }
 
     /** Taps the text the way a finger would: the nearest view around it that takes clicks. */
-    fun tap(activity: Activity, text: String) {
+    fun tap(activity: Activity, text: String) = tap(activity.window.decorView, text)
+
+    /** Like [tap], within [root]: a list row, a dialog's or a popup's view. */
+    fun tap(root: View, text: String) {
         fun find(v: View): View? = when {
             v.visibility != View.VISIBLE -> null
             v is TextView && v.text.toString() == text -> v
             v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it)) }.firstOrNull()
             else -> null
         }
-        var view = find(activity.window.decorView)!!
+        var view = find(root)!!
         while (!view.hasOnClickListeners()) view = view.parent as View
         view.performClick()
         idle()

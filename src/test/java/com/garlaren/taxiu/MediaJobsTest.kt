@@ -80,6 +80,14 @@ class MediaJobsTest {
         return grid.findViewHolderForAdapterPosition(position).itemView
     }
 
+    /** Taps the folder button showing [shown] and picks [folder] from the sheet it opens. */
+    private fun folder(picker: Activity, shown: String, folder: String) {
+        app.tap(picker, shown)
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        app.layout(sheet)
+        app.tap(sheet, folder)
+    }
+
     @Before fun deviceWithCameras() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -141,7 +149,7 @@ class MediaJobsTest {
 
         val shoot = shootingScreen()
         app.click(shoot, R.id.tv_from_local)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ll_image).performClick()
+        app.tap(ShadowDialog.getLatestDialog().window!!.decorView, "视频")
         val select = app.next(shoot)
         app.waitForText(select, "00:20")
         cell(select, 0, R.id.recycler_view).performClick()
@@ -223,6 +231,11 @@ class MediaJobsTest {
         app.click(picker, R.id.tv_selected)
         assertEquals("您还没有选择图片", ShadowToast.getTextOfLatestToast())
 
+        // the folder button opens the folder sheet; a folder shows only its pictures
+        folder(picker, "所有照片", "Screenshots")
+        app.waitFor("the folder's one picture") { if (picker.findViewById<RecyclerView>(R.id.rv_photos).adapter.itemCount == 2) Unit else null }
+        folder(picker, "Screenshots", "所有照片")
+        app.waitFor("all pictures") { if (picker.findViewById<RecyclerView>(R.id.rv_photos).adapter.itemCount == 4) Unit else null }
         // cell 0 is the camera; the pictures follow
         cell(picker, 1).performClick()
         cell(picker, 3).performClick()

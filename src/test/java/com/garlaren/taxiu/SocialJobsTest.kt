@@ -100,8 +100,7 @@ class SocialJobsTest {
     /** Passes the expert picker that shows before a question is sent, inviting no one. */
     private fun skipExperts() {
         val popup = app.waitFor("the expert picker") { org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing } }
-        popup.contentView.findViewById<View>(R.id.btn_skip).performClick()
-        app.idle()
+        app.tap(popup.contentView, "跳过")
     }
 
     private fun toast() = app.waitFor("a toast") { ShadowToast.getTextOfLatestToast() }
@@ -113,7 +112,7 @@ class SocialJobsTest {
         app.click(main, R.id.tab_taxiu)
         app.waitForScreenText(main, "晒太阳的午后")
         assertEquals("0", row(main, "晒太阳的午后").findViewById<TextView>(R.id.tv_taxiu_zan_num).text.toString())
-        row(main, "晒太阳的午后").findViewById<View>(R.id.ll_praise).performClick()
+        app.tap(row(main, "晒太阳的午后"), "赞")
         app.waitFor("the praise to count") {
             if (row(main, "晒太阳的午后").findViewById<TextView>(R.id.tv_taxiu_zan_num).text == "1") Unit else null
         }
@@ -128,13 +127,17 @@ class SocialJobsTest {
         row(main, "今天带猫咪去打疫苗").performClick()
         val detail = app.next(main)
         app.waitForScreenText(detail, "今天带猫咪去打疫苗")
-        row(detail, "今天带猫咪去打疫苗").findViewById<View>(R.id.ll_collect).performClick()
+        app.tap(row(detail, "今天带猫咪去打疫苗"), "收藏")
         app.waitFor("the collect to count") {
             if (row(detail, "今天带猫咪去打疫苗").findViewById<TextView>(R.id.tv_taxiu_collect_num).text == "1") Unit else null
         }
-        row(detail, "今天带猫咪去打疫苗").findViewById<View>(R.id.ll_reply).performClick()
+        app.tap(row(detail, "今天带猫咪去打疫苗"), "写评论...")
         reply("真乖")
         app.waitForScreenText(detail, "真乖")
+        // the comment count opens the list of all comments
+        app.tap(row(detail, "今天带猫咪去打疫苗"), "评论")
+        val comments = app.waitFor("the comment list") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.tv_comment_num) != null } }
+        app.waitFor("the comments in the list") { textView(comments.window!!.decorView, "好可爱！") }
     }
 
     /** P3: pictures handed on from the picker are uploaded and the post shows in the feed; an empty post is refused. */
@@ -169,7 +172,7 @@ class SocialJobsTest {
         row(main, "今天带猫咪去打疫苗").performClick()
         val detail = app.next(main)
         app.waitForScreenText(detail, "今天带猫咪去打疫苗")
-        row(detail, "今天带猫咪去打疫苗").findViewById<View>(R.id.ll_share).performClick()
+        app.tap(row(detail, "今天带猫咪去打疫苗"), "分享")
         val sheet = app.waitFor("the share sheet") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         var item: View = textView(sheet.window!!.decorView, "举报")
         while (item.parent !is android.support.v7.widget.RecyclerView) item = item.parent as View
@@ -198,8 +201,14 @@ class SocialJobsTest {
         app.waitForScreenText(home, "汪汪队")
         app.waitForScreenText(home, "狗狗学会了握手")
         app.waitForScreenText(home, "+关注")
-        app.click(home, R.id.ll_attention)
+        app.tap(home, "+关注")
         app.waitForScreenText(home, "已关注")
+        // the report icon offers blocking and reporting the user; reporting opens the report screen
+        app.click(home, R.id.iv_report)
+        val operations = ShadowDialog.getLatestDialog()
+        textView(operations.window!!.decorView, "拉黑")
+        app.tap(operations.window!!.decorView, "举报")
+        assertTrue(app.next(home) is ReportActivity)
         app.click(main, R.id.tab_mine)
         app.waitForText(main, "小明")
         app.click(main, R.id.ll_attention_num)
@@ -222,7 +231,7 @@ class SocialJobsTest {
     @Test fun searchFindsPosts() {
         val main = app.start(MainActivity::class.java)
         app.click(main, R.id.tab_taxiu)
-        main.findViewById<View>(R.id.tv_search).performClick()
+        app.tap(main, "搜索")
         val search = app.next(main)
         assertTrue(search is SearchActivity)
         val box = search.findViewById<EditText>(R.id.et_search)
@@ -243,7 +252,9 @@ class SocialJobsTest {
         val detail = app.next(topics)
         assertTrue(detail is TopicDetailActivity)
         app.waitForScreenText(detail, "我家猫四脚朝天睡")
-        app.click(detail, R.id.tv_comment_topic)
+        app.tap(detail, "分享")
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        app.tap(detail, "参与话题")
         val publish = app.next(detail)
         app.click(publish, R.id.tv_publish)
         assertEquals("请输入评论内容", toast())
