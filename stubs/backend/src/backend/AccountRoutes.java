@@ -154,7 +154,7 @@ final class AccountRoutes extends Views {
             List<JsonObject> rs = db.filter("follows", r -> is(r, "USER_ID", q.uid()) && following(str(r, "ATTEN_ID"), q.uid()));
             return page(q, mapList(rs, r -> attention(str(r, "ATTEN_ID"), q.uid(), str(r, "CREATETIME"))));
         });
-        on("app_user/talentList.do", q -> ok(mapList(db.filter("users", r -> num(r, "IS_TALENT") == 1),
+        on("app_user/talentList.do", q -> ok(mapList(db.filter("users", r -> num(r, "IS_TALENT") == 1 && !is(r, "USER_ID", q.uid())),
                 u -> pick(u, "USER_ID", "LOGO", "NICKNAME"))));
 
         // ---- blacklist / reports ----

@@ -171,7 +171,7 @@ public final class BackendServer {
             pos = next;
         }
         if (paths.isEmpty()) return Api.fail(400, "no PICS part with a file");
-        String joined = String.join(",", paths);
+        String joined = String.join(";", paths);
         JsonObject r = Api.ok(joined);
         r.addProperty("data2", joined);
         r.addProperty("url", baseUrl() + paths.get(0).substring(1));

@@ -22,7 +22,8 @@ final class SocialRoutes extends Views {
                 "QUESTION_LIST", mapList(db.rows("questions"), r -> question(q, r)), "CLASS_ROOM_LIST", mapList(db.rows("classrooms"), r -> classroom(q, r)),
                 "STORY_LIST", db.rows("stories"))));
         // ---- shows ---- (list TYPE: 1 chosen, 2 discover, 3 followed users)
-        on("app_show/list.do", q -> page(q, shows(q, db.filter("shows", r -> match(q, r) && (q.i("TYPE", 0) != 3 || following(q.uid(), str(r, "USER_ID")))))));
+        on("app_show/list.do", q -> page(q, shows(q, newest(db.filter("shows", r -> match(q, r) && (q.i("TYPE", 0) != 1 || num(r, "IS_CHOSEN") == 1)
+                && (q.i("TYPE", 0) != 3 || following(q.uid(), str(r, "USER_ID"))))))));
         on("app_show/getList.do", q -> page(q, shows(q, db.filter("shows", r -> match(q, r)))));
         on("app_show/other.do", q -> page(q, shows(q, db.where("shows", "USER_ID", q.s("OTHER_USER_ID")))));
         on("app_show/selfList.do", q -> page(q, shows(q, db.filter("shows", r -> is(r, "USER_ID", q.uid()) && (!q.has("TYPE") || is(r, "TYPE", q.s("TYPE")))))));
@@ -30,7 +31,7 @@ final class SocialRoutes extends Views {
             JsonObject s = db.one("shows", "SHOW_ID", q.need("SHOW_ID"));
             check(s != null, "内容不存在");
             inc(s, "BROWSE", 1);
-            List<JsonObject> rest = db.filter("shows", r -> r != s);
+            List<JsonObject> rest = db.filter("shows", r -> r != s && is(r, "TYPE", str(s, "TYPE")));
             rest.add(0, s);
             return page(q, shows(q, rest));
         });
@@ -38,7 +39,7 @@ final class SocialRoutes extends Views {
         on("app_show/add.do", q -> {
             q.user();
             check(q.has("CONTENT") || q.has("PIC") || q.has("URL"), "请输入内容");
-            JsonObject s = db.insert("shows", "SHOW_ID", o("USER_ID", q.uid(), "CONTENT", q.s("CONTENT"), "LOGO", q.s("LOGO", q.s("PIC").split(",")[0]),
+            JsonObject s = db.insert("shows", "SHOW_ID", o("USER_ID", q.uid(), "CONTENT", q.s("CONTENT"), "LOGO", q.s("LOGO", q.s("PIC").split(";")[0]),
                     "PIC", q.s("PIC"), "URL", q.s("URL"), "TYPE", q.i("TYPE", 1), "WIDTH", q.i("WIDTH", 0), "HEIGHT", q.i("HEIGHT", 0),
                     "SHOW_TIP_ID", q.s("SHOW_TIP_ID"), "PRAISE", 0, "COLLECT", 0, "REPLY", 0, "BROWSE", 0, "SHARE", 0, "CREATETIME", now()));
             return reply(0, "发布成功", o("SHOW_ID", num(s, "SHOW_ID"), "TIP", q.s("SHOW_TIP_ID")));
@@ -52,7 +53,8 @@ final class SocialRoutes extends Views {
         on("app_collect/questionList.do", q -> page(q, mapList(collected(q, "question", "questions", "QUESTION_ID"), r -> question(q, r))));
         on("app_collect/classList.do", q -> page(q, mapList(collected(q, "classroom", "classrooms", "CLASS_ROOM_ID"), r -> classroom(q, r))));
         // comments on shows
-        on("app_show/toComment.do", q -> reply(0, "评论成功", num(comment(q, "show", "SHOW_ID", "shows"), "COMMENT_ID")));
+        // the reply is the post's comment count (PictureCommentCallback / VideoCommentCallback store it as REPLY)
+        on("app_show/toComment.do", q -> { comment(q, "show", "SHOW_ID", "shows"); return reply(0, "评论成功", num(db.one("shows", "SHOW_ID", q.s("SHOW_ID")), "REPLY")); });
         on("app_show/comList.do", q -> {
             List<JsonObject> cs = comments("show", q.s("SHOW_ID"));
             return with(page(q, mapList(cs, c -> commentView(q, c))), "total", cs.size());
@@ -63,7 +65,9 @@ final class SocialRoutes extends Views {
         on("app_show/getComment.do", q -> ok(commentView(q, myComment(q.need("COMMENT_ID")))));
 
         // ---- topics (comments are "partakes") ----
-        on("app_topic/v2_getList.do", q -> page(q, mapList(db.filter("topics", r -> match(q, r) && (q.i("KIND", 0) == 0 || num(r, "IS_CHOSEN") == 1)), r -> topic(q, r))));
+        // list TYPE: 0 all (search), 5 the topics USER_ID joined (MineTopicListFragment), else a category tab (cats' tabs + 5)
+        on("app_topic/v2_getList.do", q -> page(q, mapList(db.filter("topics", r -> match(q, r) && (q.i("TYPE", 0) == 0 || (q.i("TYPE", 0) == 5
+                ? comments("topic", str(r, "TOPIC_ID")).stream().anyMatch(c -> is(c, "USER_ID", q.uid())) : is(r, "TYPE", q.s("TYPE"))))), r -> topic(q, r))));
         on("app_topic/getInfo.do", q -> { JsonObject t = db.one("topics", "TOPIC_ID", q.need("TOPIC_ID")); check(t != null, "话题不存在"); inc(t, "BROWSE", 1); return ok(topic(q, t)); });
         on("app_topic/commentList.do", q -> {
             List<JsonObject> cs = comments("topic", q.s("TOPIC_ID"));
@@ -82,7 +86,9 @@ final class SocialRoutes extends Views {
         // ---- talk / questions (comments are "answers") ----
         // the points I can offer as a reward (PublishTalkActivity)
         on("app_user/validScore.do", q -> { JsonObject u = q.user(); return with(ok(String.valueOf(num(u, "SCORE"))), "sum", num(u, "SCORE")); });
-        on("app_question/getList.do", q -> page(q, mapList(db.filter("questions", r -> match(q, r)), r -> question(q, r))));
+        // list TYPE: 0 all (search), else a category tab; CATEGORY 2: with a reward only (TalkAwardFloatButton)
+        on("app_question/getList.do", q -> page(q, mapList(db.filter("questions", r -> match(q, r) && (q.i("TYPE", 0) == 0 || is(r, "TYPE", q.s("TYPE")))
+                && (q.i("CATEGORY", 0) != 2 || num(r, "SCORE") > 0)), r -> question(q, r))));
         on("app_question/selfList.do", q -> page(q, mapList(q.i("TYPE", 1) == 2
                 ? db.filter("questions", r -> comments("question", str(r, "QUESTION_ID")).stream().anyMatch(c -> is(c, "USER_ID", q.uid())))
                 : db.where("questions", "USER_ID", q.uid()), r -> question(q, r))));
@@ -93,7 +99,7 @@ final class SocialRoutes extends Views {
             check(num(u, "SCORE") >= score, "积分不足");
             if (score > 0) addScore(u, -score, "提问悬赏");
             JsonObject r = db.insert("questions", "QUESTION_ID", o("USER_ID", q.uid(), "CONTENT", q.need("CONTENT"), "SCORE", score,
-                    "TALENT_IDS", q.s("TALENT_IDS"), "PRAISE", 0, "COLLECT", 0, "REPLY", 0, "BROWSE", 0, "STATUS", 1, "IS_SURE", 0, "CREATETIME", now()));
+                    "TALENT_IDS", q.s("TALENT_IDS"), "TYPE", q.s("TYPE", "1"), "PRAISE", 0, "COLLECT", 0, "REPLY", 0, "BROWSE", 0, "STATUS", 1, "IS_SURE", 0, "CREATETIME", now()));
             return reply(0, "发布成功", question(q, r));
         });
         on("app_question/delete.do", q -> {
@@ -171,6 +177,8 @@ final class SocialRoutes extends Views {
         String kw = q.s("KEYWORDS");
         return kw.isEmpty() || str(r, "CONTENT").contains(kw) || str(r, "TITLE").contains(kw);
     }
+
+    private static List<JsonObject> newest(List<JsonObject> rows) { Collections.reverse(rows); return rows; }
 
     private List<Object> shows(Req q, List<JsonObject> rows) {
         List<JsonObject> l = new java.util.ArrayList<>(rows);

@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 class HomeJobsTest {
     @get:Rule val app = AppRule()
 
-    /** B1: the home tab shows the pet's day, the chosen post, topics, questions and stories; a topic opens. */
+    /** B1: the home tab shows the pet's day, the chosen post, topics, questions and stories; a topic opens, and a story as a page of its text. */
     @Test fun browseTheHomeFeedAndOpenItsTiles() {
         app.login()
         val main = app.start(MainActivity::class.java)
@@ -44,6 +44,10 @@ class HomeJobsTest {
         val topic = app.next(main)
         assertTrue(topic is TopicDetailActivity)
         app.waitForScreenText(topic, "我家猫四脚朝天睡")
+        app.tap(main, "流浪猫的新家")
+        val story = app.next(main)
+        assertTrue(story is WebActivity)
+        assertTrue(shadowOf(story.findViewById<android.webkit.WebView>(R.id.web)).lastLoadData.data.contains("<p>小区里的流浪猫"))
     }
 
     /** B3: the message icon opens the tabs, unread ones dotted; a message opens its order; an opened push opens its topic. */

@@ -106,7 +106,16 @@ class SocialJobsTest {
 
     private fun toast() = app.waitFor("a toast") { ShadowToast.getTextOfLatestToast() }
 
-    /** P1: the taxiu tab lists the posts of the open tab; praising a post counts it at once. */
+    /** The texts of the page that the screen's pager shows (it keeps its neighbours laid out beside it, off the screen). */
+    private fun shownPage(activity: Activity): List<String> {
+        val pager = activity.findViewById<android.support.v4.view.ViewPager>(R.id.view_pager)
+        app.layout(activity.window.decorView)
+        // the pages it holds lie side by side from (current - limit)
+        val pages = (0 until pager.childCount).map { pager.getChildAt(it) }.sortedBy { it.left }
+        return AppRule.texts(pages[pager.currentItem - maxOf(0, pager.currentItem - pager.offscreenPageLimit)])
+    }
+
+    /** P1: the taxiu tab lists the posts of the open tab, 精选 only the chosen ones; praising a post counts it at once. */
     @Test fun taxiuTabShowsTheFeedAndPraisesAPost() {
         app.login()
         val main = app.start(MainActivity::class.java)
@@ -117,9 +126,12 @@ class SocialJobsTest {
         app.waitFor("the praise to count") {
             if (row(main, "晒太阳的午后").findViewById<TextView>(R.id.tv_taxiu_zan_num).text == "1") Unit else null
         }
+        app.tap(main, "精选")
+        app.waitFor("the chosen posts: ${shownPage(main)}") { if (shownPage(main).contains("今天带猫咪去打疫苗")) Unit else null }
+        assertTrue(shownPage(main).none { it == "晒太阳的午后" || it == "狗狗学会了握手" })
     }
 
-    /** P2: a post opens from the feed; it can be collected and commented on, and the comment shows. */
+    /** P2: a post opens from the feed; it can be collected and commented on, and the comment shows and counts. */
     @Test fun postDetailCollectsAndTakesAComment() {
         app.login()
         val main = app.start(MainActivity::class.java)
@@ -135,9 +147,10 @@ class SocialJobsTest {
         row(detail, "今天带猫咪去打疫苗").findViewById<View>(R.id.ll_reply).performClick()
         reply("真乖")
         app.waitForScreenText(detail, "真乖")
+        assertEquals("2", row(detail, "今天带猫咪去打疫苗").findViewById<TextView>(R.id.tv_taxiu_comment_num).text.toString())
     }
 
-    /** P3: pictures handed on from the picker are uploaded and the post shows in the feed; an empty post is refused. */
+    /** P3: pictures handed on from the picker are uploaded and the post shows first in the feed with both; an empty post is refused. */
     @Test fun publishingPicturesAddsAPost() {
         app.login()
         val main = app.start(MainActivity::class.java)
@@ -145,14 +158,20 @@ class SocialJobsTest {
         val empty = app.next(main)
         app.click(empty, R.id.tv_publish)
         assertEquals("请输入内容", toast())
-        val picture = File.createTempFile("cat", ".jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }
-        PublishTaxiuActivity.launch(main, arrayListOf(picture.path))
+        val pictures = List(2) { File.createTempFile("cat", ".jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }.path }
+        PublishTaxiuActivity.launch(main, ArrayList(pictures))
         val publish = app.next(main)
         publish.findViewById<EditText>(R.id.et_content).setText("新来的小猫")
         app.click(publish, R.id.tv_publish)
         app.waitFor("the publish screen to close") { if (publish.isFinishing) Unit else null }
         app.click(main, R.id.tab_taxiu)
         app.waitForScreenText(main, "新来的小猫")
+        val feed = AppRule.texts(main)
+        assertTrue(feed.indexOf("新来的小猫") < feed.indexOf("晒太阳的午后"))
+        row(main, "新来的小猫").performClick()
+        val detail = app.next(main)
+        app.waitForScreenText(detail, "新来的小猫")
+        assertEquals("1/2", row(detail, "新来的小猫").findViewById<TextView>(R.id.tv_pager_indicator).text.toString())
     }
 
     /** P5 + P7: a story opens as a web page; a post is reported with a reason from its share sheet. */
@@ -181,7 +200,7 @@ class SocialJobsTest {
         app.waitFor("the report to be sent") { if (report.isFinishing) Unit else null }
     }
 
-    /** P2 (video) + Q1 + Q2: a video post opens from the feed; its author's avatar opens the homepage with the profile and
+    /** P2 (video) + Q1 + Q2: a video post opens from the feed among videos only; its author's avatar opens the homepage with the profile and
      *  posts, where following counts; the mine tab's following tile then lists that user. */
     @Test fun homepageFollowsAndContactsList() {
         app.login()
@@ -192,6 +211,7 @@ class SocialJobsTest {
         val video = app.next(main)
         assertTrue(video is TaxiuVideoDetailActivity)
         app.waitForScreenText(video, "狗狗学会了握手")
+        assertTrue(AppRule.texts(video).none { it == "晒太阳的午后" })
         row(video, "狗狗学会了握手").findViewById<View>(R.id.civ_avatar).performClick()
         val home = app.next(video)
         assertTrue(home is HomepageActivity)
@@ -233,12 +253,13 @@ class SocialJobsTest {
         app.waitForScreenText(search, "狗狗学会了握手")
     }
 
-    /** N1 + N2: topics open from the home entry; a topic lists its comments and takes a new one (an empty one is refused). */
+    /** N1 + N2: topics open from the home entry on the pet's (cat's) first category; a topic lists its comments and takes a new one (an empty one is refused). */
     @Test fun topicsListAndTakeComments() {
         app.login()
         val main = app.start(MainActivity::class.java)
         val topics = homeEntry(main, R.id.ll_topic)
-        app.waitForScreenText(topics, "#我家主子的睡姿#")
+        app.waitForScreenText(topics, "#第一次养猫#")
+        assertTrue(AppRule.texts(topics).contains("#我家主子的睡姿#") && !AppRule.texts(topics).contains("#遛狗日记#"))
         row(topics, "#我家主子的睡姿#").performClick()
         val detail = app.next(topics)
         assertTrue(detail is TopicDetailActivity)
@@ -277,12 +298,15 @@ class SocialJobsTest {
         app.waitForScreenText(more, "哈哈")
     }
 
-    /** O1 + O3: questions open from the home entry; a question takes an answer. */
+    /** O1 + O3: questions open from the home entry on the first category, the award button keeping those with a reward; a question takes an answer. */
     @Test fun questionsListAndTakeAnswers() {
         app.login()
         val main = app.start(MainActivity::class.java)
         val talks = homeEntry(main, R.id.ll_talk)
-        app.waitForScreenText(talks, "猫咪不爱喝水怎么办？")
+        app.waitForScreenText(talks, "狗狗几个月可以洗澡？")
+        assertTrue(AppRule.texts(talks).contains("猫咪不爱喝水怎么办？") && !AppRule.texts(talks).contains("猫砂多久换一次？"))
+        app.click(talks, R.id.fb_talk_award)
+        app.waitFor("the questions with a reward") { if (AppRule.texts(talks).none { it == "狗狗几个月可以洗澡？" }) Unit else null }
         row(talks, "猫咪不爱喝水怎么办？").performClick()
         val detail = app.next(talks)
         assertTrue(detail is TalkDetailActivity)
@@ -302,11 +326,12 @@ class SocialJobsTest {
         return app.next(main)
     }
 
-    /** N1: the mine tab's topic tile lists my topics. */
+    /** N1: the mine tab's topic tile lists the topics I joined, not others. */
     @Test fun myTopicsListFromTheMineTab() {
         val topics = mineTile(R.id.rl_mine_join_topic)
         assertTrue(topics is MineJoinTopicActivity)
-        app.waitForScreenText(topics, "#我家主子的睡姿#")
+        app.waitForScreenText(topics, "#遛狗日记#")
+        assertTrue(AppRule.texts(topics).none { it == "#我家主子的睡姿#" })
     }
 
     /** O1: the mine tab's question tile lists the questions I asked, not those of others. */
@@ -325,7 +350,7 @@ class SocialJobsTest {
         assertTrue(AppRule.texts(posts).none { it.contains("晒太阳的午后") })
     }
 
-    /** O2: the questions' ask button opens a question with a reward, which shows my points; a reward above them is refused, one within them is published. */
+    /** O2: the questions' ask button opens a question with a reward, which shows my points and offers experts other than me; a reward above them is refused, one within them is published. */
     @Test fun askingAQuestionWithAReward() {
         app.login()
         val talks = homeEntry(app.start(MainActivity::class.java), R.id.ll_talk)
@@ -336,6 +361,10 @@ class SocialJobsTest {
         ask.findViewById<EditText>(R.id.et_content).setText("狗狗挑食怎么办？")
         ask.findViewById<EditText>(R.id.et_score).setText("500")
         app.click(ask, R.id.tv_publish)
+        // the experts offered, all chosen at first: 喵星人 and 汪汪队, not the asker
+        val experts = app.waitFor("the experts") { org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow
+            ?.contentView?.findViewById<TextView>(R.id.tv_choose_number)?.takeIf { it.text.isNotEmpty() } }
+        assertEquals("2", experts.text.toString())
         skipExperts()
         assertEquals("积分不足", app.waitFor("the refusal") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "积分不足" } })
         ask.findViewById<EditText>(R.id.et_score).setText("50")

@@ -146,7 +146,7 @@ class PublishTaxiuActivity : BaseActivity() {
                 add(content, logo ?: "", "", tipId, "2", url, width, height)
 
         fun publishPictures(content: String, tipId: String, pics: String) =
-                add(content, pics.split(",").first(), pics, tipId, "1", "", "0", "0")
+                add(content, pics.split(";").first(), pics, tipId, "1", "", "0", "0")
 
         private fun add(content: String, logo: String, pic: String, tipId: String, type: String, url: String, width: String, height: String) {
             ApiClient.getService().addTaxiu(AppSettings.getLoginUserId(), content, logo, pic, tipId, type, url, width, height)
