@@ -19,7 +19,7 @@ final class AccountRoutes extends Views {
         on("app_user/sendCodePayPassword.do", q -> {
             JsonObject u = q.user();
             check(!str(u, "PHONE").isEmpty(), "请先绑定手机号");
-            return sendCode(str(u, "PHONE"));
+            return with(sendCode(str(u, "PHONE")), "PHONE", str(u, "PHONE"));
         });
         on("app_user/verifyCodePayPassword.do", q -> { checkCode(str(q.user(), "PHONE"), q.s("CODE"), false); return ok(); });
 
@@ -45,7 +45,12 @@ final class AccountRoutes extends Views {
             JsonObject u = newUser(phone, q.s("PASSWORD"), "", "");
             String rc = q.s("RECOMMEND_CODE", q.s("HAND_CODE"));
             JsonObject parent = rc.isEmpty() ? null : db.one("users", "MY_CODE", rc);
-            if (parent != null) { u.addProperty("RECOMMEND_ID", str(parent, "USER_ID")); addScore(parent, 10, "邀请好友注册"); }
+            if (parent != null) {
+                u.addProperty("RECOMMEND_ID", str(parent, "USER_ID"));
+                addScore(parent, 10, "邀请好友注册");
+                db.insert("incomes", "COMMEND_INCOME_ID", o("USER_ID", str(parent, "USER_ID"), "RECOM_ID", str(u, "USER_ID"), "CONTENT", "邀请好友注册", "SCORE", 10,
+                        "NICKNAME", str(u, "NICKNAME"), "LOGO", str(u, "LOGO"), "CREATETIME", now()));
+            }
             u.addProperty("DEVICE_NO", q.s("DEVICE_NO"));
             return login(u);
         });

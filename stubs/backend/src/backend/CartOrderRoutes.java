@@ -59,7 +59,7 @@ final class CartOrderRoutes extends Views {
         on("app_cart/toTeamCash.do", q -> ok(cash(q, q.user())));
         on("app_cart/couponList.do", q -> {
             BigDecimal total = goodsTotal(q, lines(q, q.user()));
-            return ok(mapList(usableCoupons(q.uid(), total), e -> e));
+            return ok(mapList(usableCoupons(q.uid(), total), WalletRoutes::couponBean));
         });
         on("app_cart/submit.do", this::submit);
         on("app_cart/submitTeam.do", this::submit);

@@ -17,14 +17,19 @@ import java.util.stream.Collectors;
 final class StoreRoutes extends Views {
     @Override void routes() {
         on("app_shop/v2_home.do", q -> ok(storeHome(q)));
-        on("app_shop/getGift.do", q -> ok(storeHome(q)));
+        on("app_shop/getGift.do", q -> storeGift(q.user()).isEmpty() ? reply(10000, "没有新的礼包", null) : reply(0, "有新的礼包", null));
         on("app_shop/v2_typeList.do", q -> {
             JsonObject r = ok(db.rows("store_tabs"));
             r.addProperty("CATEGORY", q.i("CATEGORY", 1));
             r.addProperty("isSuccess", true);
             return r;
         });
-        on("app_shop/likeList.do", q -> guess(q, flag("IS_RECOMMEND").or(p -> true)));
+        // a store tab names its MODULE_ID (its pet category, or the one the request picks); an area page its AREA_ID
+        on("app_shop/likeList.do", q -> {
+            JsonObject tab = set(q, "AREA_ID") ? null : db.one("store_tabs", "MODULE_ID", q.s("MODULE_ID"));
+            String pet = tab != null && num(tab, "CATEGORY") > 0 ? str(tab, "CATEGORY") : q.s("CATEGORY");
+            return guess(q, p -> (!set(q, "AREA_ID") || is(p, "AREA_ID", q.s("AREA_ID"))) && (pet.isEmpty() || "0".equals(pet) || is(p, "CATEGORY", pet) || num(p, "CATEGORY") == 0));
+        });
         on("app_shop/productAll.do", q -> {
             if (set(q, "KEYWORDS") && !q.guest()) remember(q.uid(), q.s("KEYWORDS"));
             return guess(q, search(q));
@@ -40,7 +45,7 @@ final class StoreRoutes extends Views {
             JsonObject b = copy(c);
             JsonArray tips = map(db.where("categories", "PARENT", q.s("TYPE_ID")), x -> { JsonObject t = copy(x); t.addProperty("TIP_NAME", str(x, "TYPE_NAME")); return t; });
             b.add("TIP", tips);
-            b.add("BRAND_LIST", map(brandsOf(db.filter("products", p -> is(p, "TYPE_ID", q.s("TYPE_ID")))), x -> x));
+            b.add("BRAND_LIST", map(brandsOf(db.filter("products", p -> is(p, "TYPE_ID", q.s("TYPE_ID")) || parentOf(p).equals(q.s("TYPE_ID")))), x -> x));
             return ok(b);
         });
         on("app_brand/getList.do", q -> ok(db.rows("brands")));
@@ -180,7 +185,9 @@ final class StoreRoutes extends Views {
             JsonObject b = productBean(p);
             b.addProperty("CONTENT", str(p, "CONTENT"));
             b.addProperty("NEED_PEOPLE", num(p, "NEED_PEOPLE"));
-            b.addProperty("GOOD_PERCENT", "100");
+            b.addProperty("HAND_PEOPLE", num(p, "NEED_PEOPLE"));
+            List<JsonObject> as = db.filter("assess", r -> is(r, "PRODUCT_ID", str(p, "PRODUCT_ID")));
+            b.addProperty("GOOD_PERCENT", as.isEmpty() ? 1.0 : as.stream().filter(r -> num(r, "TOTAL_SCORE") >= 4).count() / (double) as.size());
             return ok(b);
         });
         // free-share orders ("hands"): HAND_STATUS 1 gathering helpers (24 hours), 2 failed, 3 enough helpers (under
@@ -235,6 +242,7 @@ final class StoreRoutes extends Views {
         JsonObject b = flashBean(q, a);
         for (String k : new String[]{"ORDER_ID", "ORDER_NO", "HAND_STATUS", "HAND_PEOPLE", "END_TIME"}) b.add(k, h.get(k));
         b.addProperty("END_TIME_STAMP", millis(str(h, "END_TIME")));
+        b.addProperty("NEED_PEOPLE", Math.max(0, num(a, "NEED_PEOPLE") - num(h, "HAND_PEOPLE")));  // still needed
         b.addProperty("KIND", 3);
         return b;
     }
@@ -368,7 +376,7 @@ final class StoreRoutes extends Views {
         b.addProperty("END_TIME_STAMP", slot == null ? 0 : millis(str(slot, "END_TIME")));
         // 0 no sale, 1 not started, 2 running (the app counts down), 3 over
         b.addProperty("RUSH_STATE", slot == null ? 0 : now().compareTo(str(slot, "START_TIME")) < 0 ? 1 : now().compareTo(str(slot, "END_TIME")) < 0 ? 2 : 3);
-        b.addProperty("URL", str(db.cfg.getAsJsonObject("config"), "COUPON_URL"));
+        b.addProperty("URL", db.cfg.get("qualityUrl").getAsString());
         return b;
     }
 
@@ -398,10 +406,11 @@ final class StoreRoutes extends Views {
         b.addProperty("END_TIME", str(a, "END_TIME"));
         b.addProperty("END_TIME_STAMP", millis(str(a, "END_TIME")));
         b.addProperty("NEED_PEOPLE", num(a, "NEED_PEOPLE"));
+        b.addProperty("HAND_PEOPLE", num(a, "NEED_PEOPLE"));  // the helpers a free share needs
         b.addProperty("JOIN_PEOPLE", num(a, "JOIN_PEOPLE"));
         b.addProperty("BUY_PEOPLE", num(a, "BUY_PEOPLE"));
         int stock = num(f, "STOCK");
-        b.addProperty("PROGRESS", stock + num(a, "BUY_PEOPLE") == 0 ? 100 : num(a, "BUY_PEOPLE") * 100 / (stock + num(a, "BUY_PEOPLE")));
+        b.addProperty("PROGRESS", stock + num(a, "BUY_PEOPLE") == 0 ? 1.0 : num(a, "BUY_PEOPLE") / (double) (stock + num(a, "BUY_PEOPLE")));
         b.addProperty("REMIND_NUM", marks("reminds", "flash", str(a, "FORM_ID")));
         b.addProperty("IS_REMIND", has("reminds", q.uid(), "flash", str(a, "FORM_ID")) ? 1 : 0);
         String n = now();

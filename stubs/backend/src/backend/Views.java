@@ -112,6 +112,12 @@ abstract class Views extends Api {
         return out;
     }
 
+    /** The store gift: the free coupons for any product that the user has not had yet. */
+    List<JsonObject> storeGift(JsonObject u) {
+        return db.filter("coupons", c -> num(c, "KIND") == 2 && str(c, "PRODUCT_ID").isEmpty()
+                && db.count("exchanges", e -> is(e, "USER_ID", str(u, "USER_ID")) && is(e, "COUPON_ID", str(c, "COUPON_ID"))) == 0);
+    }
+
     // ---- money on the user ----
     void addBill(String uid, String title, java.math.BigDecimal money, int category) {
         db.insert("balance_bills", "BALANCE_ID", o("USER_ID", uid, "TITLE", title, "CONTENT", title, "MONEY", money(money),

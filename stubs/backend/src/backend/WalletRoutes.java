@@ -18,8 +18,11 @@ final class WalletRoutes extends Views {
         on("app_score/exchangeHis.do", q -> page(q, mine(q.uid(), -1)));
         // USE_STATUS as DiscountCouponFragment sends it: 1 unused, 2 used, 3 expired, 0 all
         on("app_score/couponList.do", q -> page(q, mine(q.uid(), q.i("USE_STATUS", 1) - 1)));
-        on("app_vip/couponList.do", q -> ok(mine(q.uid(), 0)));
-        on("app_shop/toGift.do", q -> ok(mine(q.uid(), 0)));
+        on("app_vip/couponList.do", q -> ok(mine(q.uid(), 0).stream().filter(e -> is(e, "ORDER_ID", q.s("ORDER_ID"))).collect(java.util.stream.Collectors.toList())));
+        on("app_shop/toGift.do", q -> {
+            for (JsonObject c : storeGift(q.user())) { JsonObject e = copy(c); e.addProperty("USER_ID", q.uid()); e.addProperty("STATUS", 0); e.addProperty("CREATETIME", now()); db.insert("exchanges", "EXCHANGE_ID", e); }
+            return ok(mine(q.uid(), 0));
+        });
         on("app_score/exchangeInfo.do", q -> {
             JsonObject e = db.one("exchanges", "EXCHANGE_ID", q.need("EXCHANGE_ID"));
             check(e != null && is(e, "USER_ID", q.uid()), "优惠券不存在");
@@ -109,7 +112,7 @@ final class WalletRoutes extends Views {
             }
             payFromBalance(u, q.s("PAYPASSWORD"), price, rule == null ? "会员卡充值" : "开通会员");
             if (rule == null) u.addProperty("VIP_BALANCE", money(dec(u, "VIP_BALANCE").add(price)));
-            else openVip(u, rule);
+            else openVip(u, rule, id);
             db.insert("vip_orders", null, o("ORDER_ID", id, "USER_ID", q.uid(), "RULE_ID", ruleId, "PRICE", money(price), "STATUS", 1, "CREATETIME", now()));
             return with(reply(0, "开通成功", String.valueOf(id)), "data2", str(u, "ENDTIME"));
         });
@@ -119,7 +122,7 @@ final class WalletRoutes extends Views {
             check(ord != null && is(ord, "USER_ID", q.uid()) && num(ord, "STATUS") == 0, "订单不存在或已支付");
             JsonObject rule = db.one("vip_rules", "RULE_ID", str(ord, "RULE_ID"));
             payFromBalance(u, q.s("PAYPASSWORD"), rule != null ? dec(rule, "PRICE") : dec(ord, "PRICE"), rule != null ? "开通会员" : "会员卡充值");
-            if (rule != null) openVip(u, rule); else u.addProperty("VIP_BALANCE", money(dec(u, "VIP_BALANCE").add(dec(ord, "PRICE"))));
+            if (rule != null) openVip(u, rule, num(ord, "ORDER_ID")); else u.addProperty("VIP_BALANCE", money(dec(u, "VIP_BALANCE").add(dec(ord, "PRICE"))));
             ord.addProperty("STATUS", 1);
             return reply(0, "开通成功", num(ord, "ORDER_ID"));
         });
@@ -129,8 +132,12 @@ final class WalletRoutes extends Views {
             List<JsonObject> rows = db.where("incomes", "USER_ID", q.uid());
             return with(page(q, rows), "sum", rows.stream().mapToInt(r -> num(r, "SCORE")).sum());
         });
-        on("app_group/getFans.do", q -> page(q, mapList(db.where("users", "RECOMMEND_ID", q.uid()),
-                u -> { JsonObject b = pick(u, "USER_ID", "LOGO", "NICKNAME", "PHONE", "CREATETIME"); b.addProperty("type", 1); return b; })));
+        // TYPE: 0 all, 1 the user's own fans (type 1), 2 their fans (type 2)
+        on("app_group/getFans.do", q -> {
+            List<JsonObject> own = db.where("users", "RECOMMEND_ID", q.uid());
+            List<JsonObject> fans = db.filter("users", u -> own.contains(u) ? q.i("TYPE", 0) != 2 : q.i("TYPE", 0) != 1 && own.stream().anyMatch(f -> is(u, "RECOMMEND_ID", str(f, "USER_ID"))));
+            return page(q, mapList(fans, u -> { JsonObject b = pick(u, "USER_ID", "LOGO", "NICKNAME", "PHONE", "CREATETIME"); b.addProperty("type", own.contains(u) ? 1 : 2); return b; }));
+        });
         on("app_group/orderList.do", q -> page(q, mapList(db.where("users", "RECOMMEND_ID", q.uid()), u -> {
             BigDecimal paid = db.filter("orders", r -> is(r, "USER_ID", str(u, "USER_ID"))).stream().map(r -> dec(r, "PAY_FEE")).reduce(BigDecimal.ZERO, BigDecimal::add);
             JsonObject b = pick(u, "USER_ID", "LOGO", "NICKNAME", "PHONE");
@@ -138,17 +145,22 @@ final class WalletRoutes extends Views {
             b.addProperty("PRE_INCOME", money(paid.multiply(new BigDecimal("0.05")))); b.addProperty("CASH_INCOME", "0.00");
             return b;
         })));
-        on("app_group/getFansOrderDetail.do", q -> page(q, mapList(db.filter("orders", r -> is(r, "USER_ID", q.s("FANS_ID"))),
+        on("app_group/getFansOrderDetail.do", q -> page(q, mapList(db.filter("orders", r -> is(r, "USER_ID", q.s("FANS_ID")) && num(r, "STATUS") != CartOrderRoutes.WAIT_PAY),
                 r -> o("payFee", str(r, "PAY_FEE"), "predictIncome", money(dec(r, "PAY_FEE").multiply(new BigDecimal("0.05"))),
-                        "groupPayFee", str(r, "PAYABLE_FEE"), "groupLogo", "", "createtime", str(r, "CREATETIME"), "groupStatus", num(r, "STATUS")))));
+                        "groupPayFee", str(r, "PAYABLE_FEE"), "groupLogo", "", "createtime", str(r, "CREATETIME"), "groupStatus",
+                        num(r, "STATUS") == CartOrderRoutes.CANCELLED ? 2 : num(r, "STATUS") >= CartOrderRoutes.RECEIVED ? 3 : 1))));
     }
 
     private boolean vip(JsonObject u) { return num(u, "VIP") > 0 && str(u, "ENDTIME").compareTo(now()) > 0; }
 
-    private void openVip(JsonObject u, JsonObject rule) {
+    private void openVip(JsonObject u, JsonObject rule, int orderId) {
         long base = vip(u) ? millis(str(u, "ENDTIME")) : System.currentTimeMillis();
         u.addProperty("VIP", 1);
         u.addProperty("ENDTIME", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(base + num(rule, "NUM") * 86400000L)));
+        for (int i = 0; i < num(rule, "GIVE_COUNT"); i++)  // the card's gift coupons, found by the order's ORDER_ID
+            db.insert("exchanges", "EXCHANGE_ID", o("USER_ID", str(u, "USER_ID"), "ORDER_ID", String.valueOf(orderId), "COUPON_NAME", "会员专享券", "PRICE", str(rule, "GIVE_PRICE"),
+                    "SATISFY_PRICE", "0.00", "KIND", 2, "CATEGORY", 3, "TYPE", 1, "PRODUCT_ID", "", "CONTENT", "会员专享" + str(rule, "GIVE_PRICE") + "元券",
+                    "START_TIME", now(), "END_TIME", u.get("ENDTIME").getAsString(), "STATUS", 0, "CREATETIME", now()));
     }
 
     private JsonObject take(Req q, boolean withScore) {
@@ -186,7 +198,7 @@ final class WalletRoutes extends Views {
     }
 
     /** ExchangeBean reads PRODUCT_ID as a number: a coupon for any product has 0 there. */
-    private static JsonObject couponBean(JsonObject c) {
+    static JsonObject couponBean(JsonObject c) {
         JsonObject b = copy(c);
         b.addProperty("PRODUCT_ID", str(c, "PRODUCT_ID").isEmpty() ? 0 : num(c, "PRODUCT_ID"));
         return b;

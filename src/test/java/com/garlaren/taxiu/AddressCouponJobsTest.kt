@@ -9,6 +9,7 @@ import com.garlaren.taxiu.ui.activity.address.DeliveryAddressActivity
 import com.garlaren.taxiu.ui.activity.coupon.DiscountCouponActivity
 import com.garlaren.taxiu.ui.activity.coupon.IntegralExchangeActivity
 import com.garlaren.taxiu.ui.activity.coupon.MyIntegralActivity
+import com.garlaren.taxiu.ui.activity.store.ProductListCouponActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -59,11 +60,15 @@ class AddressCouponJobsTest {
         app.waitForText(list, "广东省深圳市南山区科技园1号")
     }
 
-    /** I1: the coupon tile shows the user's unused coupons. */
+    /** I1: the coupon tile shows the user's unused coupons; using one for any product lists the products. */
     @Test fun viewMyCoupons() {
         val coupons = tile(R.id.rl_discount_coupon)
         assertTrue(coupons is DiscountCouponActivity)
         app.waitForText(coupons, "满100减10优惠券")
+        app.click(coupons, R.id.tv_to_use)
+        val products = app.next(coupons)
+        assertTrue(products is ProductListCouponActivity)
+        app.waitForScreenText(products, "皇家成犬粮 鸡肉味")
     }
 
     /** The points and red packets screen of the mine tab, turned to its points page. */

@@ -1,12 +1,16 @@
 package com.garlaren.taxiu
 
 import android.app.Activity
+import android.support.v4.view.ViewPager
 import android.support.v7.app.AlertDialog
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.garlaren.taxiu.platform.global.AppSettings
+import com.garlaren.taxiu.ui.activity.account.LoginActivity
 import com.garlaren.taxiu.ui.activity.referral.ReferralCodeActivity
+import com.garlaren.taxiu.ui.activity.smallretail.BecomeCommanderActivity
 import com.garlaren.taxiu.ui.activity.store.sharefree.ShareFreeActivity
 import com.garlaren.taxiu.ui.activity.store.sharefree.ShareFreeDetailActivity
 import com.garlaren.taxiu.widget.ProductModelDialog
@@ -26,7 +30,19 @@ import org.robolectric.shadows.ShadowDialog
 class ReferralJobsTest {
     @get:Rule val app = AppRule()
 
+    /** A friend registers with the demo user's code; the demo user sees the code, the friends and the referral's earning. */
     @Test fun seeMyReferralCodeFriendsAndEarnings() {
+        val login = app.start(LoginActivity::class.java)
+        app.click(login, R.id.tv_register)
+        val register = app.next(login)
+        app.type(register, R.id.et_phone, "13900000009")
+        app.click(register, R.id.tv_get_sms)
+        app.type(register, R.id.et_sms, "123456")
+        app.type(register, R.id.et_password, "abc123")
+        app.type(register, R.id.et_invite_code, "T100001")
+        app.click(register, R.id.btn_register)
+        app.next(register)
+        AppSettings.logout()
         app.login()
         val referral = app.start(ReferralCodeActivity::class.java)
         app.waitForText(referral, "助力码:T100001")
@@ -34,8 +50,8 @@ class ReferralJobsTest {
         app.waitForText(app.next(referral), "喵星人")
         app.click(referral, R.id.tv_recommend_earning)
         val earnings = app.next(referral)
-        app.waitForText(earnings, "+10")
-        assertEquals("10", earnings.findViewById<TextView>(R.id.tv_earning_number).text.toString())
+        app.waitForText(earnings, "宠友0009")
+        assertEquals("20", earnings.findViewById<TextView>(R.id.tv_earning_number).text.toString())
     }
 
     /** The list row (or store menu entry) that shows [text]. */
@@ -66,9 +82,12 @@ class ReferralJobsTest {
         val free = app.next(main)
         assertTrue(free is ShareFreeActivity)
         app.waitForText(free, "逗猫棒羽毛玩具")
+        app.waitForText(free, "需3人助力")
         row(free, "逗猫棒羽毛玩具").performClick()
         val product = app.next(free)
         app.waitForText(product, "免费领")
+        app.waitForScreenText(product, "需3人助力")
+        app.waitForScreenText(product, "100%")  // the share of good ratings
         app.click(product, R.id.ll_free_get_now)
         val specs = dialog<ProductModelDialog>()
         specs.findViewById<ViewGroup>(R.id.product_model_view).getChildAt(0).performClick()
@@ -92,5 +111,34 @@ class ReferralJobsTest {
         // the help-detail link of the share lists the friends who helped
         row(free, "继续分享").findViewById<View>(R.id.ll_free_help_detail).performClick()
         app.waitFor("the helpers popup") { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing } }
+    }
+
+    /** The store menu's "邀请赚钱" page lists the fans by tier when its page asks (all, the user's own, theirs) and a fan's orders. */
+    @Test fun seeMyFansByTierAndTheirOrders() {
+        app.login()
+        val main = app.start(MainActivity::class.java)
+        app.click(main, R.id.tab_store)
+        app.waitForScreenText(main, "邀请赚钱")
+        app.tap(main, "邀请赚钱")
+        val commander = app.next(main) as BecomeCommanderActivity
+        commander.jmpFansActivity()  // what the page's fans button calls
+        val fans = app.next(commander) as android.support.v4.app.FragmentActivity
+        val pager = fans.findViewById<ViewPager>(R.id.vp)
+        fun names(page: Int): List<String> {
+            pager.currentItem = page
+            AppRule.texts(fans)
+            val rows = fans.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.vp}:$page")!!.view!!.findViewById<RecyclerView>(R.id.recycler_view)
+            return (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.my_fans_name).text.toString() }
+        }
+        for ((page, shown) in listOf(0 to listOf("喵星人", "汪汪队"), 1 to listOf("汪汪队"), 2 to listOf("喵星人")))
+            app.waitFor("$shown on page $page: ${names(page)}") { if (names(page) == shown) Unit else null }
+        // a fan's orders: the paid one counts as paid (not yet settled), the unpaid one not at all
+        commander.jmpFansOrderActivity()
+        val orders = app.next(commander)
+        app.waitForScreenText(orders, "汪汪队")
+        app.tap(orders, "汪汪队")
+        val detail = app.next(orders)
+        val states = { AppRule.texts(detail); detail.findViewById<RecyclerView>(R.id.recycler_view).let { rows -> (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.my_fans_order_detail_type).text.toString() } } }
+        app.waitFor("the fan's orders: ${states()}") { if (states() == listOf("已付款")) Unit else null }
     }
 }

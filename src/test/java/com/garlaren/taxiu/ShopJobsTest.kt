@@ -11,6 +11,7 @@ import android.widget.TextView
 import com.garlaren.taxiu.ui.activity.PictureAndVideoPreviewActivity
 import com.garlaren.taxiu.ui.activity.order.OrderDetailActivity
 import com.garlaren.taxiu.ui.activity.store.ProductDetailActivity
+import com.garlaren.taxiu.ui.activity.trade.CartCouponActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -122,7 +123,7 @@ class ShopJobsTest {
         app.waitForScreenText(reviews, "还行")
     }
 
-    /** E1+E2: select all totals the cart; checkout prices it; a wrong pay password is refused, the right one pays. */
+    /** E1+E2: select all totals the cart; checkout prices it, with a coupon chosen; a wrong pay password is refused, the right one pays. */
     @Test fun cartChecksOutAndPaysByBalance() {
         app.login()
         val main = app.start(MainActivity::class.java)
@@ -136,6 +137,12 @@ class ShopJobsTest {
         val confirm = app.next(main)
         app.waitForScreenText(confirm, "实付款：￥389.00")
         app.waitForScreenText(confirm, "张江路100号")
+        app.click(confirm, R.id.rl_coupon)  // the coupons the order can use: one is chosen
+        val coupons = app.start(CartCouponActivity::class.java, app.waitFor("the coupon choice") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity })
+        app.waitForScreenText(coupons, "满100减10优惠券")
+        app.tap(coupons, "满100减10优惠券")
+        app.click(coupons, R.id.tv_finish)
+        app.waitForScreenText(confirm, "实付款：￥379.00")
         app.click(confirm, R.id.tv_submit)
         type(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, "111111")
         app.waitFor("the wrong password to be refused") { if (ShadowToast.getTextOfLatestToast() == "支付密码错误") Unit else null }
@@ -200,8 +207,8 @@ class ShopJobsTest {
         app.waitFor("the pay button to go") { app.layout(order.window.decorView); if (AppRule.texts(order).none { it == "立即付款" }) Unit else null }
     }
 
-    /** G2: changing the pay password asks for the old one; a wrong old password is refused. */
-    @Test fun changingThePayPasswordRefusesAWrongOldOne() {
+    /** The pay password screen of the settings, reached from the mine tab. */
+    private fun payPasswordScreen(): Activity {
         app.login()
         val main = app.start(MainActivity::class.java)
         app.click(main, R.id.tab_mine)
@@ -209,11 +216,27 @@ class ShopJobsTest {
         app.click(main, R.id.im_setting)
         val settings = app.next(main)
         app.click(settings, R.id.tv_pay_password)
-        val modify = app.next(settings)
+        return app.next(settings)
+    }
+
+    /** G2: changing the pay password asks for the old one; a wrong old password is refused. */
+    @Test fun changingThePayPasswordRefusesAWrongOldOne() {
+        val modify = payPasswordScreen()
         type(modify.window.decorView, "111111")
         app.waitFor("the wrong old password to be refused") { if (ShadowToast.getTextOfLatestToast() == "支付密码错误") Unit else null }
         type(modify.window.decorView, "123456")
         val next = app.waitFor("the new password screen") { shadowOf(modify).nextStartedActivity }
         assertEquals("PAY_PASSWORD_RESET", next.getStringExtra("COME_TYPE"))
+    }
+
+    /** G2: a forgotten pay password: the code sent to the user's phone (shown masked), typed into its six boxes, leads on. */
+    @Test fun forgottenPayPasswordGoesOnWithTheCodeSent() {
+        val modify = payPasswordScreen()
+        app.tap(modify, "忘记密码？")
+        val code = app.next(modify)
+        app.waitForScreenText(code, "138  ****  8000")
+        type(code.window.decorView, "123456")
+        val next = app.waitFor("the new password screen") { shadowOf(code).nextStartedActivity }
+        assertEquals("PAY_PASSWORD_FIND", next.getStringExtra("COME_TYPE"))
     }
 }

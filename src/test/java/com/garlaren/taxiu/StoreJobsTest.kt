@@ -131,6 +131,8 @@ class StoreJobsTest {
         assertTrue(categories is ProductCategoryActivity)
         app.waitForScreenText(categories, "猫粮")
         app.waitForScreenText(categories, "猫玩具")
+        app.waitForScreenText(categories, "品牌")  // the brands of the category's products
+        app.waitForScreenText(categories, "洁客")
         val grid = categories.findViewById<RecyclerView>(R.id.child_category_view)
         (0 until grid.childCount).map { grid.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.tv_category_name)?.text?.toString() == "猫砂" }
@@ -154,6 +156,7 @@ class StoreJobsTest {
         app.waitForScreenText(sale, "皇家成犬粮 鸡肉味")
         app.waitForScreenText(sale, "冻干鸡胸肉零食")
         app.waitForScreenText(sale, "￥99")
+        app.waitForScreenText(sale, "已抢107件")  // the sold share, with its bar
     }
 
     /** C6: the store video index shows today's video, which opens with the products it shows. */
@@ -167,12 +170,36 @@ class StoreJobsTest {
         app.waitForScreenText(detail, "皇家成犬粮 鸡肉味")
     }
 
-    /** C1: the store tab shows its tabs, the menu, the running flash sale counting down, the sections and "guess you like"; chat and a banner open. */
+    /** C1: the store tab shows its tabs, the menu, the running flash sale counting down, the sections and "guess you like"; chat and a banner open.
+     *  The gift shows on the first visit only; "正品保证" opens its page; the dog tab guesses only dog products. */
     @Test fun browseTheStoreHome() {
         app.login()
         val main = storeTab()
         for (text in listOf("精选", "猫咪", "超值拼团", "新品特惠", "狗狗专区", "猫咪专区", "逗猫棒羽毛玩具")) app.waitForScreenText(main, text)
+        val popups = { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing } }
+        app.waitFor("the store gift", value = popups).contentView.findViewById<View>(R.id.btn_take_it).performClick()
+        val taken = app.waitFor("the gift's coupons") { popups()?.takeIf { it.contentView.findViewById<View>(R.id.tv_gift_coupon_num) != null } }
+        assertEquals("共2张优惠券", taken.contentView.findViewById<TextView>(R.id.tv_gift_coupon_num).text.toString())
+        taken.dismiss()
+        val again = storeTab()
+        app.waitForScreenText(again, "逗猫棒羽毛玩具")
+        repeat(10) { Thread.sleep(50); app.idle() }
+        assertSame(taken, shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow)
         val store = main.supportFragmentManager.findFragmentByTag("mall")!!.view!!
+        store.findViewById<View>(R.id.imageView_show_fine).performClick()
+        val quality = app.next(main)
+        assertEquals("https://h5.example/quality", shadowOf(quality.findViewById<android.webkit.WebView>(R.id.web)).lastLoadedUrl)
+        main.findViewById<android.support.design.widget.TabLayout>(R.id.store_tab_layout).getTabAt(1)!!.select()
+        val dogPage = { main.supportFragmentManager.findFragmentByTag("mall")!!.childFragmentManager.fragments.first { it.arguments?.getInt("mModuleId") == 1 }.view!! }
+        fun names(v: View): List<String> = when {
+            v.visibility != View.VISIBLE -> emptyList()
+            v is TextView -> if (v.id == R.id.tv_product_name_grid && v.text.isNotBlank()) listOf(v.text.toString()) else emptyList()
+            v is ViewGroup -> (0 until v.childCount).flatMap { names(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val dogGuesses = listOf("皇家成犬粮 鸡肉味", "冻干鸡胸肉零食", "宠物驱虫滴剂")
+        app.waitFor("the dog tab's guesses") { AppRule.texts(main); if (names(dogPage()) == dogGuesses) Unit else null }
+
         val seconds = { store.findViewById<TextView>(R.id.tv_today_purchase_second)?.text?.toString()?.takeIf { it.isNotEmpty() } }
         val first = app.waitFor("the flash-sale countdown", value = seconds)
         app.waitFor("the countdown to tick from $first") { seconds()?.takeIf { it != first } }
@@ -201,8 +228,9 @@ class StoreJobsTest {
         app.waitForScreenText(special, "冻干鸡胸肉零食")
     }
 
-    /** C5: the store menu's group purchase lists the team offers, each counting down to its end. */
+    /** C5: the store menu's group purchase lists the team offers, each counting down to its end; the clearance its products. */
     @Test fun groupPurchaseListsTeamOffers() {
+        app.login()  // the demo user's first pet is a cat: the clearance shows the cat goods with their sell-by date
         val main = storeTab()
         app.waitForScreenText(main, "超值拼团")
         app.tap(main, "超值拼团")
@@ -211,6 +239,8 @@ class StoreJobsTest {
         app.waitForScreenText(group, "渴望六种鱼猫粮")
         app.waitForScreenText(group, "3人团，1人已参团")
         app.waitFor("the team's countdown") { group.findViewById<TextView>(R.id.tv_group_purchase_second)?.text?.toString()?.takeIf { it.isNotEmpty() } }
+        app.tap(main, "清仓特价")
+        app.waitForScreenText(app.next(main), "有效期至 2027-06-30")
     }
 
     /** C4: the store menu's new arrivals list only new products; a card's cart button puts one into the cart tab. */

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -110,6 +111,11 @@ class WalletJobsTest {
         app.click(recharge, R.id.ll_recharge)
         typePassword("123456")
         app.waitForText(vip, "续费会员卡")  // the VIP centre underneath reloads once the card is open
+        // the card's gift coupons show (the month card has none), not the user's older ones
+        val gift = app.waitFor("the card's gift coupons") {
+            shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.contentView?.findViewById<TextView>(R.id.tv_gift_coupon_num)
+        }
+        assertEquals("共0张优惠券", gift.text.toString())
         app.waitForText(open(main, R.id.rl_my_balance), "480.10")
     }
 }
