@@ -138,6 +138,7 @@ class OrdersJobsTest {
         val detail = app.next(returns)
         assertTrue(detail is ReturnDetailActivity)
         app.waitForText(detail, "待寄回商品")
+        app.waitForText(detail, "冻干鸡胸肉零食")
         app.waitForText(detail, "同意退货，请寄回商品")
         app.click(detail, R.id.btn_express)
         val express = app.next(detail)
@@ -157,7 +158,7 @@ class OrdersJobsTest {
         app.waitForText(detail, "回寄快递单号：SF1234567890")
     }
 
-    /** F3: a received order is reviewed from the "to evaluate" tab; a review without text is refused. */
+    /** F3: a received order is reviewed from the "to evaluate" tab with five stars until changed; a review without text is refused. */
     @Test fun reviewAReceivedOrder() {
         val main = mineTab()
         app.click(main, R.id.rl_off_the_stocks)
@@ -167,6 +168,8 @@ class OrdersJobsTest {
         val evaluate = app.next(orders)
         assertTrue(evaluate is EvaluateActivity)
         app.waitFor("the products to review") { evaluate.findViewById<RecyclerView>(R.id.recycler_view).adapter }
+        evaluate.findViewById<android.view.ViewGroup>(R.id.product_star).getChildAt(4).performClick()  // the fifth star
+        app.waitForScreenText(evaluate, "非常满意")
         app.click(evaluate, R.id.tv_submit)
         assertEquals("请填写评价内容", ShadowToast.getTextOfLatestToast())
         evaluate.findViewById<EditText>(R.id.et_content).setText("狗狗很喜欢")

@@ -64,9 +64,10 @@ class StoreJobsTest {
         val searchScreen = app.next(main)
         assertTrue(searchScreen is StoreSearchActivity)
         app.waitForScreenText(searchScreen, "冻干")
-        // a blank keyword opens nothing (the last screen started stays the last; the store tab's first-use guide may be below)
+        // a blank keyword is refused and opens nothing (the last screen started stays the last; the store tab's first-use guide may be below)
         val started = shadowOf(searchScreen).peekNextStartedActivity()
         search(searchScreen, "   ")
+        app.toast("请输入搜索关键字")
         assertSame(started, shadowOf(searchScreen).peekNextStartedActivity())
         search(searchScreen, "猫")
         val list = app.next(searchScreen)
@@ -122,22 +123,34 @@ class StoreJobsTest {
         app.waitFor("the history to be cleared") { if (history.childCount == 0) Unit else null }
     }
 
-    /** C3: the store tab's category icon shows the categories with their sub-categories; a sub-category lists its products.
-     *  The app opens the screen with type 1 (CATEGORY 2), which the backend stand-in answers with the cat categories. */
+    /** C3+C4: the store tab's category icon shows the categories of the pet picked in the store, with their sub-categories;
+     *  a sub-category lists its products, whose cart button puts one into the cart; "全部" lists all of the pet's products. */
     @Test fun pickACategoryToListItsProducts() {
+        app.login()
         val main = storeTab()
-        app.click(main, R.id.im_store_category)
-        val categories = app.next(main)
-        assertTrue(categories is ProductCategoryActivity)
-        app.waitForScreenText(categories, "猫粮")
-        app.waitForScreenText(categories, "猫玩具")
-        val grid = categories.findViewById<RecyclerView>(R.id.child_category_view)
-        (0 until grid.childCount).map { grid.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.tv_category_name)?.text?.toString() == "猫砂" }
-            .performClick()
-        val list = app.next(categories)
+        fun categories(): Activity {
+            app.click(main, R.id.linear_layout_category)  // switches the store between cats and dogs
+            app.click(main, R.id.im_store_category)
+            return app.next(main).also { assertTrue(it is ProductCategoryActivity) }
+        }
+        val cats = categories()
+        app.waitForScreenText(cats, "猫粮")
+        app.waitForScreenText(cats, "猫玩具")
+        app.tap(cats, "猫砂")
+        val list = app.next(cats)
         assertTrue(list is ProductListActivity)
         app.waitForScreenText(list, "猫砂 豆腐砂 6L")
+        list.findViewById<View>(R.id.iv_add_to_cart).performClick()
+        app.toast("加入购物车成功")
+
+        val dogs = categories()
+        app.waitForScreenText(dogs, "狗粮")
+        assertFalse(AppRule.texts(dogs).any { it == "猫粮" })
+        app.tap(dogs, "全部")
+        val all = app.next(dogs)
+        app.waitForScreenText(all, "皇家成犬粮 鸡肉味")
+        app.waitForScreenText(all, "宠物驱虫滴剂")
+        assertFalse(AppRule.texts(all).any { it.contains("猫砂") })
     }
 
     /** C5: the store home's flash-sale section opens the flash sale: today's best offer and the products of today's slot. */
@@ -180,6 +193,12 @@ class StoreJobsTest {
         assertEquals("在线客服暂不可用", ShadowToast.getTextOfLatestToast())
         app.waitFor("a banner") { store.findViewById<ViewPager>(R.id.store_banner)?.getChildAt(0) }.performClick()
         assertTrue(app.next(main) is WebActivity)
+        // the recommended videos: one opens with the products it shows
+        app.waitForScreenText(main, "01:30")
+        app.tap(main, "01:30")
+        val video = app.next(main)
+        assertTrue(video is StoreVideoDetailActivity)
+        app.waitForScreenText(video, "冻干鸡胸肉零食")
     }
 
     /** C2: nothing in the app opens the area pages (no banner route or page call leads there), so they start as a launcher would. */

@@ -24,6 +24,8 @@ class EvaluateAdapter(private val context: Context, private val products: List<P
     private val contents = HashMap<Int, String>()
     private val pictures = HashMap<Int, ArrayList<String>>()
 
+    init { products.forEach { it.star = 5f } }  // the reply's star is the product's average rating
+
     override fun getItemCount(): Int = products.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
@@ -31,7 +33,6 @@ class EvaluateAdapter(private val context: Context, private val products: List<P
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val bean = products[position]
-        if (bean.star == 0f) bean.star = 5f
         ImageLoader.loadImageOrUrl(context, bean.LOGO, holder.itemView.findViewById(R.id.iv_cart_product_img))
         holder.itemView.findViewById<TextView>(R.id.tv_cart_product_name).text = bean.PROCUCT_NAME
         val starView = holder.itemView.findViewById<RatingBar>(R.id.product_star)

@@ -3,8 +3,8 @@
  * grid cells, with every item sharing one view type that toggleLayoutType flips between 0 and 1.
  * onCreateViewHolder inflates the layout for that type, and onBindViewHolder fills it from the
  * ProductBean plus one shared ConfigDoubleEleven. That config controls the promotional icon,
- * coupon image, discount label and struck-through reference price. Taps on an item, and in list
- * mode on its cart icon, both go to the single itemClick callback given at construction.
+ * coupon image, discount label and struck-through reference price. Taps on an item go to the
+ * itemClick callback given at construction; in list mode its cart icon adds the product to the cart.
  */
 package com.garlaren.taxiu.adapter
 
@@ -171,7 +171,7 @@ import com.garlaren.taxiu.widget.RoundImageView
                 holder.itemView.findViewById<TextView>(R.id.tv_product_lable).text = bean.getKindStr()
 
                 //add to cart
-                holder.itemView.findViewById<ImageView>(R.id.iv_add_to_cart).setOnClickListener(ProductAddToCartClickListener(bean))
+                holder.itemView.findViewById<ImageView>(R.id.iv_add_to_cart).setOnClickListener(com.garlaren.taxiu.adapter.ProductAddToCartClickListener(this, bean))
             }
 
             1 -> {//Grid布局

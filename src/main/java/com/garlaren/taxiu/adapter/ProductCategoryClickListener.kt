@@ -1,6 +1,6 @@
 /*
- * Handles a tap on a product category row. A category whose type is 0 opens the product list for
- * its name; any other type runs the adapter's itemClick callback. Either way, the click is then
+ * Handles a tap on a product category row. A category whose type is 0 opens the product list of
+ * the shop type id its name holds; any other type runs the adapter's itemClick callback. Either way, the click is then
  * reported to analytics.
  */
 package com.garlaren.taxiu.adapter
@@ -20,7 +20,7 @@ internal class ProductCategoryClickListener(private val categoryAdapter: Product
         if (categoryBean.type == 0) {
             // The cast requires the adapter's context to be an Activity, otherwise a
             // ClassCastException is thrown.
-            ProductListActivity.launch(categoryAdapter.context as Activity, categoryBean.name)
+            ProductListActivity.launch(categoryAdapter.context as Activity, "", shopTypeId = categoryBean.name.toInt())
         } else {
             categoryAdapter.itemClick
                     .invoke()

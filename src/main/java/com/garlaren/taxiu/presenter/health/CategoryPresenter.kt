@@ -45,7 +45,7 @@ class CategoryPresenter : BasePresenter<CategoryPresenter.ProductCategoryView, O
                         val list = ArrayList<Any>()
                         if (child?.TIP?.isNotEmpty() == true) {
                             list.add(ProductCategoryTitleBean(child.TYPE_NAME ?: ""))
-                            list.add(ProductCategoryAllBean(0, child.TYPE_NAME ?: ""))
+                            list.add(ProductCategoryAllBean(0, child.TYPE_ID ?: "0"))  // "all" lists the parent type
                             list.addAll(child.TIP)
                         }
                         if (child?.BRAND_LIST?.isNotEmpty() == true) {

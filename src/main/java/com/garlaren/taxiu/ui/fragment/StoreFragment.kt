@@ -259,19 +259,21 @@ class StoreFragment : ListFragment<GuessConfigBean, Any>() {
         configDoubleEleven = result.configDoubleEleven
         if (mStatus == 0) {
             // The header rows are added only when clearing, so later pages append products only.
-            // In this branch the order is header info, the special list, a recommend header bean,
-            // then the products.
+            // In this branch the order is header info, the special list, the videos, a recommend
+            // header bean, then the products.
             if (clear) {
                 dataList?.add(mStoreIndexInfo.headerInfo)
                 dataList?.addAll(mStoreIndexInfo.specialList)
+                dataList?.add(mStoreIndexInfo.recommendVideo)
                 dataList?.add(StoreRecommendProductHeaderBean())
             }
             dataList?.addAll((result.data as List<ProductBean>?) ?: ArrayList())
         } else if (mStatus == 1) {
-            // The special area puts a screen bean after the header instead of the special list and
-            // recommend header.
+            // The special area puts the videos and a screen bean after the header instead of the
+            // special list and recommend header.
             if (clear) {
                 dataList?.add(mStoreIndexInfo.headerInfo)
+                dataList?.add(mStoreIndexInfo.recommendVideo)
                 dataList?.add(StoreProductScreenBean())
             }
             // A null data list adds nothing, because it is replaced with an empty list.
@@ -280,6 +282,7 @@ class StoreFragment : ListFragment<GuessConfigBean, Any>() {
             if (clear) {
                 dataList?.add(mStoreIndexInfo.headerInfo)
                 dataList?.addAll(mStoreIndexInfo.specialList)
+                dataList?.add(mStoreIndexInfo.recommendVideo)
                 dataList?.add(StoreRecommendProductHeaderBean())
             }
             dataList?.addAll((result.data as List<ProductBean>?) ?: ArrayList())

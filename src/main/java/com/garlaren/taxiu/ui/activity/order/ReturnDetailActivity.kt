@@ -90,20 +90,11 @@ class ReturnDetailActivity : BaseUIActivity() {
 
         showContent()
 
-        // ioToMain delivers onResult on the main thread, where the findViewById calls in
-        // loadReturnDetailSuccess must run.
+        // applySchedulers delivers the reply on the main thread, where ReturnDetailCallback's
+        // findViewById calls must run.
         ApiClient.getService().getRefundDetailV2(AppSettings.getLoginUserId(), mReturnId)
                 .compose(SchedulerTransformers.applySchedulers())
-                .subscribe(object : ApiSubscriber<BaseResult<ReturnDetailBean>>() {
-                    override fun onSuccess(res: BaseResult<ReturnDetailBean>?) {
-                        if (res != null && res.code == 0) {
-                            // A successful response with null data leaves the views as they were.
-                            res.data?.also { loadReturnDetailSuccess(it) }
-                        } else {
-                            showErrorMessage(res!!.msg)
-                        }
-                    }
-                })
+                .subscribe(ReturnDetailCallback(this))
     }
 
     /**

@@ -10,9 +10,7 @@ package com.garlaren.taxiu.ui.activity.store
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.text.TextUtils
 import android.view.LayoutInflater
-import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.garlaren.taxiu.R
 import com.garlaren.taxiu.bean.StoreSearchHistroyBean
@@ -37,20 +35,7 @@ class StoreSearchActivity : BaseUIActivity(), StoreSearchHistoryPresenter.StoreS
     override fun initListener() {
         iv_back.setOnClickListener { finish() }
         tv_cancel.setOnClickListener { finish() }
-        // Only the keyboard search action is consumed, and returning false for other actions
-        // leaves them to default handling. Blank or whitespace-only input is ignored but still
-        // consumes the action, so nothing is launched.
-        et_search.setOnEditorActionListener { v, actionId, _ ->
-            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                val content = v.text.toString().trim()
-                if (!TextUtils.isEmpty(content)) {
-                    startProductList(content)
-                    v.setText(content)
-                }
-                return@setOnEditorActionListener true
-            }
-            return@setOnEditorActionListener false
-        }
+        et_search.setOnEditorActionListener(SearchSubmitListener(this))
 
         tv_clear_history.setOnClickListener {
             presenter?.clearSearchHistory()
