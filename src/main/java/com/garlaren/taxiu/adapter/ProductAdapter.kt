@@ -252,8 +252,8 @@ import com.garlaren.taxiu.widget.RoundImageView
      }
 
     /**
-     * Set only on the cart icon in list mode; it calls the same itemClick as the item click, so
-     * the callback gets the same product for both taps.
+     * Calls the same itemClick as the item click; the cart icon uses the fuller
+     * adapter/ProductAddToCartClickListener, which adds the product to the cart.
      */
     private inner class ProductAddToCartClickListener(product: ProductBean) : View.OnClickListener {
         internal val product: ProductBean

@@ -1,7 +1,7 @@
 /*
  * Handles a tap on a product category row. A category whose type is 0 opens the product list of
- * the shop type id its name holds; any other type runs the adapter's itemClick callback. Either way, the click is then
- * reported to analytics.
+ * the shop type id its name holds; any other type runs the adapter's itemClick callback. Either
+ * way, the click is then reported to analytics.
  */
 package com.garlaren.taxiu.adapter
 
