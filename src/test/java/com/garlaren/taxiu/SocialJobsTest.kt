@@ -317,7 +317,7 @@ class SocialJobsTest {
         app.waitForScreenText(talks, "狗狗几个月可以洗澡？")
         assertTrue(AppRule.texts(talks).contains("猫咪不爱喝水怎么办？") && !AppRule.texts(talks).contains("猫砂多久换一次？"))
         app.click(talks, R.id.fb_talk_award)
-        app.waitFor("the questions with a reward") { if (AppRule.texts(talks).none { it == "狗狗几个月可以洗澡？" }) Unit else null }
+        app.waitFor("the questions with a reward") { AppRule.texts(talks).takeIf { t -> t.none { it == "狗狗几个月可以洗澡？" } && "猫咪不爱喝水怎么办？" in t } }
         row(talks, "猫咪不爱喝水怎么办？").performClick()
         val detail = app.next(talks)
         assertTrue(detail is TalkDetailActivity)
