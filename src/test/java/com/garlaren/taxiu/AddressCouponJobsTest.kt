@@ -45,6 +45,7 @@ class AddressCouponJobsTest {
         val list = tile(R.id.rl_delivery_address)
         assertTrue(list is DeliveryAddressActivity)
         app.waitForText(list, "张江路100号")
+        app.waitForScreenText(list, "默认")
         app.click(list, R.id.btn_add_address)
         val add = app.next(list)
         app.click(add, R.id.tv_save)

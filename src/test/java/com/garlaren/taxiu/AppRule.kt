@@ -97,15 +97,27 @@ class AppRule : ExternalResource() {
         }
 
     /** Taps the text the way a finger would: the nearest view around it that takes clicks. */
-    fun tap(activity: Activity, text: String) {
+    fun tap(activity: Activity, text: String) = tap(activity.window.decorView, text)
+
+    /** Taps the text inside [root] (a popup's or dialog's window) the way a finger would. */
+    fun tap(root: View, text: String) {
         fun find(v: View): View? = when {
             v.visibility != View.VISIBLE -> null
             v is TextView && v.text.toString() == text -> v
             v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it)) }.firstOrNull()
             else -> null
         }
-        var view = find(activity.window.decorView)!!
+        var view = find(root)!!
         while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        idle()
+    }
+
+    /** Taps a picture-only button the way a finger would: it must show on the laid-out screen, with a size. */
+    fun tapIcon(activity: Activity, id: Int) {
+        layout(activity.window.decorView)
+        val view = activity.findViewById<View>(id)
+        if (!view.isShown || view.width == 0 || view.height == 0) throw AssertionError("${activity.resources.getResourceEntryName(id)} can't be seen")
         view.performClick()
         idle()
     }

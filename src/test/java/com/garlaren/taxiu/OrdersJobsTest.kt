@@ -39,8 +39,7 @@ class OrdersJobsTest {
         assertTrue(orders is MyOrderActivity)
         app.waitForText(orders, "TX20200501001")
         app.waitForText(orders, "待收货")
-        orders.findViewById<android.view.View>(R.id.tv_order_confirm).performClick()
-        app.idle()
+        app.tap(orders, "确认收货")
         (ShadowDialog.getLatestDialog() as android.support.v7.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         app.waitFor("the order to leave the to-receive tab") { if (AppRule.texts(orders).none { it.contains("TX20200501001") }) Unit else null }
         assertEquals("确认收货成功", ShadowToast.getTextOfLatestToast())
@@ -86,7 +85,8 @@ class OrdersJobsTest {
         assertTrue(detail is OrderDetailActivity)
         app.waitForText(detail, "等待收货")
         app.waitForText(detail, "浦东新区 张江路100号")
-        app.click(detail, R.id.tv_order_button2)
+        app.waitForScreenText(detail, "查看物流")
+        app.tap(detail, "查看物流")
         val logistics = app.next(detail)
         app.waitForText(logistics, "顺丰速运")
         app.waitForText(logistics, "快件已到达上海浦东")
@@ -96,14 +96,15 @@ class OrdersJobsTest {
     @Test fun askForARefundAndFollowIt() {
         val detail = openOrder(R.id.rl_wait_delivery, "TX20200501001")
         app.waitForText(detail, "TX20200501001")
-        app.click(detail, R.id.tv_order_button0)
+        app.waitForScreenText(detail, "申请退款")
+        app.tap(detail, "申请退款")
         val goods = app.next(detail)
         app.waitFor("the goods to return") { goods.findViewById<android.support.v7.widget.RecyclerView>(R.id.swipe_target).adapter }
-        app.click(goods, R.id.ll_all_check)
-        app.click(goods, R.id.tv_confirm)
+        app.tap(goods, "全选")
+        app.tap(goods, "下一步")
         val request = app.next(goods)
         app.waitForText(request, "400-000-0000")
-        app.click(request, R.id.batch_btn_submit)
+        app.tap(request, "提交申请")
         assertEquals("请选择是否收到商品", ShadowToast.getTextOfLatestToast())
         app.click(request, R.id.ll_accepted_product)
         pick("未收到商品")
@@ -124,6 +125,17 @@ class OrdersJobsTest {
         app.waitForText(returns, "TX20200501001")
     }
 
+    /** F4: a finished order's "more" button offers a refund of several goods; this order's return is still open, so it is refused. */
+    @Test fun askForARefundFromAFinishedOrdersMoreMenu() {
+        val detail = openOrder(R.id.rl_off_the_stocks, "TX20200601002")
+        app.waitForScreenText(detail, "评价晒单")
+        app.tap(detail, "更多")
+        val more = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertTrue(more.isShowing)
+        app.tap(more.contentView, "批量退款")
+        app.toast("此订单有待处理的退款单，请等待系统审核~")
+    }
+
     /** F5: a return the shop agreed to shows on the returns tab; its goods are sent back with a carrier and a number. */
     @Test fun sendTheGoodsOfAnAgreedReturnBack() {
         val main = mineTab()
@@ -139,7 +151,8 @@ class OrdersJobsTest {
         assertTrue(detail is ReturnDetailActivity)
         app.waitForText(detail, "待寄回商品")
         app.waitForText(detail, "同意退货，请寄回商品")
-        app.click(detail, R.id.btn_express)
+        app.waitForScreenText(detail, "撤销申请")
+        app.tap(detail, "填写物流信息")
         val express = app.next(detail)
         assertTrue(express is ExpressInfoActivity)
         app.waitForText(express, "寄回地址：")

@@ -86,11 +86,20 @@ class ReferralJobsTest {
         val detail = app.next(product)
         assertTrue(detail is ShareFreeDetailActivity)
         app.waitForText(detail, "逗猫棒羽毛玩具")
-        app.waitForText(detail, "邀请好友助力")
-        app.click(free, R.id.ll_share_mine_free)
-        app.waitForText(free, "继续分享")
-        // the help-detail link of the share lists the friends who helped
-        row(free, "继续分享").findViewById<View>(R.id.ll_free_help_detail).performClick()
-        app.waitFor("the helpers popup") { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing } }
+        app.waitForScreenText(detail, "还没有好友助力")
+        app.tap(free, "我的分享")
+        app.waitForScreenText(free, "继续分享")
+        // the help-detail link of the demo user's earlier, failed share lists the friend who helped
+        app.tap(free, "助力详情")
+        val popup = app.waitFor("the helpers popup") { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing && it.contentView.findViewById<View>(R.id.friend_help_recycler_view) != null } }
+        app.layout(popup.contentView)
+        val helpers = popup.contentView.findViewById<RecyclerView>(R.id.friend_help_recycler_view)
+        assertEquals("喵星人", helpers.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_username)?.text?.toString())
+        popup.dismiss()
+        // that share's page lists the helper too
+        app.tap(free, "免单失败")
+        val failed = app.next(free)
+        assertTrue(failed is ShareFreeDetailActivity)
+        app.waitForScreenText(failed, "喵星人")
     }
 }

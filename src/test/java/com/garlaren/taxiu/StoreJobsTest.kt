@@ -60,7 +60,7 @@ class StoreJobsTest {
     @Test fun searchAKeywordThenSortByPriceAndClearTheHistory() {
         app.login()
         val main = storeTab()
-        app.click(main, R.id.tv_shop_title)
+        app.tap(main, "搜索商品")
         val searchScreen = app.next(main)
         assertTrue(searchScreen is StoreSearchActivity)
         app.waitForScreenText(searchScreen, "冻干")
@@ -112,13 +112,13 @@ class StoreJobsTest {
         filter("200以上", listOf("渴望六种鱼猫粮"))
         filter(null, listOf("逗猫棒羽毛玩具", "猫砂 豆腐砂 6L", "渴望六种鱼猫粮"))
 
-        app.click(main, R.id.tv_shop_title)
+        app.tap(main, "搜索商品")
         val again = app.next(main)
         val history = again.findViewById<LinearLayout>(R.id.history_search_layout)
         val labels = { (0 until history.childCount).map { (history.getChildAt(it) as TextView).text.toString() } }
         // the new keyword comes first, before the demo user's earlier search
         app.waitFor("the keyword in the history: ${labels()}") { if (labels() == listOf("猫", "猫粮")) Unit else null }
-        app.click(again, R.id.tv_clear_history)
+        app.tap(again, "清空历史")
         app.waitFor("the history to be cleared") { if (history.childCount == 0) Unit else null }
     }
 
@@ -126,7 +126,7 @@ class StoreJobsTest {
      *  The app opens the screen with type 1 (CATEGORY 2), which the backend stand-in answers with the cat categories. */
     @Test fun pickACategoryToListItsProducts() {
         val main = storeTab()
-        app.click(main, R.id.im_store_category)
+        app.tapIcon(main, R.id.im_store_category)
         val categories = app.next(main)
         assertTrue(categories is ProductCategoryActivity)
         app.waitForScreenText(categories, "猫粮")
@@ -140,15 +140,29 @@ class StoreJobsTest {
         app.waitForScreenText(list, "猫砂 豆腐砂 6L")
     }
 
+    /** C1: a store tab of the category kind (STATUS 2) shows its categories under its banner. */
+    @Test fun storeCategoryTabShowsItsCategories() {
+        val main = storeTab()
+        app.waitForScreenText(main, "品类")
+        // a tab of the strip takes the tap itself, without a click listener
+        fun find(v: View): View? = if (v is TextView && v.text == "品类") v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var tab = find(main.findViewById(R.id.store_tab_layout))!!
+        while (!tab.isClickable) tab = tab.parent as View
+        tab.performClick()
+        app.waitFor("the tab's categories") {
+            app.layout(main.window.decorView)
+            val grid = main.findViewById<RecyclerView>(R.id.main_dog_cat_category_view)
+            grid?.let { g -> (0 until g.childCount).map { g.getChildAt(it).findViewById<TextView>(R.id.tv_category_name).text.toString() } }
+                ?.takeIf { it == listOf("狗狗", "猫咪") }
+        }
+    }
+
     /** C5: the store home's flash-sale section opens the flash sale: today's best offer and the products of today's slot. */
     @Test fun flashSaleShowsTodaysOffers() {
         app.login()
         val main = storeTab()
-        val store = main.supportFragmentManager.findFragmentByTag("mall")!!.view!!
-        app.waitFor("the flash-sale section") {
-            app.layout(main.window.decorView)
-            store.findViewById<View>(R.id.today_rush)?.takeIf { it.visibility == View.VISIBLE && it.hasOnClickListeners() }
-        }.performClick()
+        app.waitForScreenText(main, "限时抢购")
+        app.tap(main, "限时抢购")
         val sale = app.next(main)
         assertTrue(sale is FlashSaleActivity)
         app.waitForScreenText(sale, "皇家成犬粮 鸡肉味")
@@ -160,7 +174,7 @@ class StoreJobsTest {
     @Test fun watchTodaysStoreVideoAndSeeItsProducts() {
         val index = app.start(StoreVideoIndexActivity::class.java)
         app.waitForScreenText(index, "如何挑选狗粮")
-        index.findViewById<View>(R.id.cl_today_video).performClick()
+        app.tap(index, "如何挑选狗粮")
         val detail = app.next(index)
         assertTrue(detail is StoreVideoDetailActivity)
         app.waitForScreenText(detail, "冻干鸡胸肉零食")
@@ -176,7 +190,7 @@ class StoreJobsTest {
         val seconds = { store.findViewById<TextView>(R.id.tv_today_purchase_second)?.text?.toString()?.takeIf { it.isNotEmpty() } }
         val first = app.waitFor("the flash-sale countdown", value = seconds)
         app.waitFor("the countdown to tick from $first") { seconds()?.takeIf { it != first } }
-        store.findViewById<View>(R.id.iv_scroll_kefu).performClick()
+        app.tapIcon(main, R.id.iv_scroll_kefu)
         assertEquals("在线客服暂不可用", ShadowToast.getTextOfLatestToast())
         app.waitFor("a banner") { store.findViewById<ViewPager>(R.id.store_banner)?.getChildAt(0) }.performClick()
         assertTrue(app.next(main) is WebActivity)
