@@ -111,6 +111,17 @@ class StoreJobsTest {
         filter("0-50", listOf("逗猫棒羽毛玩具", "猫砂 豆腐砂 6L"))
         filter("200以上", listOf("渴望六种鱼猫粮"))
         filter(null, listOf("逗猫棒羽毛玩具", "猫砂 豆腐砂 6L", "渴望六种鱼猫粮"))
+        // the brand group opens the brand popup, whose first page lists the recommended brands
+        app.click(list, R.id.tv_screen)
+        slide(open = true)
+        app.tap(list, "品牌")
+        val brands = app.waitFor("the brand popup") { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing && it.contentView.findViewById<View>(R.id.ll_brand_popup) != null } }
+        app.waitFor("the recommended brands") {
+            app.layout(brands.contentView)
+            val rows = brands.contentView.findViewById<RecyclerView>(R.id.recommend_brand_recycler_view)
+            rows?.let { r -> (0 until r.childCount).map { r.getChildAt(it).findViewById<TextView>(R.id.tv_brand_name).text.toString() } }?.takeIf { "渴望" in it }
+        }
+        app.tap(brands.contentView, "关闭")
 
         app.tap(main, "搜索商品")
         val again = app.next(main)
