@@ -113,6 +113,15 @@ class AppRule : ExternalResource() {
         idle()
     }
 
+    /** Taps a picture-only button the way a finger would: it must show on the laid-out screen, with a size. */
+    fun tapIcon(activity: Activity, id: Int) {
+        layout(activity.window.decorView)
+        val view = activity.findViewById<View>(id)
+        if (!view.isShown || view.width == 0 || view.height == 0) throw AssertionError("${activity.resources.getResourceEntryName(id)} can't be seen")
+        view.performClick()
+        idle()
+    }
+
     fun toast(text: String) = waitFor("the toast \"$text\" (last: ${ShadowToast.getTextOfLatestToast()})") {
         if (ShadowToast.getTextOfLatestToast() == text) Unit else null
     }

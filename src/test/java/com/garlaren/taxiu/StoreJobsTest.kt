@@ -60,7 +60,7 @@ class StoreJobsTest {
     @Test fun searchAKeywordThenSortByPriceAndClearTheHistory() {
         app.login()
         val main = storeTab()
-        app.click(main, R.id.tv_shop_title)
+        app.tap(main, "搜索商品")
         val searchScreen = app.next(main)
         assertTrue(searchScreen is StoreSearchActivity)
         app.waitForScreenText(searchScreen, "冻干")
@@ -112,14 +112,25 @@ class StoreJobsTest {
         filter("0-50", listOf("逗猫棒羽毛玩具", "猫砂 豆腐砂 6L"))
         filter("200以上", listOf("渴望六种鱼猫粮"))
         filter(null, listOf("逗猫棒羽毛玩具", "猫砂 豆腐砂 6L", "渴望六种鱼猫粮"))
+        // the brand group opens the brand popup, whose first page lists the recommended brands
+        app.click(list, R.id.tv_screen)
+        slide(open = true)
+        app.tap(list, "品牌")
+        val brands = app.waitFor("the brand popup") { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing && it.contentView.findViewById<View>(R.id.ll_brand_popup) != null } }
+        app.waitFor("the recommended brands") {
+            app.layout(brands.contentView)
+            val rows = brands.contentView.findViewById<RecyclerView>(R.id.recommend_brand_recycler_view)
+            rows?.let { r -> (0 until r.childCount).map { r.getChildAt(it).findViewById<TextView>(R.id.tv_brand_name).text.toString() } }?.takeIf { "渴望" in it }
+        }
+        app.tap(brands.contentView, "关闭")
 
-        app.click(main, R.id.tv_shop_title)
+        app.tap(main, "搜索商品")
         val again = app.next(main)
         val history = again.findViewById<LinearLayout>(R.id.history_search_layout)
         val labels = { (0 until history.childCount).map { (history.getChildAt(it) as TextView).text.toString() } }
         // the new keyword comes first, before the demo user's earlier search
         app.waitFor("the keyword in the history: ${labels()}") { if (labels() == listOf("猫", "猫粮")) Unit else null }
-        app.click(again, R.id.tv_clear_history)
+        app.tap(again, "清空历史")
         app.waitFor("the history to be cleared") { if (history.childCount == 0) Unit else null }
     }
 
@@ -129,8 +140,8 @@ class StoreJobsTest {
         app.login()
         val main = storeTab()
         fun categories(): Activity {
-            app.click(main, R.id.linear_layout_category)  // switches the store between cats and dogs
-            app.click(main, R.id.im_store_category)
+            app.tapIcon(main, R.id.linear_layout_category)  // switches the store between cats and dogs
+            app.tapIcon(main, R.id.im_store_category)
             return app.next(main).also { assertTrue(it is ProductCategoryActivity) }
         }
         val cats = categories()
@@ -155,15 +166,29 @@ class StoreJobsTest {
         assertFalse(AppRule.texts(all).any { it.contains("猫砂") })
     }
 
+    /** C1: a store tab of the category kind (STATUS 2) shows its categories under its banner. */
+    @Test fun storeCategoryTabShowsItsCategories() {
+        val main = storeTab()
+        app.waitForScreenText(main, "品类")
+        // a tab of the strip takes the tap itself, without a click listener
+        fun find(v: View): View? = if (v is TextView && v.text == "品类") v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var tab = find(main.findViewById(R.id.store_tab_layout))!!
+        while (!tab.isClickable) tab = tab.parent as View
+        tab.performClick()
+        app.waitFor("the tab's categories") {
+            app.layout(main.window.decorView)
+            val grid = main.findViewById<RecyclerView>(R.id.main_dog_cat_category_view)
+            grid?.let { g -> (0 until g.childCount).map { g.getChildAt(it).findViewById<TextView>(R.id.tv_category_name).text.toString() } }
+                ?.takeIf { it == listOf("狗狗", "猫咪") }
+        }
+    }
+
     /** C5: the store home's flash-sale section opens the flash sale: today's best offer and the products of today's slot. */
     @Test fun flashSaleShowsTodaysOffers() {
         app.login()
         val main = storeTab()
-        val store = main.supportFragmentManager.findFragmentByTag("mall")!!.view!!
-        app.waitFor("the flash-sale section") {
-            app.layout(main.window.decorView)
-            store.findViewById<View>(R.id.today_rush)?.takeIf { it.visibility == View.VISIBLE && it.hasOnClickListeners() }
-        }.performClick()
+        app.waitForScreenText(main, "限时抢购")
+        app.tap(main, "限时抢购")
         val sale = app.next(main)
         assertTrue(sale is FlashSaleActivity)
         app.waitForScreenText(sale, "皇家成犬粮 鸡肉味")
@@ -176,7 +201,7 @@ class StoreJobsTest {
     @Test fun watchTodaysStoreVideoAndSeeItsProducts() {
         val index = app.start(StoreVideoIndexActivity::class.java)
         app.waitForScreenText(index, "如何挑选狗粮")
-        index.findViewById<View>(R.id.cl_today_video).performClick()
+        app.tap(index, "如何挑选狗粮")
         val detail = app.next(index)
         assertTrue(detail is StoreVideoDetailActivity)
         app.waitForScreenText(detail, "冻干鸡胸肉零食")
@@ -216,7 +241,7 @@ class StoreJobsTest {
         val seconds = { store.findViewById<TextView>(R.id.tv_today_purchase_second)?.text?.toString()?.takeIf { it.isNotEmpty() } }
         val first = app.waitFor("the flash-sale countdown", value = seconds)
         app.waitFor("the countdown to tick from $first") { seconds()?.takeIf { it != first } }
-        store.findViewById<View>(R.id.iv_scroll_kefu).performClick()
+        app.tapIcon(main, R.id.iv_scroll_kefu)
         assertEquals("在线客服暂不可用", ShadowToast.getTextOfLatestToast())
         app.waitFor("a banner") { store.findViewById<ViewPager>(R.id.store_banner)?.getChildAt(0) }.performClick()
         assertTrue(app.next(main) is WebActivity)
