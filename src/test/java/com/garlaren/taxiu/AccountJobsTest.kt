@@ -38,6 +38,8 @@ class AccountJobsTest {
         app.click(login, R.id.btn_login)
         app.toast("账号或密码错误")
         assertFalse(AppSettings.isLoggedIn())
+        for (way in listOf("QQ", "微信", "支付宝")) app.tap(login, way)  // sign-in by another app: the stand-ins authorize none
+        assertFalse(AppSettings.isLoggedIn())
     }
 
     @Test fun logInWithAnSmsCodeAfterAWrongOne() {
@@ -93,7 +95,7 @@ class AccountJobsTest {
 
     @Test fun weChatSignInOfANewOpenIdBindsAPhone() {
         val guide = app.start(LoginGuideActivity::class.java)
-        app.click(guide, R.id.ll_wechat_login)
+        app.tap(guide, "微信登录")
         app.toast("授权失败") // the WeChat stand-in cannot authorize
         // what WeChat's answer hands on: an authorized openId that has no account yet
         guide.onAuthSuccess(1, "wx-openid-new", "", "微信用户")
@@ -119,9 +121,9 @@ class AccountJobsTest {
         app.type(phoneLogin, R.id.et_sms, "1234")
         app.click(phoneLogin, R.id.btn_login)
         val stage = app.next(phoneLogin) as PetStageActivity
-        app.click(stage, R.id.iv_old)
+        app.tap(stage, "老年")
         val kind = app.next(stage) as PetKindActivity
-        app.click(kind, R.id.iv_dog)
+        app.tap(kind, "狗狗")
         val breeds = app.next(kind) as PetKindListActivity
         val row = app.waitFor("the 金毛 row") { AppRule.texts(breeds); findText(breeds.window.decorView, "金毛") }
         row.performClick()
@@ -141,7 +143,7 @@ class AccountJobsTest {
         val main = app.start(MainActivity::class.java)
         app.click(main, R.id.tab_mine)
         app.waitForText(main, "小明")
-        app.click(main, R.id.rl_header)
+        app.tap(main, "小明")
         val info = app.next(main)
         app.waitForText(info, "爱宠人士")
         app.type(info, R.id.et_nickname, "小明明")

@@ -31,18 +31,18 @@ class AddressCouponJobsTest {
     }
 
     /** Opens a tile of the mine tab and returns the screen it starts. */
-    private fun tile(id: Int): Activity {
+    private fun tile(word: String): Activity {
         app.login()
         val main = app.start(MainActivity::class.java)
         app.click(main, R.id.tab_mine)
         app.waitForText(main, "小明")
-        app.click(main, id)
+        app.tap(main, word)
         return app.next(main)
     }
 
     /** H1: the address tile lists the addresses; a new one needs a name, then is saved and listed. */
     @Test fun addADeliveryAddress() {
-        val list = tile(R.id.rl_delivery_address)
+        val list = tile("收货地址")
         assertTrue(list is DeliveryAddressActivity)
         app.waitForText(list, "张江路100号")
         app.click(list, R.id.btn_add_address)
@@ -61,14 +61,18 @@ class AddressCouponJobsTest {
 
     /** I1: the coupon tile shows the user's unused coupons. */
     @Test fun viewMyCoupons() {
-        val coupons = tile(R.id.rl_discount_coupon)
+        val coupons = tile("优惠券")
         assertTrue(coupons is DiscountCouponActivity)
         app.waitForText(coupons, "满100减10优惠券")
+        app.tap(coupons, "积分兑换")  // the toolbar's entry to the points exchange
+        assertTrue(app.next(coupons) is IntegralExchangeActivity)
+        app.tap(coupons, "去使用")
+        app.next(coupons)
     }
 
     /** The points and red packets screen of the mine tab, turned to its points page. */
     private fun pointsPage(): Activity {
-        val packets = tile(R.id.rl_my_integral)
+        val packets = tile("红包积分")
         assertTrue(packets is MyIntegralActivity)
         app.waitForText(packets, "新人红包")
         packets.findViewById<ViewPager>(R.id.view_pager).currentItem = 1
@@ -87,7 +91,7 @@ class AddressCouponJobsTest {
     @Test fun exchangePointsForCoupons() {
         val points = pointsPage()
         app.waitForText(points, "注册赠送")
-        app.click(points, R.id.btn_exchange)
+        app.tap(points, "去兑换")
         val exchange = app.next(points)
         assertTrue(exchange is IntegralExchangeActivity)
         app.waitForText(exchange, "满200减30")
@@ -105,5 +109,10 @@ class AddressCouponJobsTest {
         app.waitFor("the exchange") { if (ShadowToast.getTextOfLatestToast() == "兑换成功") Unit else null }
         exchangeFrom(open(0))
         app.waitFor("the refusal") { if (ShadowToast.getTextOfLatestToast() == "积分不足") Unit else null }
+        app.tap(exchange, "兑换记录")
+        val records = app.next(exchange)
+        app.waitForScreenText(records, "满200减30优惠券")
+        app.tap(records, AppRule.texts(records).first { it.endsWith("满200减30优惠券") })
+        app.next(records)
     }
 }

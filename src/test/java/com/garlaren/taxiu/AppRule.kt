@@ -101,11 +101,14 @@ class AppRule : ExternalResource() {
         fun find(v: View): View? = when {
             v.visibility != View.VISIBLE -> null
             v is TextView && v.text.toString() == text -> v
+            v.contentDescription?.toString() == text -> v  // an icon, by the word it is described with
             v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it)) }.firstOrNull()
             else -> null
         }
-        var view = find(activity.window.decorView)!!
-        while (!view.hasOnClickListeners()) view = view.parent as View
+        layout(activity.window.decorView)
+        var view = find(activity.window.decorView) ?: throw AssertionError("no \"$text\" on ${activity.javaClass.simpleName}: ${texts(activity)}")
+        if (view.width == 0 || view.height == 0) throw AssertionError("\"$text\" has no size")
+        while (!view.hasOnClickListeners() && !view.isClickable) view = view.parent as View  // a radio button checks itself
         view.performClick()
         idle()
     }

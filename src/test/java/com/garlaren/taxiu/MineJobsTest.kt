@@ -47,7 +47,7 @@ class MineJobsTest {
 
     private fun settings(): Activity {
         val main = mineTab()
-        app.click(main, R.id.im_setting)
+        app.tap(main, "设置")
         return app.next(main)
     }
 
@@ -57,6 +57,8 @@ class MineJobsTest {
         assertEquals("2", main.findViewById<TextView>(R.id.tv_fans_num).text.toString())
         assertEquals("2", main.findViewById<TextView>(R.id.tv_attention_num).text.toString())
         assertEquals("2", main.findViewById<TextView>(R.id.tv_collect_num).text.toString())
+        app.tap(main, "宠物管家")
+        app.toast("此功能暂未开发，敬请期待")
     }
 
     @Test fun settingsShowTheServicePhoneThenLogOut() {
@@ -78,14 +80,14 @@ class MineJobsTest {
         app.type(update, R.id.et_original_password, "123456")
         app.type(update, R.id.et_new_password, "abcdef")
         app.type(update, R.id.et_affirm_new_password, "abcdeg")
-        app.click(update, R.id.btn_submit)
+        app.tap(update, "确认修改")
         app.waitForText(update, "两次输入的新密码不一致")
         app.type(update, R.id.et_original_password, "000000")
         app.type(update, R.id.et_affirm_new_password, "abcdef")
-        app.click(update, R.id.btn_submit)
+        app.tap(update, "确认修改")
         app.waitForText(update, "原密码错误")
         app.type(update, R.id.et_original_password, "123456")
-        app.click(update, R.id.btn_submit)
+        app.tap(update, "确认修改")
         app.toast("修改成功")
         assertTrue(update.isFinishing)
     }

@@ -48,13 +48,13 @@ class PetsJobsTest {
         return String.format("%d.%02d.%02d", day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH))
     }
 
-    /** Logs the demo user in and opens the mine tab's entry [id]. */
-    private fun fromTheMineTab(id: Int): Activity {
+    /** Logs the demo user in and opens the mine tab's entry [tile]. */
+    private fun fromTheMineTab(tile: String): Activity {
         app.login()
         val main = app.start(MainActivity::class.java)
         app.click(main, R.id.tab_mine)
         app.waitForText(main, "小明")
-        app.click(main, id)
+        app.tap(main, tile)
         return app.next(main)
     }
 
@@ -62,7 +62,7 @@ class PetsJobsTest {
     private fun dateTaken() = app.waitFor("the picker to close") { ShadowDialog.getLatestDialog()?.takeIf { !it.isShowing } }
 
     @Test fun listMyPetsAndDeleteOne() {
-        val pets = fromTheMineTab(R.id.rl_my_pet)
+        val pets = fromTheMineTab("我的宠物")
         assertTrue(pets is MyPetActivity)
         app.waitForText(pets, "豆豆")
         clickInRow(pets, "旺财", R.id.tv_pet_delete)
@@ -72,16 +72,16 @@ class PetsJobsTest {
     }
 
     @Test fun setADewormingReminderAndSeeItAgain() {
-        val health = fromTheMineTab(R.id.rl_health_mine)
+        val health = fromTheMineTab("健康之道")
         assertTrue(health is HealthMyPetActivity)
         clickInRow(health, "豆豆")
         val remind = app.next(health)
-        app.click(remind, R.id.relative_health_vivo)
+        app.tap(remind, "体内驱虫")
         val first = app.next(remind)
         assertTrue(first is HealthDewormFirstActivity)
         app.waitForText(first, "体内驱虫")
-        app.click(first, R.id.health_shot_yes_button)
-        app.click(first, R.id.health_shot_next_button)
+        app.tap(first, "是")
+        app.tap(first, "下一步")
         app.toast("请选择准备给爱宠驱虫日期")
         // the last deworming can't lie ahead: the server refuses it and the date goes back
         app.click(first, R.id.health_shot_choose_date)
@@ -91,7 +91,7 @@ class PetsJobsTest {
         app.click(first, R.id.health_shot_choose_date)
         pickDate(-10)
         dateTaken()
-        app.click(first, R.id.health_shot_next_button)
+        app.tap(first, "下一步")
         val second = app.next(first)
         assertTrue(second is HealthDewormSecondActivity)
         app.waitForText(second, "下次驱虫日期")
@@ -99,18 +99,23 @@ class PetsJobsTest {
         app.click(second, R.id.health_shot_choose_date)
         app.waitForText(second, pickDate(20))
         dateTaken()
-        app.click(second, R.id.health_shot_next_button)
+        app.tap(second, "开启（驱虫前三天提醒）")
         app.toast("开启成功")
         // the reminder is kept: the tile now opens the second step straight away, offering to close it
-        app.click(remind, R.id.relative_health_vivo)
+        app.tap(remind, "体内驱虫")
         val again = app.next(remind)
         assertTrue(again is HealthDewormSecondActivity)
         app.waitForText(again, "关闭提醒")
+        // the vaccine tile's screen keeps its care notes in the toolbar
+        app.tap(remind, "注射疫苗")
+        val vaccine = app.next(remind)
+        app.tap(vaccine, "注意事项")
+        app.waitForText(app.next(vaccine), "注意事项说明")
     }
 
     @Test fun followMyFansAndTheirOrdersFromTheCommanderPage() {
         // the commander page is an H5 page: its buttons call the activity's JavaScript interface
-        val commander = fromTheMineTab(R.id.rl_invite_gift) as BecomeCommanderActivity
+        val commander = fromTheMineTab("分享有礼") as BecomeCommanderActivity
         commander.jmpFansActivity()
         app.waitForText(app.next(commander), "汪汪队")
         commander.jmpFansOrderActivity()

@@ -24,10 +24,19 @@ class StartJobTest {
     @Test fun firstStartShowsTheGuideThenTheMainScreen() {
         val welcome = app.next(app.start(SplashActivity::class.java))
         assertTrue(welcome is WelcomeActivity)
-        app.click(welcome, R.id.tv_skip)
+        app.tap(welcome, "跳过")
         val main = app.next(welcome)
         assertTrue(main is MainActivity)
         app.waitForText(main, "首页")
+    }
+
+    @Test fun aStoredPosterShowsUntilSkipped() {
+        AppSettings.setFirstEnter(false)
+        AppSettings.setPosterPageURL("/upload/poster/1.jpg")
+        val poster = app.next(app.start(SplashActivity::class.java))
+        assertTrue(poster is PosterActivity)
+        app.tap(poster, "跳过")
+        assertTrue(app.next(poster) is MainActivity)
     }
 
     @Test fun laterStartGoesStraightToTheMainScreen() {

@@ -30,8 +30,8 @@ class WalletJobsTest {
         return main
     }
 
-    private fun open(from: Activity, id: Int): Activity {
-        app.click(from, id)
+    private fun open(from: Activity, word: String): Activity {
+        app.tap(from, word)
         return app.next(from)
     }
 
@@ -46,29 +46,26 @@ class WalletJobsTest {
     }
 
     @Test fun seeTheBalanceAndWithdrawToAlipay() {
-        val balance = open(mineTab(), R.id.rl_my_balance)
+        val balance = open(mineTab(), "我的余额")
         app.waitForText(balance, "500.00")
-        app.click(balance, R.id.btn_withdraw_deposit)
-        val withdraw = app.next(balance)
+        val withdraw = open(balance, "提现")
         app.waitForText(withdraw, "本月还可提现3次")
         app.type(withdraw, R.id.et_ali_account, "ali@example.com")
         app.type(withdraw, R.id.et_ali_name, "小明")
         app.type(withdraw, R.id.et_money_ali, "600")
-        app.click(withdraw, R.id.btn_confirm_ali)
+        app.tap(withdraw, "确认提现")
         app.toast("余额不足")
         app.type(withdraw, R.id.et_money_ali, "100")
-        app.click(withdraw, R.id.btn_confirm_ali)
+        app.tap(withdraw, "确认提现")
         val dialog = app.waitFor("the success dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         app.waitForText(balance, "400.00")
-        app.click(balance, R.id.btn_account_balance)
-        app.waitForText(app.next(balance), "提现到支付宝 ali@example.com")
+        app.waitForText(open(balance, "余额明细"), "提现到支付宝 ali@example.com")
     }
 
     @Test fun addABankCardAndSeeItInTheList() {
-        val balance = open(mineTab(), R.id.rl_my_balance)
-        app.click(balance, R.id.btn_my_bank_card)
-        val cards = app.next(balance)
+        val balance = open(mineTab(), "我的余额")
+        val cards = open(balance, "我的银行卡")
         app.click(cards, R.id.tv_add_bank_card)
         val add = app.next(cards)
         app.click(add, R.id.btn_save_bank_card)
@@ -82,34 +79,33 @@ class WalletJobsTest {
         app.type(add, R.id.et_card_num, "6222020200112233445")
         app.click(add, R.id.btn_save_bank_card)
         app.waitFor("the card to be saved") { if (add.isFinishing) Unit else null }
-        app.click(balance, R.id.btn_my_bank_card)
-        app.waitForText(app.next(balance), "尾号（3445）")
+        app.waitForText(open(balance, "我的银行卡"), "尾号（3445）")
     }
 
     @Test fun seeTheVipCentre() {
-        val vip = open(mineTab(), R.id.ll_vip)
+        val vip = open(mineTab(), "会员中心")
         app.waitForText(vip, "暂未开通会员")
         app.waitForText(vip, "立即开通会员卡")
         assertEquals(true, AppRule.texts(vip).any { it.contains("皇家成犬粮") })
+        app.waitForText(open(vip, "免运费"), "免运费")  // a privilege of the card opens its page
     }
 
     /** K2: paying by WeChat answers unpaid; paid from the balance with the pay password the card opens. */
     @Test fun openTheVipCardFromTheBalance() {
         val main = mineTab()
-        val vip = open(main, R.id.ll_vip)
+        val vip = open(main, "会员中心")
         app.waitForText(vip, "立即开通会员卡")
-        vip.findViewById<View>(R.id.tv_recharge_btn).performClick()
-        val recharge = app.next(vip)
+        val recharge = open(vip, "立即开通会员卡")
         app.waitForText(recharge, "余额：￥500.00")
-        app.click(recharge, R.id.ll_recharge)
+        app.tap(recharge, "立即开通")
         app.toast("请先阅读会员服务条款")
         recharge.findViewById<CheckBox>(R.id.cb_recharge_agent).isChecked = true
-        app.click(recharge, R.id.ll_recharge)  // WeChat Pay is chosen first
+        app.tap(recharge, "立即开通")  // WeChat Pay is chosen first
         app.toast("您还没有安装微信")
         recharge.findViewById<ViewGroup>(R.id.choose_pay_type_layout).getChildAt(2).performClick()  // 余额支付
-        app.click(recharge, R.id.ll_recharge)
+        app.tap(recharge, "立即开通")
         typePassword("123456")
         app.waitForText(vip, "续费会员卡")  // the VIP centre underneath reloads once the card is open
-        app.waitForText(open(main, R.id.rl_my_balance), "480.10")
+        app.waitForText(open(main, "我的余额"), "480.10")
     }
 }
