@@ -105,8 +105,9 @@ class AppRule : ExternalResource() {
             v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it)) }.firstOrNull()
             else -> null
         }
-        layout(activity.window.decorView)
-        var view = find(activity.window.decorView) ?: throw AssertionError("no \"$text\" on ${activity.javaClass.simpleName}: ${texts(activity)}")
+        var found = find(activity.window.decorView)
+        if (found == null || found.width == 0 || found.height == 0) { layout(activity.window.decorView); found = find(activity.window.decorView) }
+        var view: View = found ?: throw AssertionError("no \"$text\" on ${activity.javaClass.simpleName}: ${texts(activity)}")
         if (view.width == 0 || view.height == 0) throw AssertionError("\"$text\" has no size")
         while (!view.hasOnClickListeners() && !view.isClickable) view = view.parent as View  // a radio button checks itself
         view.performClick()
