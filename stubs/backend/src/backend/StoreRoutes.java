@@ -94,6 +94,8 @@ final class StoreRoutes extends Views {
             b.addProperty("IS_COLLECT", has("collects", q.uid(), "product", str(p, "PRODUCT_ID")) ? 1 : 0);
             b.add("COUPON_LIST", tree(productCoupons(q, p)));
             b.add("GROUP_LIST", new JsonArray());
+            JsonObject team = db.filter("activities", r -> num(r, "KIND") == 2 && is(r, "PRODUCT_ID", str(p, "PRODUCT_ID"))).stream().findFirst().orElse(null);
+            if (team != null) { b.addProperty("KIND", 6); b.addProperty("ACTIVITY_ID", num(team, "ACTIVITY_ID")); }  // a group product names its team
             b.add("FORM_LIST", forms(p));
             b.add("PARAMS", p.has("PARAMS") ? p.get("PARAMS") : new JsonArray());
             b.addProperty("ASSESS_NUM", db.count("assess", r -> is(r, "PRODUCT_ID", str(p, "PRODUCT_ID"))));

@@ -207,6 +207,32 @@ class ShopJobsTest {
         app.waitFor("the pay button to go") { app.layout(order.window.decorView); if (AppRule.texts(order).none { it == "立即付款" }) Unit else null }
     }
 
+    /** C5+D2: the group purchase's product page buys at the team price; paid by balance, my group buys list the new team. */
+    @Test fun groupProductPageStartsAGroupOrder() {
+        app.login()
+        val main = app.start(MainActivity::class.java)
+        app.click(main, R.id.tab_store)
+        app.waitForScreenText(main, "超值拼团")
+        app.tap(main, "超值拼团")
+        val group = app.next(main)
+        app.waitForScreenText(group, "渴望六种鱼猫粮")
+        app.tap(group, "渴望六种鱼猫粮")
+        val detail = app.next(group)
+        app.waitForScreenText(detail, "渴望六种鱼猫粮")
+        app.tap(detail, "立即购买")
+        val sheet = app.waitFor("the spec sheet") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.addCartButton) != null } }
+        app.tap(sheet.window.decorView, "1.8kg")
+        app.tap(sheet.window.decorView, "确定")
+        val confirm = app.next(detail)
+        app.waitForScreenText(confirm, "实付款：￥259.00")
+        app.click(confirm, R.id.tv_submit)
+        type(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, "123456")
+        app.waitFor("the paid order") { shadowOf(confirm).nextStartedActivity }
+        app.click(main, R.id.tab_mine)
+        app.click(main, R.id.rl_my_group)
+        app.waitForText(app.next(main), "待成团")
+    }
+
     /** The pay password screen of the settings, reached from the mine tab. */
     private fun payPasswordScreen(): Activity {
         app.login()

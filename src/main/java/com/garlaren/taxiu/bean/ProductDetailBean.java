@@ -17,6 +17,7 @@ public class ProductDetailBean {
     public String VIDEO;  //视频封面
     public String VIDEO_URL;
     public int KIND;
+    public int ACTIVITY_ID;  //拼团活动（KIND 6）
     public String CURRENT_PRICE;
     public double ORIGINAL_COST;
     public String CARNIVAL_PRICE;

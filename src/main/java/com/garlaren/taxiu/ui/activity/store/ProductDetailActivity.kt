@@ -129,7 +129,7 @@ class ProductDetailActivity : BaseActivity() {
     fun showProductModel(action: Int) {
         val result = mProductModelResult ?: return
         val dialog = ProductModelDialog2(this)
-        dialog.showModel(action, mProductDetailBean?.LOGO, false, result, 0)
+        dialog.showModel(action, mProductDetailBean?.LOGO, false, result, mProductDetailBean?.ACTIVITY_ID ?: 0)
         dialog.show()
     }
 }
