@@ -145,10 +145,20 @@ class AccountJobsTest {
         val info = app.next(main)
         app.waitForText(info, "爱宠人士")
         app.type(info, R.id.et_nickname, "小明明")
-        app.click(info, R.id.tv_female)
+        app.type(info, R.id.et_birthday, "2000-01-01")
+        app.tap(info, "女")
         app.click(info, R.id.btn_save)
         app.toast("保存成功")
         assertEquals("小明明", AppSettings.getUserInfo().NICKNAME)
+        // reopened, the profile shows what was saved; saving it unchanged keeps it
+        for (round in 1..2) {
+            app.click(main, R.id.rl_header)
+            val again = app.next(main)
+            app.waitForText(again, "2000-01-01")
+            assertTrue(again.findViewById<View>(R.id.tv_female).isSelected)
+            app.click(again, R.id.btn_save)
+            app.waitFor("the profile to be saved") { if (again.isFinishing) Unit else null }
+        }
     }
 
     /** The clickable row that shows [text]. */

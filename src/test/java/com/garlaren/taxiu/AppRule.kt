@@ -142,7 +142,10 @@ class AppRule : ExternalResource() {
         private var port = 0
 
         /** The texts that show on the activity's screen, in layout order, list rows included. */
-        fun texts(activity: Activity): List<String> {
+        fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+        /** The same for a dialog's or any other view tree. */
+        fun texts(root: View): List<String> {
             val out = ArrayList<String>()
             fun walk(v: View) {
                 if (v.visibility != View.VISIBLE) return
@@ -155,7 +158,7 @@ class AppRule : ExternalResource() {
                 if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString())
                 if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
             }
-            walk(activity.window.decorView)
+            walk(root)
             return out
         }
     }

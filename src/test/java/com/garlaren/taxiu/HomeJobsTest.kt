@@ -83,6 +83,21 @@ class HomeJobsTest {
             open(1, category)
             assertEquals("category $category", screen?.java?.name, shadowOf(application).nextStartedActivity?.component?.className)
         }
+        // a product push shows the product; a deworming push shows the pet's reminder
+        open(1, 2)
+        app.waitForScreenText(app.start(ProductDetailActivity::class.java, shadowOf(application).nextStartedActivity), "皇家成犬粮 鸡肉味")
+        open(1, 13)
+        app.start(HealthDewormSecondActivity::class.java, shadowOf(application).nextStartedActivity)
+        app.toast("建议出生30天后驱虫")
+    }
+
+    /** B4: home's 它秀 shortcut lists the chosen posts. */
+    @Test fun hotPostsFromTheHomeShortcut() {
+        app.login()
+        val main = app.start(MainActivity::class.java)
+        app.waitForScreenText(main, "它秀")
+        app.tap(main, "它秀")
+        app.waitForScreenText(app.next(main), "今天带猫咪去打疫苗")
     }
 
     /** B2: the home tab's sign-in opens the points page; the first sign-in of the day earns points, then the button is spent. */

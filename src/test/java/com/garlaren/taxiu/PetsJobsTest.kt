@@ -71,6 +71,21 @@ class PetsJobsTest {
         assertTrue(AppRule.texts(pets).contains("豆豆"))
     }
 
+    @Test fun addAPetFromMyPets() {
+        val pets = fromTheMineTab(R.id.rl_my_pet)
+        app.waitForText(pets, "豆豆")
+        app.tap(pets, "添加宠物")
+        val addPet = app.next(pets)
+        app.type(addPet, R.id.et_nickname, "小白")
+        app.click(addPet, R.id.tv_kind)
+        val choose = app.next(addPet)
+        app.click(choose, R.id.rl_dog)
+        clickInRow(app.next(choose), "金毛")
+        app.waitForText(addPet, "金毛")
+        app.click(addPet, R.id.btn_submit)
+        app.toast("添加成功")
+    }
+
     @Test fun setADewormingReminderAndSeeItAgain() {
         val health = fromTheMineTab(R.id.rl_health_mine)
         assertTrue(health is HealthMyPetActivity)

@@ -15,6 +15,7 @@ import com.garlaren.taxiu.ui.activity.setting.MyCollectActivity
 import com.garlaren.taxiu.ui.activity.setting.SocialContactActivity
 import com.garlaren.taxiu.ui.activity.taxiu.PublishTaxiuActivity
 import com.garlaren.taxiu.ui.activity.taxiu.ReportActivity
+import com.garlaren.taxiu.ui.activity.taxiu.TaxiuReplyActivity
 import com.garlaren.taxiu.ui.activity.taxiu.TaxiuStoryActivity
 import com.garlaren.taxiu.ui.activity.taxiu.TaxiuVideoDetailActivity
 import com.garlaren.taxiu.ui.activity.talk.TalkDetailActivity
@@ -137,6 +138,31 @@ class SocialJobsTest {
         app.waitForScreenText(detail, "真乖")
     }
 
+    /** P2: a post's comment list takes a reply to a comment and a praise of it; a comment's replies open on their own screen. */
+    @Test fun postCommentsTakeRepliesAndPraise() {
+        app.login()
+        val main = app.start(MainActivity::class.java)
+        app.click(main, R.id.tab_taxiu)
+        app.waitForScreenText(main, "今天带猫咪去打疫苗")
+        row(main, "今天带猫咪去打疫苗").performClick()
+        val detail = app.next(main)
+        app.waitForScreenText(detail, "今天带猫咪去打疫苗")
+        row(detail, "今天带猫咪去打疫苗").findViewById<View>(R.id.ll_comment).performClick()
+        val list = app.waitFor("the comment list") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.window!!.decorView
+        fun comment() = app.waitFor("the comment") { AppRule.texts(list); list.findViewById<View>(R.id.tv_comment_content) }.parent as View
+        app.waitFor("the comment's praise") { if (comment().findViewById<TextView>(R.id.tv_comment_zan_num).text == "0") Unit else null }
+        comment().findViewById<View>(R.id.ll_comment_zan).performClick()
+        app.waitFor("the praise to count") { if (comment().findViewById<TextView>(R.id.tv_comment_zan_num).text == "1") Unit else null }
+        comment().performClick()
+        reply("谢谢夸奖")
+        app.waitFor("the reply under the comment: ${AppRule.texts(list)}") { if (AppRule.texts(list).contains("小明 : 谢谢夸奖")) Unit else null }
+        val replies = comment().findViewById<ViewGroup>(R.id.reply_view).getChildAt(0) as TextView
+        (replies.text as android.text.Spanned).getSpans(0, replies.text.length, android.text.style.ClickableSpan::class.java).last().onClick(replies)
+        val thread = app.next(detail)
+        assertTrue(thread is TaxiuReplyActivity)
+        app.waitForScreenText(thread, "谢谢~")
+    }
+
     /** P3: pictures handed on from the picker are uploaded and the post shows in the feed; an empty post is refused. */
     @Test fun publishingPicturesAddsAPost() {
         app.login()
@@ -155,12 +181,14 @@ class SocialJobsTest {
         app.waitForScreenText(main, "新来的小猫")
     }
 
-    /** P5 + P7: a story opens as a web page; a post is reported with a reason from its share sheet. */
+    /** P5 + P7: the home feed's story title lists the stories, which open as web pages; a post is reported with a reason from its share sheet. */
     @Test fun storiesOpenAndAPostIsReported() {
         app.login()
         val main = app.start(MainActivity::class.java)
-        main.startActivity(android.content.Intent(main, TaxiuStoryActivity::class.java))
+        app.waitForScreenText(main, "流浪猫的新家")
+        tapBelow(main, "它嗅故事")
         val stories = app.next(main)
+        assertTrue(stories is TaxiuStoryActivity)
         app.waitForScreenText(stories, "流浪猫的新家")
         row(stories, "流浪猫的新家").performClick()
         assertTrue(app.next(stories) is WebActivity)
@@ -178,7 +206,8 @@ class SocialJobsTest {
         assertTrue(report is ReportActivity)
         app.waitForScreenText(report, "垃圾广告")
         app.click(report, R.id.tv_commit)
-        app.waitFor("the report to be sent") { if (report.isFinishing) Unit else null }
+        app.toast("举报成功!")
+        assertTrue(report.isFinishing)
     }
 
     /** P2 (video) + Q1 + Q2: a video post opens from the feed; its author's avatar opens the homepage with the profile and
@@ -251,6 +280,11 @@ class SocialJobsTest {
         app.click(publish, R.id.tv_publish)
         app.waitFor("the comment to be published") { if (publish.isFinishing) Unit else null }
         app.waitForScreenText(detail, "我家的也是")
+        // the index's search looks for topics
+        app.click(topics, R.id.topic_tv_search)
+        val search = app.next(topics)
+        search.findViewById<EditText>(R.id.et_search).apply { setText("遛狗") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        app.waitForScreenText(search, "#遛狗日记#")
     }
 
     /** N2: a topic opens from the home feed's topic card; a comment's thread takes a reply; the reply opens its own thread (more replies), which takes a reply to it. */

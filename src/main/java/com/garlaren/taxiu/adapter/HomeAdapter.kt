@@ -16,7 +16,6 @@ import com.garlaren.taxiu.bean.LifeLineBean
 import com.garlaren.taxiu.bean.TaxiuBean
 import com.garlaren.taxiu.image.ImageLoader
 import com.garlaren.taxiu.platform.global.AppSettings
-import com.garlaren.taxiu.platform.http.MyUrls
 import com.garlaren.taxiu.ui.activity.HomeActivity
 import com.garlaren.taxiu.ui.activity.classroom.ClassRoomDetailActivity
 import com.garlaren.taxiu.ui.activity.pet.MyPetActivity
@@ -394,11 +393,9 @@ class HomeAdapter(val context: Context, private val items: List<Any>?) : Recycle
             }
             STORY -> {
                 val indexStoryBean = items!![i] as HomeBean.IndexTaxiuStoryBean
-                // The section title opens the story list page; each story card opens its CONTENT
+                // The section title opens the story list screen; each story card opens its CONTENT
                 // value as a web page.
-                holder.itemView.cl_story_title.setOnClickListener {
-                    WebActivity.startWebWithTitle(context as Activity, 1, MyUrls.taxiuStoryTitle, "它嗅故事")
-                }
+                holder.itemView.cl_story_title.setOnClickListener(HomeTaxiuStoryClickListener(this))
                 holder.itemView.story_recycler_view.adapter = IndexTaxiuStoryAdapter(context, indexStoryBean.storyList) {
                     WebActivity.startWebWithTitle(context as Activity, 1, it.CONTENT, "它嗅故事详情")
 

@@ -1,10 +1,10 @@
 /*
  * Lists CommentReplyBean comments under a post, each with avatar, identity badge, name, date,
- * content, praise state and an optional nested ChildReplyView of replies. Every tap goes to one
- * itemClick lambda whose first argument is an action code: 0 for the row, 1 for a nested reply, 2
- * for praise and 3 for the avatar. The row and praise taps also pass the position; the others pass
- * 0. A change notified with the UPDATE_PRAISE payload runs bindPraise again on top of the normal
- * bind.
+ * content, praise state and an optional nested ChildReplyView of replies, a tap on which opens
+ * the comment's replies. Other taps go to one itemClick lambda whose first argument is an action
+ * code: 0 for the row, 2 for praise and 3 for the avatar. The row and praise taps also pass the
+ * position; the avatar passes 0. A change notified with the UPDATE_PRAISE payload runs bindPraise
+ * again on top of the normal bind.
  */
 package com.garlaren.taxiu.adapter
 
@@ -22,7 +22,6 @@ import com.garlaren.taxiu.R
 import com.garlaren.taxiu.bean.CommentReplyBean
 import com.garlaren.taxiu.image.ImageLoader
 import com.garlaren.taxiu.widget.ChildReplyView
-import com.garlaren.taxiu.widget.ReplyView
 
 class TaxiuCommentAdapter(
     val context: Context,
@@ -89,14 +88,8 @@ class TaxiuCommentAdapter(
                 replies
             )
         }
-        // The listener is set even when the view is hidden; it ignores the tapped firstFloor and
-        // reports the outer comment.
-        holder.itemView.findViewById<ChildReplyView>(R.id.reply_view).setOnItemClickListener(
-            object : ReplyView.OnItemClickListener {
-                override fun onItemClick(position: Int, type: ReplyView.ReplyClickType, firstFloor: CommentReplyBean?, extra: String) {
-                    itemClick.invoke(1, 0, comment)
-                }
-            })
+        // The listener is set even when the view is hidden; it opens the outer comment's replies.
+        holder.itemView.findViewById<ChildReplyView>(R.id.reply_view).setOnItemClickListener(CommentReplyClickListener2(this, comment))
         holder.itemView.setOnClickListener {
             itemClick.invoke(0, position, comment)
         }

@@ -11,6 +11,8 @@ public class UserBean implements Serializable {
     public String NICKNAME;
     public String LOGO;
     public String TAG;
+    public String BIRTHDAY;
+    public int GENDER;
     public String USER_IDENTITY;  //身份  0没有、 1官方、 2自由职业
     public int IS_OFFICIAL_ACCOUNT;
     public int STEP;

@@ -164,7 +164,7 @@ class PushReceiver : BroadcastReceiver() {
                 if (news.MODULE_ID == 0) return
 
                 // The category maps to KIND as 13→"2", 14→"3", 15→"4", so the initial "1" is
-                // always overwritten in this branch; PET_ID stays an Int here.
+                // always overwritten in this branch.
                 var type = "1";
                 if (news.CATEGORY == 13)
                     type = "2";
@@ -174,7 +174,7 @@ class PushReceiver : BroadcastReceiver() {
                     type = "4";
 
                 intent = Intent(context, HealthDewormSecondActivity::class.java)
-                intent.putExtra("PET_ID", news.MODULE_ID)
+                intent.putExtra("PET_ID", news.MODULE_ID.toString())
                 intent.putExtra("KIND", type)
                 intent.putExtra("NOTICE", 1)
                 launchIntent(context, intent)
@@ -185,7 +185,6 @@ class PushReceiver : BroadcastReceiver() {
 
                 intent = Intent(context, HealthVaccineSecondActivity::class.java)
                 intent.putExtra("NOTICE", 1)
-                // Unlike the deworm branch, the vaccine screen receives PET_ID as a String.
                 intent.putExtra("PET_ID", news.MODULE_ID.toString())
                 launchIntent(context, intent)
             }

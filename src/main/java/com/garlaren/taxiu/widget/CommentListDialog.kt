@@ -3,8 +3,8 @@
  * ApiClient into a list that TaxiuCommentAdapter renders. Building the object inflates the view,
  * wires load-more and the adapter, and lazily creates the dialog. show2 then wires the reply bar,
  * restarts paging and opens the dialog. Each page's result goes to CommentLoadCallback, which
- * holds this dialog. Adapter callbacks open a ReplyDialog for index -1 or send a praise request
- * for the praise view.
+ * holds this dialog. Adapter callbacks open a ReplyDialog for a row tap (0) or send a praise request
+ * for the praise view (2).
  */
 package com.garlaren.taxiu.widget
 
@@ -64,11 +64,11 @@ class CommentListDialog (val context: Context, val taxiuId: String, val fragment
         contentView.findViewById<ProgressLayout>(R.id.progress_layout).setEmptyViewRes(R.layout.empty_base)
         val mAdapter = TaxiuCommentAdapter(context, comments, { i, type, item ->
             when (i) {
-                // -1: reply to the comment
-                -1 ->
+                // 0: reply to the comment
+                0 ->
                     ReplyDialog("回复${item.userName}", ReplyDialogListener(this, item, type))
                             .show(fragmentManager, CommentListDialog::class.java.name)
-                R.id.tv_praise ->
+                2 ->
                     commentApi.getTaxiuDetail(commentApi.typeCode, item.COMMENT_ID.toString())
                             .compose(SchedulerTransformers.applySchedulers<BaseResult<TaxiuDetailBean>>())
                             .subscribe(PraiseCallback(this, item, type, context, true))

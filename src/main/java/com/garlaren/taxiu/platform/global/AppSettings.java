@@ -149,11 +149,6 @@ public class AppSettings {
         SharedPreferencesUtil.putString(GlobalApplication.Companion.getApplicationDelegate(), "userToken", token);
     }
 
-
-    public static String getUserToken() {
-        return SharedPreferencesUtil.getString(GlobalApplication.Companion.getApplicationDelegate(), "userToken", "");
-    }
-
     public static String getLoginUserPhone() {
         LoginBean loginBean = getUserInfo();
         return loginBean == null ? null : loginBean.PHONE;

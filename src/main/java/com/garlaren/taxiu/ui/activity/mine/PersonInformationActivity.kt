@@ -109,6 +109,8 @@ class PersonInformationActivity : BaseUIActivity(), MinePresenter.IUserInfoView,
         logo = bean.LOGO ?: logo
         et_nickname.setText(bean.NICKNAME)
         et_tag.setText(bean.TAG)
+        et_birthday.setText(bean.BIRTHDAY)
+        selectGender(bean.GENDER)
         showAvatar()
     }
 

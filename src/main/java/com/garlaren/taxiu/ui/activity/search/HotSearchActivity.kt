@@ -24,7 +24,7 @@ class HotSearchActivity : BaseUIActivity() {
     }
 
     override fun initView() {
-        supportFragmentManager.beginTransaction().replace(R.id.fl_hot, TaxiuListFragment.newInstance(1)).commit()
+        supportFragmentManager.beginTransaction().replace(R.id.fl_hot, TaxiuListFragment.newInstance(1).apply { userVisibleHint = true }).commit()
     }
 
     override fun initListener() {

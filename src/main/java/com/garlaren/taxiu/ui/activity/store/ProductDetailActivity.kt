@@ -31,7 +31,7 @@ class ProductDetailActivity : BaseActivity() {
 
     companion object ProductDetailLauncher {
         private const val EXTRA_PRODUCT_ID = "productId"
-        private const val EXTRA_FORM_ID = "formId"
+        private const val EXTRA_FORM_ID = "fromId"
 
         @JvmStatic
         val launcher: ProductDetailLauncher

@@ -52,7 +52,7 @@ class ReportActivity : BaseUIActivity() {
         // once the server replies.
         ApiClient.getService().addReport(AppSettings.getLoginUserId(), categoryId, "", moduleId, reportId)
                 .compose(SchedulerTransformers.applySchedulers())
-                .subscribe(ReportSubmitCallback(this, mActivity, true))
+                .subscribe(com.garlaren.taxiu.ui.activity.taxiu.ReportSubmitCallback(this, mActivity, true))
     }
 
     private fun cancelReport(reportId: Int) {

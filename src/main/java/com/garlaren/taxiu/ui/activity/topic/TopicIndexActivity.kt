@@ -1,8 +1,8 @@
 /*
  * Shows topic lists in a tabbed pager, with one TopicListFragment per entry of categoryNames for a
  * pet category copied from AppSettings. Tapping the title switches that category between 1 and 2
- * and refreshes the pager. The back and search controls both write the chosen category back to
- * AppSettings and close the screen.
+ * and rebuilds the pager. The back control writes the chosen category back to AppSettings and
+ * closes the screen; search opens topic search for that category.
  */
 package com.garlaren.taxiu.ui.activity.topic
 
@@ -30,7 +30,7 @@ class TopicIndexActivity : BaseActivity(), View.OnClickListener {
     }
 
 
-    // Local copy taken at creation; AppSettings changes only when back or search is pressed.
+    // Local copy taken at creation; AppSettings changes only when back is pressed.
     var category = AppSettings.getPetCategory()
     val categoryNames = arrayOf("常识", "疾病", "护理", "喂养", "驯养")
 
@@ -72,22 +72,8 @@ class TopicIndexActivity : BaseActivity(), View.OnClickListener {
             AppSettings.setPetCategory(category)
             finish()
         }
-        topic_title_category.setOnClickListener {
-            // Any value other than 2 switches to 2, so a stored category outside 1 and 2 becomes 2
-            // on the first tap.
-            if (category == 2) {
-                category = 1
-                topic_title_category.text = "狗狗"
-            } else {
-                category = 2
-                topic_title_category.text = "猫猫"
-            }
-            setupPager()
-        }
-        topic_tv_search.setOnClickListener {
-            AppSettings.setPetCategory(category)
-            finish()
-        }
+        topic_title_category.setOnClickListener(TopicCategoryToggleListener(this))
+        topic_tv_search.setOnClickListener(TopicSearchClickListener(this))
 
     }
 

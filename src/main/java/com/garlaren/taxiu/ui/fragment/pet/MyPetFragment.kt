@@ -69,7 +69,7 @@ class MyPetFragment : ListFragment<List<PetBean>, PetBean>() {
      * shows its message.
      */
     fun loadPetStage() {
-        ApiClient.getService().getUserInfo(AppSettings.getUserToken())
+        ApiClient.getService().getUserInfo(AppSettings.getUserId())
                 .compose(SchedulerTransformers.applySchedulers<BaseResult<UserBean>>())
                 .subscribe(object : ApiSubscriber<BaseResult<UserBean>>(mActivity, true) {
                     override fun onSuccess(result: BaseResult<UserBean>) {
