@@ -160,7 +160,7 @@ class AppRule : ExternalResource() {
         /** The texts that show on the activity's screen, in layout order, list rows included. */
         fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
 
-        /** The texts that show in [root] (a pager's page), as [texts] reads them. */
+        /** The same for any view tree: a pager's page, a dialog's window. */
         fun texts(root: View): List<String> {
             val out = ArrayList<String>()
             fun walk(v: View) {
