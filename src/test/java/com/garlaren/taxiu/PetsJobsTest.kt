@@ -72,14 +72,14 @@ class PetsJobsTest {
     }
 
     @Test fun addAPetFromMyPets() {
-        val pets = fromTheMineTab(R.id.rl_my_pet)
+        val pets = fromTheMineTab("我的宠物")
         app.waitForText(pets, "豆豆")
         app.tap(pets, "添加宠物")
         val addPet = app.next(pets)
         app.type(addPet, R.id.et_nickname, "小白")
         app.click(addPet, R.id.tv_kind)
         val choose = app.next(addPet)
-        app.click(choose, R.id.rl_dog)
+        app.tap(choose, "狗狗")
         clickInRow(app.next(choose), "金毛")
         app.waitForText(addPet, "金毛")
         app.click(addPet, R.id.btn_submit)
