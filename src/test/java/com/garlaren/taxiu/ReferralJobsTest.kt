@@ -83,6 +83,8 @@ class ReferralJobsTest {
         assertTrue(free is ShareFreeActivity)
         app.waitForText(free, "逗猫棒羽毛玩具")
         app.waitForText(free, "需3人助力")
+        app.tap(free, "规则")
+        app.waitFor("the rules popup") { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing && it.contentView.findViewById<View>(R.id.tab_layout) != null } }.dismiss()
         row(free, "逗猫棒羽毛玩具").performClick()
         val product = app.next(free)
         app.waitForText(product, "免费领")
