@@ -57,6 +57,20 @@ class SocialJobsTest {
         return v
     }
 
+    /** Opens the feed's post "今天带猫咪去打疫苗" from the taxiu tab and returns its detail screen. */
+    private fun openThePost(main: Activity): Activity {
+        app.click(main, R.id.tab_taxiu)
+        app.waitForScreenText(main, "今天带猫咪去打疫苗")
+        row(main, "今天带猫咪去打疫苗").performClick()
+        return app.next(main).also { app.waitForScreenText(it, "今天带猫咪去打疫苗") }
+    }
+
+    /** Taps the post's comment count and returns the window of the comment list it opens. */
+    private fun commentList(detail: Activity): View {
+        app.tap(row(detail, "今天带猫咪去打疫苗"), "评论")
+        return app.waitFor("the comment list") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.tv_comment_num) != null } }.window!!.decorView
+    }
+
     /** Like [textView], for a text below the first screen: the lists are laid out tall, as [AppRule.texts] does, and kept so. */
     private fun textBelow(activity: Activity, text: String): View {
         AppRule.texts(activity)
@@ -135,11 +149,7 @@ class SocialJobsTest {
     @Test fun postDetailCollectsAndTakesAComment() {
         app.login()
         val main = app.start(MainActivity::class.java)
-        app.click(main, R.id.tab_taxiu)
-        app.waitForScreenText(main, "今天带猫咪去打疫苗")
-        row(main, "今天带猫咪去打疫苗").performClick()
-        val detail = app.next(main)
-        app.waitForScreenText(detail, "今天带猫咪去打疫苗")
+        val detail = openThePost(main)
         app.tap(row(detail, "今天带猫咪去打疫苗"), "收藏")
         app.waitFor("the collect to count") {
             if (row(detail, "今天带猫咪去打疫苗").findViewById<TextView>(R.id.tv_taxiu_collect_num).text == "1") Unit else null
@@ -148,9 +158,8 @@ class SocialJobsTest {
         reply("真乖")
         app.waitForScreenText(detail, "真乖")
         // the comment count opens the list of all comments
-        app.tap(row(detail, "今天带猫咪去打疫苗"), "评论")
-        val comments = app.waitFor("the comment list") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.tv_comment_num) != null } }
-        app.waitFor("the comments in the list") { textView(comments.window!!.decorView, "好可爱！") }
+        val comments = commentList(detail)
+        app.waitFor("the comments in the list") { textView(comments, "好可爱！") }
         assertEquals("2", row(detail, "今天带猫咪去打疫苗").findViewById<TextView>(R.id.tv_taxiu_comment_num).text.toString())
     }
 
@@ -158,13 +167,8 @@ class SocialJobsTest {
     @Test fun postCommentsTakeRepliesAndPraise() {
         app.login()
         val main = app.start(MainActivity::class.java)
-        app.click(main, R.id.tab_taxiu)
-        app.waitForScreenText(main, "今天带猫咪去打疫苗")
-        row(main, "今天带猫咪去打疫苗").performClick()
-        val detail = app.next(main)
-        app.waitForScreenText(detail, "今天带猫咪去打疫苗")
-        app.tap(row(detail, "今天带猫咪去打疫苗"), "评论")
-        val list = app.waitFor("the comment list") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.window!!.decorView
+        val detail = openThePost(main)
+        val list = commentList(detail)
         fun comment() = app.waitFor("the comment") { AppRule.texts(list); list.findViewById<View>(R.id.tv_comment_content) }.parent as View
         app.waitFor("the comment's praise") { if (comment().findViewById<TextView>(R.id.tv_comment_zan_num).text == "0") Unit else null }
         comment().findViewById<View>(R.id.ll_comment_zan).performClick()
@@ -214,11 +218,7 @@ class SocialJobsTest {
         app.waitForScreenText(stories, "流浪猫的新家")
         row(stories, "流浪猫的新家").performClick()
         assertTrue(app.next(stories) is WebActivity)
-        app.click(main, R.id.tab_taxiu)
-        app.waitForScreenText(main, "今天带猫咪去打疫苗")
-        row(main, "今天带猫咪去打疫苗").performClick()
-        val detail = app.next(main)
-        app.waitForScreenText(detail, "今天带猫咪去打疫苗")
+        val detail = openThePost(main)
         app.tap(row(detail, "今天带猫咪去打疫苗"), "分享")
         val sheet = app.waitFor("the share sheet") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         var item: View = textView(sheet.window!!.decorView, "举报")
