@@ -282,7 +282,9 @@ final class CartOrderRoutes extends Views {
         for (JsonObject l : out) {
             JsonObject f = formById(str(l, "FORM_ID"));
             JsonObject act = q.has("ACTIVITY_ID") ? db.one("activities", "ACTIVITY_ID", q.s("ACTIVITY_ID")) : null;
-            BigDecimal price = act != null && is(act, "FORM_ID", str(l, "FORM_ID")) ? dec(act, "PRICE") : unitPrice(u, f);
+            boolean team = act != null && is(act, "FORM_ID", str(l, "FORM_ID"));
+            BigDecimal price = team ? dec(act, "PRICE") : unitPrice(u, f);
+            if (team) l.addProperty("ACTIVITY_ID", str(act, "ACTIVITY_ID"));  // bought on the activity's offer
             l.addProperty("PRICE", money(price));
             l.addProperty("STOCK", num(f, "STOCK"));
         }
@@ -359,7 +361,7 @@ final class CartOrderRoutes extends Views {
         JsonObject ord = o("ORDER_ID", id, "ORDER_NO", "TX" + System.currentTimeMillis() + id, "USER_ID", q.uid(), "STATUS", WAIT_PAY,
                 "PAYWAY", q.i("PAYWAY", byBalance ? PAY_BALANCE : PAY_WECHAT), "TOTAL", str(c, "PRODUCT_TOTAL"), "POST_FEE", str(c, "POST_FEE"),
                 "PREFER_FEE", str(c, "PREFER_FEE"), "DISCOUNT_FEE", 0.0, "RED_PACKET_AMOUNT", dec(c, "RED_PACKET_AMOUNT").doubleValue(),
-                "PAYABLE_FEE", money(payable), "PAY_FEE", "0.00", "EXCHANGE_ID", str(c, "EXCHANGE_ID"), "ACTIVITY_ID", q.s("ACTIVITY_ID"),
+                "PAYABLE_FEE", money(payable), "PAY_FEE", "0.00", "EXCHANGE_ID", str(c, "EXCHANGE_ID"), "ACTIVITY_ID", lines.stream().anyMatch(l -> l.has("ACTIVITY_ID")) ? q.s("ACTIVITY_ID") : "",
                 "RECEIVE_NAME", str(addr, "RECIPIENT"), "RECEIVE_PHONE", str(addr, "TEL"), "PROV", str(addr, "PROV"), "CITY", str(addr, "CITY"),
                 "DIST", str(addr, "DIST"), "ADDRESS", str(addr, "ADDRESS"), "INVOICE_TYPE", q.i("INVOICE_TYPE", 0), "INVOICE_HEAD", q.s("INVOICE_HEAD"),
                 "INVOICE_NUM", q.s("INVOICE_NUM"), "POST_MULTI", 0, "EXTEND_COUNT", 0, "POST_INFO", "", "CREATETIME", now(), "DELETED", 0);
@@ -437,7 +439,7 @@ final class CartOrderRoutes extends Views {
     private JsonObject teamView(JsonObject r) {
         JsonObject b = orderView(r);
         JsonObject a = db.one("activities", "ACTIVITY_ID", str(r, "ACTIVITY_ID"));
-        List<JsonObject> joined = db.filter("orders", o -> is(o, "ACTIVITY_ID", str(r, "ACTIVITY_ID")) && num(o, "STATUS") != WAIT_PAY && num(o, "STATUS") != CANCELLED);
+        List<JsonObject> joined = teamOrders(str(r, "ACTIVITY_ID"));
         int need = Math.max(1, num(a, "NEED_PEOPLE")), have = Math.max(num(a, "JOIN_PEOPLE"), joined.size());
         long end = millis(str(r, "CREATETIME")) + 24 * 3600_000L;
         b.addProperty("TEAM_ID", str(r, "ACTIVITY_ID"));

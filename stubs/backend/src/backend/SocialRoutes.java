@@ -21,9 +21,9 @@ final class SocialRoutes extends Views {
                 "TOPIC_DATA", mapList(db.rows("topics"), r -> topic(q, r)),
                 "QUESTION_LIST", mapList(db.rows("questions"), r -> question(q, r)), "CLASS_ROOM_LIST", mapList(db.rows("classrooms"), r -> classroom(q, r)),
                 "STORY_LIST", db.rows("stories"))));
-        // ---- shows ---- (list TYPE: 1 chosen, 2 discover, 3 followed users)
+        // ---- shows ---- (list TYPE: 1 chosen, 2 discover, 3 followed users; never a blocked user's)
         on("app_show/list.do", q -> page(q, shows(q, newest(db.filter("shows", r -> match(q, r) && (q.i("TYPE", 0) != 1 || num(r, "IS_CHOSEN") == 1)
-                && (q.i("TYPE", 0) != 3 || following(q.uid(), str(r, "USER_ID"))))))));
+                && (q.i("TYPE", 0) != 3 || following(q.uid(), str(r, "USER_ID"))) && !blocked(q.uid(), str(r, "USER_ID")))))));
         on("app_show/getList.do", q -> page(q, shows(q, db.filter("shows", r -> match(q, r)))));
         on("app_show/other.do", q -> page(q, shows(q, db.where("shows", "USER_ID", q.s("OTHER_USER_ID")))));
         on("app_show/selfList.do", q -> page(q, shows(q, db.filter("shows", r -> is(r, "USER_ID", q.uid()) && (!q.has("TYPE") || is(r, "TYPE", q.s("TYPE")))))));

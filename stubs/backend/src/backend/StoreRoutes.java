@@ -94,8 +94,9 @@ final class StoreRoutes extends Views {
             b.addProperty("IS_COLLECT", has("collects", q.uid(), "product", str(p, "PRODUCT_ID")) ? 1 : 0);
             b.add("COUPON_LIST", tree(productCoupons(q, p)));
             b.add("GROUP_LIST", new JsonArray());
-            JsonObject team = db.filter("activities", r -> num(r, "KIND") == 2 && is(r, "PRODUCT_ID", str(p, "PRODUCT_ID"))).stream().findFirst().orElse(null);
-            if (team != null) { b.addProperty("KIND", 6); b.addProperty("ACTIVITY_ID", num(team, "ACTIVITY_ID")); }  // a group product names its team
+            JsonObject team = db.filter("activities", r -> num(r, "KIND") == 2 && is(r, "PRODUCT_ID", str(p, "PRODUCT_ID"))
+                    && str(r, "START_TIME").compareTo(now()) <= 0 && str(r, "END_TIME").compareTo(now()) > 0).stream().findFirst().orElse(null);
+            if (team != null) { b.addProperty("KIND", 6); b.addProperty("ACTIVITY_ID", num(team, "ACTIVITY_ID")); }  // a group product names its running team
             b.add("FORM_LIST", forms(p));
             b.add("PARAMS", p.has("PARAMS") ? p.get("PARAMS") : new JsonArray());
             b.addProperty("ASSESS_NUM", db.count("assess", r -> is(r, "PRODUCT_ID", str(p, "PRODUCT_ID"))));
@@ -177,7 +178,7 @@ final class StoreRoutes extends Views {
             JsonObject a = db.filter("activities", r -> is(r, "FORM_ID", q.s("FORM_ID"))).stream().findFirst().orElse(null);
             return reply(0, on == 1 ? "已设置提醒" : "已取消提醒", a == null ? o("IS_REMIND", on) : flashBean(q, a));
         });
-        on("app_team/getList.do", q -> page(q, mapList(activities(q, 2), b -> { b.addProperty("TEAM_NUM", num(b, "NEED_PEOPLE")); b.addProperty("JOIN_NUM", num(b, "JOIN_PEOPLE")); return b; })));
+        on("app_team/getList.do", q -> page(q, mapList(activities(q, 2), b -> { b.addProperty("TEAM_NUM", num(b, "NEED_PEOPLE")); b.addProperty("JOIN_NUM", Math.max(num(b, "JOIN_PEOPLE"), teamOrders(str(b, "ACTIVITY_ID")).size())); return b; })));
         on("app_product_hand/getList.do", q -> page(q, activities(q, 3)));
         on("app_product_hand/recomList.do", q -> with(page(q, products(db.filter("products", flag("IS_RECOMMEND")))), "config", db.cfg.get("config")));
         on("app_product_hand/getRule.do", q -> with(ok(db.rows("free_rules")), "data2", db.cfg.get("freeRule")));
@@ -253,7 +254,7 @@ final class StoreRoutes extends Views {
         return db.where("hand_helpers", "ORDER_ID", str(h, "ORDER_ID")).stream().map(r -> {
             JsonObject u = db.one("users", "USER_ID", str(r, "HAND_USER_ID"));
             return o("ORDER_ID", num(h, "ORDER_ID"), "USER_ID", str(h, "USER_ID"), "HAND_USER_ID", num(r, "HAND_USER_ID"), "LOGO", str(u, "LOGO"),
-                    "NICKNAME", str(u, "NICKNAME"), "STATUS", num(h, "HAND_STATUS") == 2 ? 2 : 0, "CREATETIME", str(r, "CREATETIME"));
+                    "NICKNAME", str(u, "NICKNAME"), "STATUS", num(h, "HAND_STATUS") == 2 ? 2 : 1, "CREATETIME", str(r, "CREATETIME"));
         }).collect(Collectors.toList());
     }
 
@@ -359,7 +360,8 @@ final class StoreRoutes extends Views {
         b.add("AREA_LIST", tree(mapList(db.rows("areas"), this::menu)));
         b.add("BANNER_LIST", tree(db.where("banners", "TYPE", "1")));
         b.add("SEASON_BANNER_LIST", tree(db.where("banners", "TYPE", "2")));
-        b.add("TYPE_LIST", tree(db.filter("categories", r -> num(r, "PARENT") == 0 && cat(q).test(r))));
+        // a pet category's products are listed by its SHOP_TYPE_ID
+        b.add("TYPE_LIST", map(db.filter("categories", r -> num(r, "PARENT") == 0 && cat(q).test(r)), r -> { JsonObject c = copy(r); c.addProperty("SHOP_TYPE_ID", num(r, "TYPE_ID")); return c; }));
         b.add("VIDEO_LIST", tree(db.rows("store_videos")));
         b.add("NAVIGATION_LIST", tree(db.rows("navigations")));
         List<JsonObject> rush = activities(q, 1);
@@ -411,6 +413,7 @@ final class StoreRoutes extends Views {
         b.addProperty("HAND_PEOPLE", num(a, "NEED_PEOPLE"));  // the helpers a free share needs
         b.addProperty("JOIN_PEOPLE", num(a, "JOIN_PEOPLE"));
         b.addProperty("BUY_PEOPLE", num(a, "BUY_PEOPLE"));
+        if (num(a, "KIND") == 1) b.addProperty("BUYNUM", num(a, "BUY_PEOPLE"));  // a flash sale counts its own buyers
         int stock = num(f, "STOCK");
         b.addProperty("PROGRESS", stock + num(a, "BUY_PEOPLE") == 0 ? 1.0 : num(a, "BUY_PEOPLE") / (double) (stock + num(a, "BUY_PEOPLE")));
         b.addProperty("REMIND_NUM", marks("reminds", "flash", str(a, "FORM_ID")));

@@ -23,10 +23,12 @@ abstract class Views extends Api {
         b.addProperty("ATTENTION_NUM", db.count("follows", r -> is(r, "USER_ID", id)));
         b.addProperty("COLLECT_NUM", db.count("collects", r -> is(r, "USER_ID", id)));
         b.addProperty("IS_ATTEN", following(viewer, id) ? 1 : 0);
-        b.addProperty("IS_BLACK", db.count("blacklist", r -> is(r, "USER_ID", viewer) && is(r, "BLACK_ID", id)) > 0 ? 1 : 0);
+        b.addProperty("IS_BLACK", blocked(viewer, id) ? 1 : 0);
         b.addProperty("HASPAYPASSWORD", !str(u, "PAYPASSWORD").isEmpty());
         return b;
     }
+
+    boolean blocked(String who, String whom) { return db.count("blacklist", r -> is(r, "USER_ID", who) && is(r, "BLACK_ID", whom)) > 0; }
 
     boolean following(String who, String whom) { return db.count("follows", r -> is(r, "USER_ID", who) && is(r, "ATTEN_ID", whom)) > 0; }
 
@@ -78,6 +80,8 @@ abstract class Views extends Api {
         b.addProperty("FORM_NAME", str(f, "NAME"));
         b.addProperty("FORM_BUYNUM", str(f, "BUYNUM"));
         b.addProperty("BUY_NUM", str(p, "BUYNUM"));
+        b.addProperty("REPLY", db.count("assess", r -> is(r, "PRODUCT_ID", str(p, "PRODUCT_ID"))));
+        if (formId != null) b.addProperty("TASTE", str(f, "NAME"));  // the picked spec
         if (!str(f, "LOGO").isEmpty()) b.addProperty("LOGO", str(f, "LOGO"));
         return b;
     }
@@ -85,6 +89,11 @@ abstract class Views extends Api {
     JsonObject productBean(JsonObject p) { return productBean(p, null); }
 
     JsonArray products(List<JsonObject> ps) { return map(ps, p -> productBean(p)); }
+
+    /** The paid orders of a group-buy activity: its team. */
+    List<JsonObject> teamOrders(String activityId) {
+        return db.filter("orders", o -> is(o, "ACTIVITY_ID", activityId) && num(o, "STATUS") != CartOrderRoutes.WAIT_PAY && num(o, "STATUS") != CartOrderRoutes.CANCELLED);
+    }
 
     // ---- generic toggles: praise / collect / remind ... (USER_ID, CATEGORY, MODULE_ID) ----
     boolean has(String table, String uid, Object category, Object module) {

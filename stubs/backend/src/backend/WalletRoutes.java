@@ -135,20 +135,39 @@ final class WalletRoutes extends Views {
         // TYPE: 0 all, 1 the user's own fans (type 1), 2 their fans (type 2)
         on("app_group/getFans.do", q -> {
             List<JsonObject> own = db.where("users", "RECOMMEND_ID", q.uid());
-            List<JsonObject> fans = db.filter("users", u -> own.contains(u) ? q.i("TYPE", 0) != 2 : q.i("TYPE", 0) != 1 && own.stream().anyMatch(f -> is(u, "RECOMMEND_ID", str(f, "USER_ID"))));
-            return page(q, mapList(fans, u -> { JsonObject b = pick(u, "USER_ID", "LOGO", "NICKNAME", "PHONE", "CREATETIME"); b.addProperty("type", own.contains(u) ? 1 : 2); return b; }));
+            return page(q, mapList(fans(q, own), u -> { JsonObject b = pick(u, "USER_ID", "LOGO", "NICKNAME", "PHONE", "CREATETIME"); b.addProperty("type", own.contains(u) ? 1 : 2); return b; }));
         });
-        on("app_group/orderList.do", q -> page(q, mapList(db.where("users", "RECOMMEND_ID", q.uid()), u -> {
-            BigDecimal paid = db.filter("orders", r -> is(r, "USER_ID", str(u, "USER_ID"))).stream().map(r -> dec(r, "PAY_FEE")).reduce(BigDecimal.ZERO, BigDecimal::add);
-            JsonObject b = pick(u, "USER_ID", "LOGO", "NICKNAME", "PHONE");
-            b.addProperty("LEVEL", 1); b.addProperty("PAY_FEE", money(paid)); b.addProperty("TOTAL", money(paid));
-            b.addProperty("PRE_INCOME", money(paid.multiply(new BigDecimal("0.05")))); b.addProperty("CASH_INCOME", "0.00");
-            return b;
-        })));
-        on("app_group/getFansOrderDetail.do", q -> page(q, mapList(db.filter("orders", r -> is(r, "USER_ID", q.s("FANS_ID")) && num(r, "STATUS") != CartOrderRoutes.WAIT_PAY),
-                r -> o("payFee", str(r, "PAY_FEE"), "predictIncome", money(dec(r, "PAY_FEE").multiply(new BigDecimal("0.05"))),
-                        "groupPayFee", str(r, "PAYABLE_FEE"), "groupLogo", "", "createtime", str(r, "CREATETIME"), "groupStatus",
-                        num(r, "STATUS") == CartOrderRoutes.CANCELLED ? 2 : num(r, "STATUS") >= CartOrderRoutes.RECEIVED ? 3 : 1))));
+        // the fans of the same TYPE, each with the orders they paid (cancelled ones left out); CASH_INCOME of the settled ones
+        on("app_group/orderList.do", q -> {
+            List<JsonObject> own = db.where("users", "RECOMMEND_ID", q.uid());
+            return page(q, mapList(fans(q, own), u -> {
+                List<JsonObject> paid = db.filter("orders", r -> is(r, "USER_ID", str(u, "USER_ID")) && (fanOrderStatus(r) == 1 || fanOrderStatus(r) == 3));
+                BigDecimal sum = paid.stream().map(r -> dec(r, "PAY_FEE")).reduce(BigDecimal.ZERO, BigDecimal::add);
+                BigDecimal settled = paid.stream().filter(r -> fanOrderStatus(r) == 3).map(r -> dec(r, "PAY_FEE")).reduce(BigDecimal.ZERO, BigDecimal::add);
+                JsonObject b = pick(u, "USER_ID", "LOGO", "NICKNAME", "PHONE");
+                b.addProperty("LEVEL", own.contains(u) ? 1 : 2); b.addProperty("PAY_FEE", money(sum)); b.addProperty("TOTAL", money(sum));
+                b.addProperty("PRE_INCOME", money(sum.multiply(COMMISSION))); b.addProperty("CASH_INCOME", money(settled.multiply(COMMISSION)));
+                return b;
+            }));
+        });
+        // TYPE: 0 all, else the groupStatus (1 paid, 2 cancelled, 3 settled)
+        on("app_group/getFansOrderDetail.do", q -> page(q, mapList(db.filter("orders", r -> is(r, "USER_ID", q.s("FANS_ID")) && num(r, "STATUS") != CartOrderRoutes.WAIT_PAY
+                        && (q.i("TYPE", 0) == 0 || fanOrderStatus(r) == q.i("TYPE", 0))),
+                r -> o("payFee", str(r, "PAY_FEE"), "predictIncome", money(fanOrderStatus(r) == 2 ? BigDecimal.ZERO : dec(r, "PAY_FEE").multiply(COMMISSION)),
+                        "groupPayFee", str(r, "PAYABLE_FEE"), "groupLogo", "", "createtime", str(r, "CREATETIME"), "groupStatus", fanOrderStatus(r)))));
+    }
+
+    private static final BigDecimal COMMISSION = new BigDecimal("0.05");
+
+    /** TYPE: 0 all, 1 the user's own fans, 2 their fans. */
+    private List<JsonObject> fans(Req q, List<JsonObject> own) {
+        return db.filter("users", u -> own.contains(u) ? q.i("TYPE", 0) != 2 : q.i("TYPE", 0) != 1 && own.stream().anyMatch(f -> is(u, "RECOMMEND_ID", str(f, "USER_ID"))));
+    }
+
+    /** A fan's order as the commander sees it: 0 unpaid, 1 paid, 2 cancelled, 3 settled (received). */
+    private static int fanOrderStatus(JsonObject r) {
+        int s = num(r, "STATUS");
+        return s == CartOrderRoutes.WAIT_PAY ? 0 : s == CartOrderRoutes.CANCELLED ? 2 : s >= CartOrderRoutes.RECEIVED ? 3 : 1;
     }
 
     private boolean vip(JsonObject u) { return num(u, "VIP") > 0 && str(u, "ENDTIME").compareTo(now()) > 0; }

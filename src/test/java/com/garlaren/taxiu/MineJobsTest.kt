@@ -138,7 +138,7 @@ class MineJobsTest {
         assertEquals("com.garlaren.taxiu.ui.activity.av.AvShootActivity", shadowOf(web).nextStartedActivity.component!!.className)
     }
 
-    /** S4: a user blocked on his homepage is in the blacklist, whose row leads back there to unblock him; clearing the
+    /** S4: a user blocked on his homepage drops out of the feed and is in the blacklist, whose row leads back there to unblock him; clearing the
      *  cache empties it; the version check finds this version (2.0.6) up to date. */
     @Test fun settingsListTheBlockedUserClearTheCacheAndCheckTheVersion() {
         app.login()
@@ -148,6 +148,10 @@ class MineJobsTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.ll_black_user).performClick()
         confirm()
         app.waitForText(other, "已拉黑")
+        val feed = app.start(MainActivity::class.java)
+        app.click(feed, R.id.tab_taxiu)
+        app.waitForScreenText(feed, "今天带猫咪去打疫苗")
+        assertTrue(AppRule.texts(feed).none { it == "狗狗学会了握手" })
         java.io.File(RuntimeEnvironment.getApplication().cacheDir, "page.tmp").writeBytes(ByteArray(4096))
         val settings = settings()
         assertNotEquals("0.00B", settings.findViewById<TextView>(R.id.tv_cache).text.toString())

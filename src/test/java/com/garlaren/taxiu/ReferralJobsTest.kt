@@ -122,9 +122,13 @@ class ReferralJobsTest {
         val failed = app.next(free)
         assertTrue(failed is ShareFreeDetailActivity)
         app.waitForScreenText(failed, "喵星人")
+        // the share that three friends helped lists them as helped
+        app.tap(free, "免单成功")
+        app.waitForScreenText(app.next(free), "助力成功")
     }
 
-    /** The store menu's "邀请赚钱" page lists the fans by tier when its page asks (all, the user's own, theirs) and a fan's orders. */
+    /** The store menu's "邀请赚钱" page lists the fans and their orders by tier when its page asks (all, the user's own, theirs),
+     *  and a fan's orders by state. */
     @Test fun seeMyFansByTierAndTheirOrders() {
         app.login()
         val main = app.start(MainActivity::class.java)
@@ -134,22 +138,26 @@ class ReferralJobsTest {
         val commander = app.next(main) as BecomeCommanderActivity
         commander.jmpFansActivity()  // what the page's fans button calls
         val fans = app.next(commander) as android.support.v4.app.FragmentActivity
-        val pager = fans.findViewById<ViewPager>(R.id.vp)
-        fun names(page: Int): List<String> {
-            pager.currentItem = page
-            AppRule.texts(fans)
-            val rows = fans.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.vp}:$page")!!.view!!.findViewById<RecyclerView>(R.id.recycler_view)
-            return (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.my_fans_name).text.toString() }
+        /** The texts [id] of the rows on the pager's [page]. */
+        fun rows(screen: android.support.v4.app.FragmentActivity, page: Int, id: Int): List<String> {
+            screen.findViewById<ViewPager>(R.id.vp).currentItem = page
+            AppRule.texts(screen)
+            val rows = screen.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.vp}:$page")!!.view!!.findViewById<RecyclerView>(R.id.recycler_view)
+            return (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(id).text.toString() }
         }
-        for ((page, shown) in listOf(0 to listOf("喵星人", "汪汪队"), 1 to listOf("汪汪队"), 2 to listOf("喵星人")))
-            app.waitFor("$shown on page $page: ${names(page)}") { if (names(page) == shown) Unit else null }
-        // a fan's orders: the paid one counts as paid (not yet settled), the unpaid one not at all
+        fun waitForRows(screen: android.support.v4.app.FragmentActivity, page: Int, id: Int, shown: List<String>) =
+            app.waitFor("$shown on page $page: ${rows(screen, page, id)}") { if (rows(screen, page, id) == shown) Unit else null }
+        for ((page, shown) in listOf(0 to listOf("喵星人", "汪汪队"), 1 to listOf("汪汪队"), 2 to listOf("喵星人"))) waitForRows(fans, page, R.id.my_fans_name, shown)
         commander.jmpFansOrderActivity()
-        val orders = app.next(commander)
-        app.waitForScreenText(orders, "汪汪队")
+        val orders = app.next(commander) as android.support.v4.app.FragmentActivity
+        for ((page, shown) in listOf(0 to listOf("喵星人", "汪汪队"), 1 to listOf("汪汪队"), 2 to listOf("喵星人"))) waitForRows(orders, page, R.id.my_fans_name_order, shown)
+        // the income of the fan's settled order is received, that of the paid one still expected
+        assertEquals(listOf("3.00"), rows(orders, 1, R.id.tv_fans_order_money))
+        assertEquals(listOf("9.45"), rows(orders, 1, R.id.tv_fans_order_money_predict))
         app.tap(orders, "汪汪队")
-        val detail = app.next(orders)
-        val states = { AppRule.texts(detail); detail.findViewById<RecyclerView>(R.id.recycler_view).let { rows -> (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.my_fans_order_detail_type).text.toString() } } }
-        app.waitFor("the fan's orders: ${states()}") { if (states() == listOf("已付款")) Unit else null }
+        val detail = app.next(orders) as android.support.v4.app.FragmentActivity
+        // a fan's orders: the paid one counts as paid, the received one as settled, the unpaid one not at all
+        waitForRows(detail, 0, R.id.my_fans_order_detail_type, listOf("已付款", "已结算"))
+        waitForRows(detail, 3, R.id.my_fans_order_detail_type, listOf("已结算"))
     }
 }

@@ -13,6 +13,7 @@ import com.garlaren.taxiu.ui.activity.order.OrderDetailActivity
 import com.garlaren.taxiu.ui.activity.store.ProductDetailActivity
 import com.garlaren.taxiu.ui.activity.trade.CartCouponActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,6 +80,7 @@ class ShopJobsTest {
         val cart = app.next(detail)
         app.waitForScreenText(cart, "皇家成犬粮 鸡肉味")
         app.waitForScreenText(cart, "￥399.00")
+        assertTrue("8kg" in AppRule.texts(cart))  // the picked spec
     }
 
     /** D1: the picture opens the preview of both pictures; a share fails (ShareSDK stand-in); the heart fills on collect;
@@ -186,6 +188,7 @@ class ShopJobsTest {
         sheet.findViewById<View>(R.id.addCartButton).performClick()
         val confirm = app.next(detail)
         app.waitForScreenText(confirm, "实付款：￥49.90")
+        app.waitForScreenText(confirm, "100g")  // the picked spec
         confirm.findViewById<View>(R.id.cb_wechat_pay).performClick()
         app.click(confirm, R.id.tv_submit)
         val order = app.next(confirm)
@@ -230,7 +233,11 @@ class ShopJobsTest {
         app.waitFor("the paid order") { shadowOf(confirm).nextStartedActivity }
         app.click(main, R.id.tab_mine)
         app.click(main, R.id.rl_my_group)
-        app.waitForText(app.next(main), "待成团")
+        app.waitForText(app.next(main), "3人团，还差1人成团")
+        // the group purchase counts the new member too
+        app.click(main, R.id.tab_store)
+        app.tap(main, "超值拼团")
+        app.waitForText(app.next(main), "3人团，2人已参团")
     }
 
     /** The pay password screen of the settings, reached from the mine tab. */

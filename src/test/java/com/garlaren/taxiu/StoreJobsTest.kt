@@ -166,7 +166,8 @@ class StoreJobsTest {
         assertFalse(AppRule.texts(all).any { it.contains("猫砂") })
     }
 
-    /** C1: a store tab of the category kind (STATUS 2) shows its categories under its banner. */
+    /** C1: a store tab of the category kind (STATUS 2) shows its categories under its banner, and products with their
+     *  review counts; a category lists its pet's products. */
     @Test fun storeCategoryTabShowsItsCategories() {
         val main = storeTab()
         app.waitForScreenText(main, "品类")
@@ -181,6 +182,12 @@ class StoreJobsTest {
             grid?.let { g -> (0 until g.childCount).map { g.getChildAt(it).findViewById<TextView>(R.id.tv_category_name).text.toString() } }
                 ?.takeIf { it == listOf("狗狗", "猫咪") }
         }
+        app.waitForScreenText(main, "评价 2")  // the dog food's two reviews
+        app.tap(main.findViewById<View>(R.id.main_dog_cat_category_view), "猫咪")
+        val cats = app.next(main)
+        assertTrue(cats is ProductListActivity)
+        app.waitForScreenText(cats, "渴望六种鱼猫粮")
+        assertFalse(AppRule.texts(cats).any { it.contains("皇家成犬粮") })
     }
 
     /** C5: the store home's flash-sale section opens the flash sale: today's best offer and the products of today's slot. */
@@ -194,7 +201,8 @@ class StoreJobsTest {
         app.waitForScreenText(sale, "皇家成犬粮 鸡肉味")
         app.waitForScreenText(sale, "冻干鸡胸肉零食")
         app.waitForScreenText(sale, "￥99")
-        app.waitForScreenText(sale, "已抢107件")  // the sold share, with its bar
+        app.waitForScreenText(sale, "12人已购")
+        app.waitForScreenText(sale, "已抢12件")  // the sale's own count, with its bar
     }
 
     /** C6: the store video index shows today's video, which opens with the products it shows. */
