@@ -417,7 +417,6 @@ final class CartOrderRoutes extends Views {
             for (java.util.Map.Entry<String, JsonElement> e : d.entrySet()) pb.add(e.getKey(), e.getValue());
             pb.addProperty("CURRENT_PRICE", str(d, "PRICE"));
             pb.addProperty("BUY_NUM", num(d, "NUM"));
-            pb.addProperty("TASTE", str(pb, "FORM_NAME"));
             return pb;
         }).stream().map(x -> (JsonObject) x).collect(Collectors.toList());
     }
@@ -440,7 +439,7 @@ final class CartOrderRoutes extends Views {
         JsonObject b = orderView(r);
         JsonObject a = db.one("activities", "ACTIVITY_ID", str(r, "ACTIVITY_ID"));
         List<JsonObject> joined = teamOrders(str(r, "ACTIVITY_ID"));
-        int need = Math.max(1, num(a, "NEED_PEOPLE")), have = Math.max(num(a, "JOIN_PEOPLE"), joined.size());
+        int need = Math.max(1, num(a, "NEED_PEOPLE")), have = teamSize(a);
         long end = millis(str(r, "CREATETIME")) + 24 * 3600_000L;
         b.addProperty("TEAM_ID", str(r, "ACTIVITY_ID"));
         b.addProperty("TEAM_NUM", need);

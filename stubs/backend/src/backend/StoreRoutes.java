@@ -101,7 +101,6 @@ final class StoreRoutes extends Views {
             b.add("PARAMS", p.has("PARAMS") ? p.get("PARAMS") : new JsonArray());
             b.addProperty("ASSESS_NUM", db.count("assess", r -> is(r, "PRODUCT_ID", str(p, "PRODUCT_ID"))));
             List<JsonObject> as = db.filter("assess", r -> is(r, "PRODUCT_ID", str(p, "PRODUCT_ID")));
-            b.addProperty("REPLY", as.size());
             b.addProperty("GOOD_PERCENT", as.isEmpty() ? 1.0 : as.stream().filter(r -> num(r, "TOTAL_SCORE") >= 4).count() / (double) as.size());
             b.add("ASSESS_DATA", as.isEmpty() ? null : withAuthor(copy(as.get(as.size() - 1)), "USER_ID"));
             b.addProperty("POST_FEE", str(db.cfg.getAsJsonObject("shipping"), "POST_FEE"));
@@ -178,7 +177,7 @@ final class StoreRoutes extends Views {
             JsonObject a = db.filter("activities", r -> is(r, "FORM_ID", q.s("FORM_ID"))).stream().findFirst().orElse(null);
             return reply(0, on == 1 ? "已设置提醒" : "已取消提醒", a == null ? o("IS_REMIND", on) : flashBean(q, a));
         });
-        on("app_team/getList.do", q -> page(q, mapList(activities(q, 2), b -> { b.addProperty("TEAM_NUM", num(b, "NEED_PEOPLE")); b.addProperty("JOIN_NUM", Math.max(num(b, "JOIN_PEOPLE"), teamOrders(str(b, "ACTIVITY_ID")).size())); return b; })));
+        on("app_team/getList.do", q -> page(q, mapList(activities(q, 2), b -> { b.addProperty("TEAM_NUM", num(b, "NEED_PEOPLE")); b.addProperty("JOIN_NUM", teamSize(b)); return b; })));
         on("app_product_hand/getList.do", q -> page(q, activities(q, 3)));
         on("app_product_hand/recomList.do", q -> with(page(q, products(db.filter("products", flag("IS_RECOMMEND")))), "config", db.cfg.get("config")));
         on("app_product_hand/getRule.do", q -> with(ok(db.rows("free_rules")), "data2", db.cfg.get("freeRule")));

@@ -95,6 +95,9 @@ abstract class Views extends Api {
         return db.filter("orders", o -> is(o, "ACTIVITY_ID", activityId) && num(o, "STATUS") != CartOrderRoutes.WAIT_PAY && num(o, "STATUS") != CartOrderRoutes.CANCELLED);
     }
 
+    /** How many have joined a group-buy activity (a row with its ACTIVITY_ID and JOIN_PEOPLE): the seed's count until its team orders are more. */
+    int teamSize(JsonObject activity) { return Math.max(num(activity, "JOIN_PEOPLE"), teamOrders(str(activity, "ACTIVITY_ID")).size()); }
+
     // ---- generic toggles: praise / collect / remind ... (USER_ID, CATEGORY, MODULE_ID) ----
     boolean has(String table, String uid, Object category, Object module) {
         return db.count(table, r -> is(r, "USER_ID", uid) && is(r, "CATEGORY", category) && is(r, "MODULE_ID", module)) > 0;

@@ -151,7 +151,7 @@ final class WalletRoutes extends Views {
             }));
         });
         // TYPE: 0 all, else the groupStatus (1 paid, 2 cancelled, 3 settled)
-        on("app_group/getFansOrderDetail.do", q -> page(q, mapList(db.filter("orders", r -> is(r, "USER_ID", q.s("FANS_ID")) && num(r, "STATUS") != CartOrderRoutes.WAIT_PAY
+        on("app_group/getFansOrderDetail.do", q -> page(q, mapList(db.filter("orders", r -> is(r, "USER_ID", q.s("FANS_ID")) && fanOrderStatus(r) > 0
                         && (q.i("TYPE", 0) == 0 || fanOrderStatus(r) == q.i("TYPE", 0))),
                 r -> o("payFee", str(r, "PAY_FEE"), "predictIncome", money(fanOrderStatus(r) == 2 ? BigDecimal.ZERO : dec(r, "PAY_FEE").multiply(COMMISSION)),
                         "groupPayFee", str(r, "PAYABLE_FEE"), "groupLogo", "", "createtime", str(r, "CREATETIME"), "groupStatus", fanOrderStatus(r)))));
