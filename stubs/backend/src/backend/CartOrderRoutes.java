@@ -431,6 +431,7 @@ final class CartOrderRoutes extends Views {
         b.addProperty("IS_APPLY_REFUND", details(ord).stream().anyMatch(d -> num(d, "IS_APPLY_REFUND") == 0) ? 1 : 0);
         b.addProperty("PAYTIME", str(ord, "PAY_TIME"));
         b.addProperty("SEND_TIME", str(ord, "ORDER_SEND_TIME"));
+        b.addProperty("RECEIPT_TIME", str(ord, "RECEIPT_TIME"));
         return b;
     }
 

@@ -85,6 +85,7 @@ class OrdersJobsTest {
         assertTrue(detail is OrderDetailActivity)
         app.waitForText(detail, "等待收货")
         app.waitForText(detail, "浦东新区 张江路100号")
+        assertTrue(AppRule.texts(detail).contains("收货时间："))
         app.waitForScreenText(detail, "查看物流")
         app.tap(detail, "查看物流")
         val logistics = app.next(detail)
