@@ -106,6 +106,13 @@ class PosterActivity : BaseActivity(), View.OnClickListener {
       return R.layout.activity_poster
     }
 
+    override fun onDestroy() {
+        if (::timer.isInitialized) {
+            timer.cancel()
+        }
+        super.onDestroy()
+    }
+
     /**
      * Coming back to this screen, such as after returning from WebActivity, goes straight to
      * MainActivity instead of showing the poster again.
