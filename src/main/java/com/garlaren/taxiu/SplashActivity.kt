@@ -19,8 +19,11 @@ import com.garlaren.taxiu.utils.PermissionHelper
 import java.util.concurrent.TimeUnit
 
 import rx.Observable
+import rx.Subscription
 
 class SplashActivity : BaseActivity() {
+
+    private var splashSubscription: Subscription? = null
 
     override fun initView() {
         PermissionHelper.requestPermissions(this, arrayOf(
@@ -32,7 +35,7 @@ class SplashActivity : BaseActivity() {
             // it is the grant result from PermissionHelper; true starts the delayed subscriber,
             // and false finishes the splash screen without loading anything.
             if (it) {
-                Observable
+                splashSubscription = Observable
                         .timer(3000, TimeUnit.MILLISECONDS)
                         .compose(SchedulerTransformers.applySchedulers())
                         .subscribe(LoadDataSubscriber(this))
@@ -65,5 +68,10 @@ class SplashActivity : BaseActivity() {
 
     override fun initListener() {
 
+    }
+
+    override fun onDestroy() {
+        splashSubscription?.unsubscribe()
+        super.onDestroy()
     }
 }
