@@ -122,12 +122,12 @@ class WelcomeActivity : BaseActivity() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        // On API 12 through 18 the decor view's visibility flags are set to the View.GONE value;
+        // On API 12 through 18 the decor view's flags request hidden navigation and status bars;
         // from API 19 on, the status and navigation bars are hidden with sticky immersive mode, so
         // swiping shows them only temporarily.
         if (Build.VERSION_CODES.HONEYCOMB_MR1 <= Build.VERSION.SDK_INT && Build.VERSION_CODES.JELLY_BEAN_MR2 >= Build.VERSION.SDK_INT) {//设置全屏
             val decorView = window.decorView
-            decorView.systemUiVisibility = View.GONE
+            decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             val decorView = window.decorView
             val option = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_FULLSCREEN
