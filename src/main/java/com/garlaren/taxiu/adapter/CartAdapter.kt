@@ -158,7 +158,7 @@ class CartAdapter(val context: Context,
                     holder.itemView.findViewById<TextView>(R.id.tv_product_price_old_eleven).visibility = View.VISIBLE
                     holder.itemView.findViewById<TextView>(R.id.tv_product_price_old_eleven).text = "￥" + PriceFormatter.formatPrice(item.REFER_PRICE)
                     holder.itemView.findViewById<TextView>(R.id.tv_product_price_old_eleven).paint.isAntiAlias = true//抗锯齿
-                    holder.itemView.findViewById<TextView>(R.id.tv_product_price_old_eleven).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG//中间横线
+                    holder.itemView.findViewById<TextView>(R.id.tv_product_price_old_eleven).paint.flags = holder.itemView.findViewById<TextView>(R.id.tv_product_price_old_eleven).paint.flags or Paint.STRIKE_THRU_TEXT_FLAG//中间横线
                 } else
                     holder.itemView.findViewById<ImageView>(R.id.im_eleven_img_front).visibility = View.GONE
 
