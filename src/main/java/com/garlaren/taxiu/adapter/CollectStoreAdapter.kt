@@ -15,18 +15,19 @@ import com.garlaren.taxiu.bean.CollectStoreBean
 class CollectStoreAdapter : RecyclerView.Adapter<CollectStoreAdapter.ViewHolder>() {
 
     /**
-     * Must be assigned before onCreateViewHolder runs, because the inflater reads it.
+     * Taken from the parent in onCreateViewHolder, because the inflater reads it.
      */
     private lateinit var context: Context
 
     private var stores: List<CollectStoreBean>? = null
 
     override fun getItemCount(): Int {
-        // stores starts as null, and the !! throws on null instead of returning 0.
-        return stores!!.size
+        // stores starts as null, which counts as no rows.
+        return stores?.size ?: 0
     }
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): ViewHolder {
+        context = parent!!.context
         val view = LayoutInflater.from(context).inflate(R.layout.item_collect, parent, false)
 
         return ViewHolder(view)
