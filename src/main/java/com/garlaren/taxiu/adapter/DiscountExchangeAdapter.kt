@@ -57,6 +57,7 @@ class DiscountExchangeAdapter(val context: Context, val data: List<ExchangeHisBe
             holder?.itemView?.findViewById<TextView>(R.id.tv_to_use)?.isClickable = false
             //到达开始时间
         } else {
+            holder?.itemView?.findViewById<TextView>(R.id.tv_to_use)?.background = holder?.defaultBackground
             holder?.itemView?.findViewById<TextView>(R.id.tv_to_use)?.isClickable = true
             holder?.itemView?.findViewById<TextView>(R.id.tv_to_use)?.setOnClickListener(DiscountExchangeClickListener(this, type, exchange, position))
         }
@@ -64,5 +65,7 @@ class DiscountExchangeAdapter(val context: Context, val data: List<ExchangeHisBe
         holder?.itemView?.findViewById<TextView>(R.id.tv_coupon_validity)?.text = "有效期" + exchanges[position].START_TIME + "-" + exchanges[position].END_TIME
     }
 
-    inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+    inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val defaultBackground = itemView.findViewById<TextView>(R.id.tv_to_use)?.background
+    }
 }
