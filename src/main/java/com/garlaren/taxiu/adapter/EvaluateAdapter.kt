@@ -40,14 +40,19 @@ class EvaluateAdapter(private val context: Context, private val products: List<P
         starView.setStar(bean.star)
         updateStarViews(starView, holder.itemView.findViewById(R.id.tv_product_star))
         starView.setOnRatingChangeListener(EvaluateStarListener(this, bean, holder))
-        holder.itemView.findViewById<EditText>(R.id.et_content).addTextChangedListener(object : TextWatcher {
+        val contentView = holder.itemView.findViewById<EditText>(R.id.et_content)
+        holder.contentWatcher?.let { contentView.removeTextChangedListener(it) }
+        contentView.setText(contents[position] ?: "")
+        val watcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 contents[holder.adapterPosition] = s?.toString() ?: ""
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-        })
+        }
+        contentView.addTextChangedListener(watcher)
+        holder.contentWatcher = watcher
     }
 
     fun updateStarViews(starView: RatingBar, starTextView: TextView) {
@@ -70,5 +75,7 @@ class EvaluateAdapter(private val context: Context, private val products: List<P
         bean
     }
 
-    inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+    inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        var contentWatcher: TextWatcher? = null
+    }
 }
