@@ -22,6 +22,7 @@ internal class HomeLifeLineTouchListener(
                 // Returning true on the down event is what lets the later move and up events reach
                 // this listener.
                 adapter.touchStartX = event!!.x
+                adapter.touchStartY = 0f
                 return true
             }
             MotionEvent.ACTION_MOVE -> {
