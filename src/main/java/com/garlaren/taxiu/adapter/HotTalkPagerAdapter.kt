@@ -33,6 +33,7 @@ class HotTalkPagerAdapter(private val context: Context, private val talks: List<
         if (bean.SCORE==0){
             holder.itemView.findViewById<LinearLayout>(R.id.linearLayout2).visibility = View.GONE
         }else{
+            holder.itemView.findViewById<LinearLayout>(R.id.linearLayout2).visibility = View.VISIBLE
             holder.itemView.findViewById<TextView>(R.id.tv_pet_integral).text = bean.SCORE.toString()
         }
         holder.itemView.findViewById<TextView>(R.id.tv_answer_content).text =
