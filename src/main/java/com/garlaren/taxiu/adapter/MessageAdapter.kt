@@ -25,14 +25,15 @@ class MessageAdapter(private val context: Context, private val messages: List<Me
         // The `!!` holds because getItemCount returns 0 for a null list, so this method is never
         // called then.
         val bean = messages!![position]
-        // A category outside these branches, such as 3, sets no icon and leaves the image view as
-        // it was.
+        // A category outside these branches, such as 3, shows no icon; the image view is cleared so
+        // a recycled row does not keep an earlier icon.
         when (bean.CATEGORY) {
             1 -> holder.itemView.im_message_icon.setImageDrawable(context.resources.getDrawable(R.mipmap.home_message_dd_default_icon))
             2, 7, 8, 9, 10, 11, 12, 13, 14, 15 -> holder.itemView.im_message_icon.setImageDrawable(context.resources.getDrawable(R.mipmap.home_message_tz_default_icon))
             4 -> holder.itemView.im_message_icon.setImageDrawable(context.resources.getDrawable(R.mipmap.home_message_zsk_default_icon))
             5, 16 -> holder.itemView.im_message_icon.setImageDrawable(context.resources.getDrawable(R.mipmap.home_message_cyb_default_icon))
             6 -> holder.itemView.im_message_icon.setImageDrawable(context.resources.getDrawable(R.mipmap.home_message_tx_default_icon))
+            else -> holder.itemView.im_message_icon.setImageDrawable(null)
         }
         // Both branches are needed because views are recycled; a row reused from category 16 would
         // otherwise keep its title visible.
