@@ -143,7 +143,7 @@ class MineShareFreeAdapter(
                     holder.itemView.tv_product_price_old_eleven.text = "￥" + PriceFormatter.formatPrice(bean.REFER_PRICE)
                     holder.itemView.tv_product_price_old_eleven.paint.isAntiAlias = true
                     //加中横线
-                    holder.itemView.tv_product_price_old_eleven.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    holder.itemView.tv_product_price_old_eleven.paint.flags = holder.itemView.tv_product_price_old_eleven.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                 } else {
                     holder.itemView.im_eleven_img_front.visibility = View.GONE
                 }
