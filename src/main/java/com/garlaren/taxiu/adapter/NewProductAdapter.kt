@@ -40,8 +40,8 @@ class NewProductAdapter(val context: Context, private val products: List<Product
         // Only reached when products is non-null, because a null list reports zero items.
         val product = products!![position]
         val priceOriginalTextView : TextView = holder.itemView.findViewById(R.id.tv_product_price_old)
-        // Assigning flags replaces the paint's whole flag set with strike-through alone.
-        priceOriginalTextView.paint.flags= Paint.STRIKE_THRU_TEXT_FLAG //中划线，Flag
+        // Adds strike-through to the paint's existing flag set.
+        priceOriginalTextView.paint.flags= priceOriginalTextView.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG //中划线，Flag
         ImageLoader.loadImageOrUrl(context, product.LOGO, holder.itemView.findViewById<RoundImageView>(R.id.iv_product_img))
         holder.itemView.findViewById<TextView>(R.id.tv_product_name).text = product.PROCUCT_NAME
         // Both prices go through PriceFormatter and get a ￥ prefix. The old price is written to
