@@ -34,9 +34,10 @@ abstract class PictureAdapter(private val context: Context, private val pictures
             ImageLoader.loadImageOrUrl(context, pictures[position].path, image)
             delete.visibility = View.VISIBLE
             delete.setOnClickListener {
-                (pictures as? MutableList<PictureBean>)?.removeAt(holder.adapterPosition)
+                val deletedPosition = holder.adapterPosition
+                (pictures as? MutableList<PictureBean>)?.removeAt(deletedPosition)
                 notifyDataSetChanged()
-                onPictureActionListener?.onPictureDeleted(holder.adapterPosition)
+                onPictureActionListener?.onPictureDeleted(deletedPosition)
             }
             image.setOnClickListener(null)
         } else {
