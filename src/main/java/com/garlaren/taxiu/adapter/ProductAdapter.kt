@@ -122,6 +122,8 @@ import com.garlaren.taxiu.widget.RoundImageView
                 if (bean.KIND == 1) {
                     holder.itemView.findViewById<TextView>(R.id.tv_product_price_old).visibility = View.INVISIBLE
                     holder.itemView.findViewById<LinearLayout>(R.id.layout_product_price_vip).visibility = View.INVISIBLE
+                } else {
+                    holder.itemView.findViewById<LinearLayout>(R.id.layout_product_price_vip).visibility = View.VISIBLE
                 }
 
                 //折扣
@@ -151,7 +153,7 @@ import com.garlaren.taxiu.widget.RoundImageView
                     holder.itemView.findViewById<TextView>(R.id.tv_product_price_old).paint.isAntiAlias = true
                     // Draws the reference price with a strike-through line next to the current
                     // price.
-                    holder.itemView.findViewById<TextView>(R.id.tv_product_price_old).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG//删除线
+                    holder.itemView.findViewById<TextView>(R.id.tv_product_price_old).paint.flags = holder.itemView.findViewById<TextView>(R.id.tv_product_price_old).paint.flags or Paint.STRIKE_THRU_TEXT_FLAG//删除线
                 } else {
                     holder.itemView.findViewById<ImageView>(R.id.im_eleven_img_front_single).visibility = View.GONE
                 }
@@ -195,7 +197,7 @@ import com.garlaren.taxiu.widget.RoundImageView
                     holder.itemView.findViewById<TextView>(R.id.tv_product_price_old_eleven).visibility = View.VISIBLE
                     holder.itemView.findViewById<TextView>(R.id.tv_product_price_old_eleven).text = "￥" + PriceFormatter.formatPrice(bean.REFER_PRICE)
                     holder.itemView.findViewById<TextView>(R.id.tv_product_price_old_eleven).paint.isAntiAlias = true
-                    holder.itemView.findViewById<TextView>(R.id.tv_product_price_old_eleven).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG//删除线
+                    holder.itemView.findViewById<TextView>(R.id.tv_product_price_old_eleven).paint.flags = holder.itemView.findViewById<TextView>(R.id.tv_product_price_old_eleven).paint.flags or Paint.STRIKE_THRU_TEXT_FLAG//删除线
                 } else {
                     holder.itemView.findViewById<ImageView>(R.id.im_eleven_img_front).visibility = View.GONE
                 }
