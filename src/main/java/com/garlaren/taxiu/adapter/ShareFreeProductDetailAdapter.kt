@@ -91,6 +91,7 @@ class ShareFreeProductDetailAdapter(val context: Context, private val dataList: 
             // non-zero. Inside run, bare names such as USER_LOGO and PIC are fields of that
             // review.
             productBannerBean.ASSESS_DATA?.takeIf { it.ASSESS_ID != 0 }?.run {
+                itemView.findViewById<LinearLayout>(R.id.fl_evaluate).visibility = View.VISIBLE
                 ImageLoader.loadAvatar(context, USER_LOGO, itemView.findViewById<CircleImageView>(R.id.civ_avatar))
                 itemView.findViewById<TextView>(R.id.tv_username).text = USER_NICKNAME
                 itemView.findViewById<TextView>(R.id.tv_evaluate_time).text = CREATETIME
@@ -132,9 +133,8 @@ class ShareFreeProductDetailAdapter(val context: Context, private val dataList: 
             val contentText = productBannerBean.CONTENT
             // A null or empty CONTENT skips loading the WebView entirely.
             if (!TextUtils.isEmpty(contentText)) {
-                // The charset is given inside the MIME type, and the encoding argument is left
-                // null.
-                itemView?.findViewById<WebView>(R.id.web_view)?.loadData(wrapHtml(contentText), "text/html; charset=UTF-8", null)
+                // The content is passed as plain text with a null base URL and UTF-8 encoding.
+                itemView?.findViewById<WebView>(R.id.web_view)?.loadDataWithBaseURL(null, wrapHtml(contentText), "text/html", "UTF-8", null)
             }
 
 
