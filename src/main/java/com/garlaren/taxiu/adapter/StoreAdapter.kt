@@ -391,10 +391,10 @@ class StoreAdapter(val context: Context,
                         "￥" + PriceFormatter.formatPrice(dataBean.REFER_PRICE);
                     holder.itemView.findViewById<TextView>(R.id.tv_product_price_old_eleven).paint.isAntiAlias =
                         true;//抗锯齿
-                    // Assigning flags replaces the whole flag set, which is why anti-aliasing was
-                    // set through the paint just before. The net result keeps
-                    // STRIKE_THRU_TEXT_FLAG and drops the other flags.
+                    // The strike-through flag is added to the existing flag set, so the
+                    // anti-aliasing set through the paint just before is kept as well.
                     holder.itemView.findViewById<TextView>(R.id.tv_product_price_old_eleven).paint.flags =
+                        holder.itemView.findViewById<TextView>(R.id.tv_product_price_old_eleven).paint.flags or
                         Paint.STRIKE_THRU_TEXT_FLAG;//中划线
                 } else {
                     holder.itemView.findViewById<ImageView>(R.id.im_eleven_img_front).visibility =
