@@ -204,7 +204,7 @@ class StoreCategoryAdapter(
                     holder.itemView.tv_product_price_old_eleven.paint.isAntiAlias =
                         true//抗锯齿
                     holder.itemView.tv_product_price_old_eleven.paint.flags =
-                        Paint.STRIKE_THRU_TEXT_FLAG   //中划线
+                        holder.itemView.tv_product_price_old_eleven.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG   //中划线
                 } else {
                     // Both views are hidden explicitly, so a recycled cell does not keep the promo
                     // look from an earlier product.
