@@ -134,7 +134,7 @@ class StoreSpecialAdapter(val context: Context,
                     // CURRENT_PRICE.
                     holder.itemView.findViewById<TextView>(R.id.tv_product_price_old_eleven).text = "￥" + PriceFormatter.formatPrice(productBean.REFER_PRICE)
                     holder.itemView.findViewById<TextView>(R.id.tv_product_price_old_eleven).paint.isAntiAlias = true
-                    holder.itemView.findViewById<TextView>(R.id.tv_product_price_old_eleven).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    holder.itemView.findViewById<TextView>(R.id.tv_product_price_old_eleven).paint.flags = holder.itemView.findViewById<TextView>(R.id.tv_product_price_old_eleven).paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                 } else {
                     holder.itemView.findViewById<ImageView>(R.id.im_eleven_img_front).visibility = View.GONE
                     holder.itemView.findViewById<TextView>(R.id.tv_product_price_old_eleven).visibility = View.GONE
