@@ -50,6 +50,7 @@ class TalkAllCommentAdapter(private val context: Context, private val isMine:Boo
         }
         // This listener is attached even when the button is hidden.
         holder.itemView.tv_choose_best_answer.setOnClickListener(TalkAllCommentClickListener(this,position,bean))
+        holder.itemView.comments_view.visibility = View.GONE
         bean.REPLY_DATA?.apply{
             // Rows are recycled, so hiding the reply view here clears replies left over from a
             // bean bound earlier.
