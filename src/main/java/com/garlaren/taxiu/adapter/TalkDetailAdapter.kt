@@ -188,6 +188,8 @@ class TalkDetailAdapter(internal val context: Context,
                     } else {
                         holder.itemView.findViewById<CommentsView>(R.id.comments_view).visibility = View.GONE
                     }
+                } else {
+                    holder.itemView.findViewById<CommentsView>(R.id.comments_view).visibility = View.GONE
                 }
                 /**
                  * 点赞
