@@ -58,6 +58,7 @@ class TaxiuAdapter(
         val item = items!![position]
         // Clears the recycled row's previous bitmap so it does not show while the new one loads.
         holder.itemView.findViewById<ImageView>(R.id.iv_taxiu_img).setImageBitmap(null)
+        (holder.itemView.findViewById<FrameLayout>(R.id.fl_img).getTag(R.id.fl_img) as? SimpleTarget<*>)?.let { Glide.with(context).clear(it) }
         // Videos use LOGO as the cover and show the play icon; pictures use the first entry of
         // splitPictures(PIC), and if there are no entries no image is loaded.
         if (item.isVideo()) {
@@ -129,12 +130,13 @@ class TaxiuAdapter(
                         // keep the image's aspect ratio, plus one dp
                         flParams.height = (((width - flLeftPadding - flRightPadding) * imgH) / imgW).toInt() +
                                 (context.resources.displayMetrics.density + 0.5f).toInt()
+                        flImg.layoutParams = flParams
                     }
                     // The bitmap is set right away, even when the height change is still waiting
                     // on a posted callback.
                     flImg.findViewById<ImageView>(R.id.iv_taxiu_img).setImageBitmap(resource)
                 }
-            })
+            }).let { flImg.setTag(R.id.fl_img, it) }
     }
 
     /**
