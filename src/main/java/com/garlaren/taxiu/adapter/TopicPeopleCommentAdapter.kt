@@ -143,6 +143,8 @@ class TopicPeopleCommentAdapter(
                     } else {
                         holder.itemView.findViewById<CommentsView>(R.id.comments_view).visibility = View.GONE
                     }
+                } else {
+                    holder.itemView.findViewById<CommentsView>(R.id.comments_view).visibility = View.GONE
                 }
                 // The whole row and its praise area get separate listeners, and each one is given
                 // the position and the reply bean.
