@@ -145,7 +145,8 @@ class VipAdapter(
                 true
             // The strike-through marks the reference price as superseded by the current one.
             holder.itemView.findViewById<TextView>(R.id.tv_product_price_old).paint.flags =
-                Paint.STRIKE_THRU_TEXT_FLAG
+                holder.itemView.findViewById<TextView>(R.id.tv_product_price_old).paint.flags or
+                    Paint.STRIKE_THRU_TEXT_FLAG
             // The whole card is clickable, and its listener gets this adapter and the product
             // bean.
             holder.itemView.setOnClickListener(ProductClickListener2(this, bean))
