@@ -48,7 +48,7 @@ class VipProductAdapter :
 
         holder.itemView.findViewById<TextView>(R.id.tv_product_price_old).paint.isAntiAlias = true
         holder.itemView.findViewById<TextView>(R.id.tv_product_price_old).paint.flags =
-            Paint.STRIKE_THRU_TEXT_FLAG
+            holder.itemView.findViewById<TextView>(R.id.tv_product_price_old).paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
 
         holder.itemView.setOnClickListener(VipProductClickListener(this, bean))
     }
