@@ -27,7 +27,7 @@ class TagsAdapter(
         val tag = tags!![position]
         // The tag string is used as the asset path. The file is opened and decoded again on every
         // bind, and open throws IOException if no such asset exists.
-        val bitmap = BitmapFactory.decodeStream(context.assets.open(tag))
+        val bitmap = context.assets.open(tag).use { BitmapFactory.decodeStream(it) }
         holder.itemView.findViewById<ImageView>(R.id.tags_recycler_img).setImageBitmap(bitmap)
         holder.itemView.setOnClickListener(TagClickListener(this, position, tag))
     }
