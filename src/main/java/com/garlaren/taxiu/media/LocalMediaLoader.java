@@ -61,6 +61,7 @@ public class LocalMediaLoader extends BaseApi {
             LocalPictureBean bean = new LocalPictureBean(path,parentDirName);
             pictureBeanList.add(bean);
         }
+        cursor.close();
         return pictureBeanList;
     }
 
@@ -88,6 +89,7 @@ public class LocalMediaLoader extends BaseApi {
             LocalDirectoryBean bean = new LocalDirectoryBean(id,name,path);
             directoryBeanList.add(bean);
         }
+        cursor.close();
         return directoryBeanList;
     }
 
