@@ -8,9 +8,9 @@ import com.garlaren.taxiu.api.ApiSubscriber
 import com.garlaren.taxiu.bean.StoreSearchHistroyBean
 
 class StoreSearchHistoryCallback(private val mPresenter: StoreSearchHistoryPresenter) : ApiSubscriber<StoreSearchHistroyBean>() {
-    // repeats the same request on failure
+    // reports the failure to the view
     override fun onError(e: Throwable?) {
-        mPresenter.loadSearchHistory()
+        mPresenter.view?.showHistoryError(e?.message ?: "")
     }
 
     override fun onSuccess(result: StoreSearchHistroyBean) {
