@@ -79,8 +79,15 @@ class AddAddressActivity : BaseUIActivity(), AddressPresenter.IAddAddressView, A
             dialog.dismiss()
             val picked = list[which]
             when (level) {
-                0 -> province = picked.AREA_NAME
-                1 -> city = picked.AREA_NAME
+                0 -> {
+                    province = picked.AREA_NAME
+                    city = ""
+                    area = ""
+                }
+                1 -> {
+                    city = picked.AREA_NAME
+                    area = ""
+                }
                 else -> area = picked.AREA_NAME
             }
             if (level < 2 && picked.RegionList?.isNotEmpty() == true) {
