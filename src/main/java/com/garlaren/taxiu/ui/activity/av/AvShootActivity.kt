@@ -278,10 +278,10 @@ class AvShootActivity : BaseActivity(),
      * that onResume disabled is enabled through runOnUiThread.
      */
     override fun U() {
-        findViewById<AvImageView>(R.id.aiv_ratio).isEnabled = true
-        findViewById<CommonTabLayout>(R.id.tab_layout).isEnabled = true
         LogUtils.d("tag", "onReady")
         runOnUiThread(Runnable {
+            findViewById<AvImageView>(R.id.aiv_ratio).isEnabled = true
+            findViewById<CommonTabLayout>(R.id.tab_layout).isEnabled = true
             findViewById<ImageView>(R.id.iv_record).isEnabled = true
         })
     }
@@ -342,15 +342,15 @@ class AvShootActivity : BaseActivity(),
     }
 
     fun stopMusic() {
-        // Runs only while a player exists and is playing. In that case it stops, releases and
+        // Runs only while a player exists. It stops the player if it is playing, then releases and
         // drops the player and removes every pending post on the handler, including updateTask.
         if (mMusicPlayer != null) {
             if (mMusicPlayer!!.isPlaying) {
                 mMusicPlayer!!.stop()
-                mMusicPlayer!!.release()
-                mMusicPlayer = null
-                mMainHandler?.removeCallbacksAndMessages(null)
             }
+            mMusicPlayer!!.release()
+            mMusicPlayer = null
+            mMainHandler?.removeCallbacksAndMessages(null)
         }
     }
 
@@ -370,7 +370,7 @@ class AvShootActivity : BaseActivity(),
     fun torchOn() {
         isFlashOpen = !isFlashOpen
         mShortVideoRecorder.b(isFlashOpen)
-        findViewById<AvImageView>(R.id.aiv_light).visibility = if (isFlashOpen) View.VISIBLE else View.GONE
+        findViewById<AvImageView>(R.id.aiv_light).isActivated = isFlashOpen
     }
 
     /**
