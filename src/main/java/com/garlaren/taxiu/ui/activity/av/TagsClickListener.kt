@@ -44,7 +44,7 @@ internal class TagsClickListener(val activity: AvEditActivity) : View.OnClickLis
                     imageView.y = preview1.y
                     var bitmap: Bitmap? = null
                     try {
-                        bitmap = BitmapFactory.decodeStream(activity.assets.open(tagFileName))
+                        bitmap = activity.assets.open(tagFileName).use { BitmapFactory.decodeStream(it) }
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }
