@@ -374,6 +374,7 @@ public class HealthDewormFirstActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void onFailure(@NotNull String str) {
-
+        submitting = false;
+        ToastHelper.getInstance().show(this, str);
     }
 }
