@@ -91,7 +91,7 @@ public class HealthDewormSecondActivity extends BaseActivity implements View.OnC
             title = "选择体检日期";
             icon = R.mipmap.im_test_time_show;
         }
-        // The loading indicator shown here is hidden in the success branch of onDewormResult.
+        // The loading indicator shown here is hidden in onDewormResult.
         LoadingUtils.showLoading(this);
         // The dialog is kept in datePicker so that a successful reply can dismiss it.
         this.datePicker = new BirthdayDialog();
@@ -290,9 +290,13 @@ public class HealthDewormSecondActivity extends BaseActivity implements View.OnC
     public void onDewormResult(@NotNull HealthDewormBean info, int yesOrNo, String message) {
         // A non-zero code is a failure: the pending toggle is cleared and the date view goes back
         // to the last stored date. In mode 1 an empty stored date shows the placeholder instead.
-        // The loading indicator and the picker are left as they are.
+        // The loading indicator and the picker are closed.
         if (yesOrNo != 0) {
             this.pendingToggle = false;
+            if (this.datePicker != null) {
+                this.datePicker.dismiss();
+            }
+            LoadingUtils.hideLoading(this, 0);
             if (this.yesOrNo == 1) {
                 this.chooseDate.setText(!this.selectedDate.equals("") ? this.selectedDate : "请选择");
             } else {
@@ -301,9 +305,6 @@ public class HealthDewormSecondActivity extends BaseActivity implements View.OnC
             ToastHelper.getInstance().show(this, message);
             return;
         }
-        // On success the shown date is stored with spaces removed and dots turned into dashes, so
-        // "1. 2" becomes "1-2", and a later failure can restore it.
-        this.selectedDate = this.chooseDate.getText().toString().replace(" ", "").replace(".", "-");
         this.dewormInfo = info;
         BirthdayDialog birthdayDialog = this.datePicker;
         if (birthdayDialog != null) {
@@ -322,6 +323,9 @@ public class HealthDewormSecondActivity extends BaseActivity implements View.OnC
             finish();
         }
         refreshRemindUi();
+        // On success the shown date is stored with spaces removed and dots turned into dashes, so
+        // "1. 2" becomes "1-2", and a later failure can restore it.
+        this.selectedDate = this.chooseDate.getText().toString().replace(" ", "").replace(".", "-");
     }
 
     @Override
