@@ -175,7 +175,7 @@ public class HealthVaccineFirstActivity extends BaseUIActivity implements View.O
                 ToastHelper.getInstance().showToast(this, hadPrevious ? "请选择上一次免疫日期" : "请选择准备给爱宠免疫日期");
             }
         } else if (v == chooseDateText) {
-            // The loading indicator is hidden again only on a successful result while submitting
+            // The loading indicator is hidden again on any result that arrives while submitting
             // is false.
             LoadingUtils.show(this);
             datePopup = new BirthdayDialog();
@@ -354,6 +354,7 @@ public class HealthVaccineFirstActivity extends BaseUIActivity implements View.O
                 dismissDatePopup();
             } else {
                 chooseDateText.setText("请选择");
+                LoadingUtils.hide(this, 0);
                 ToastHelper.getInstance().showToast(this, message);
             }
         }
