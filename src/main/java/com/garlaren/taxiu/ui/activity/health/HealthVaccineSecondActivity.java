@@ -102,7 +102,7 @@ public class HealthVaccineSecondActivity extends BaseUIActivity
         String doseTime = model.FIRST_TIME;
         // When none of the four times is set, every request passes without any order checks; only
         // dose 4 still shows the reminder tip.
-        if (doseTime == "" && model.SECOND_TIME == "" && model.THREE_TIME == "" && model.FOUR_TIME == ""){
+        if ("".equals(doseTime) && "".equals(model.SECOND_TIME) && "".equals(model.THREE_TIME) && "".equals(model.FOUR_TIME)){
             if (type == 4) {
                 ToastHelper.getInstance().showToast(this, "下一次疫苗提醒请先取消，再次选择日期");
             }
@@ -226,7 +226,7 @@ public class HealthVaccineSecondActivity extends BaseUIActivity
         }
         if (status.equals("0")) {
             String tipText = "上一针疫苗如果已注射，请勾选";
-            if (!isDatePassed(setedTime)) {
+            if (!setedTime.equals("") && !isDatePassed(setedTime)) {
                 tipText = "上一针免疫日期未过，不可编辑";
             }
             ToastHelper.getInstance().showToast(this, tipText);
@@ -478,8 +478,8 @@ public class HealthVaccineSecondActivity extends BaseUIActivity
     }
 
     /**
-     * After checkCanEdit passes, a loading indicator is shown; it is hidden in onVaccineResult with code
-     * 0. The dialog is stored so that onVaccineResult can dismiss it, and its listener receives the text
+     * After checkCanEdit passes, a loading indicator is shown; it is hidden in onVaccineResult or
+     * onFailure. The dialog is stored so that onVaccineResult can dismiss it, and its listener receives the text
      * view and the dose position.
      */
     private void showDatePicker(String status, TextView setTextView, int setPosition) {
@@ -614,18 +614,18 @@ public class HealthVaccineSecondActivity extends BaseUIActivity
     }
 
     /**
-     * Code 0 dismisses the picker, hides loading, stores the returned bean, then either finishes
-     * after a reminder toast or redraws. Code 10000 clears remindChanged, redraws from the
+     * Every code hides loading. Code 0 dismisses the picker, stores the returned bean, then either
+     * finishes after a reminder toast or redraws. Code 10000 clears remindChanged, redraws from the
      * returned bean without storing it in vaccineInfo, and shows the server text. Other codes
-     * change nothing.
+     * change nothing else.
      */
     @Override
     public void onVaccineResult(@NotNull HealthVaccineBean bean, int code, String text) {
+        LoadingUtils.hideLoading(this, 0);
         if (code == 0) {
             if (datePicker != null) {
                 datePicker.dismiss();
             }
-            LoadingUtils.hideLoading(this, 0);
             vaccineInfo = bean;
             if (remindChanged) {
                 // The toast follows the IS_REMIND value the server returned, not the value that
@@ -648,7 +648,9 @@ public class HealthVaccineSecondActivity extends BaseUIActivity
 
     @Override
     public void onFailure(@NotNull String msg) {
-
+        LoadingUtils.hideLoading(this, 0);
+        remindChanged = false;
+        ToastHelper.getInstance().showToast(this, msg);
     }
 
     @Override
