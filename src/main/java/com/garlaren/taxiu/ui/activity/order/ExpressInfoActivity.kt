@@ -65,7 +65,7 @@ class ExpressInfoActivity : BaseUIActivity() {
         val address = result.data ?: return
         findViewById<TextView>(R.id.tv_post_name).text = "收件人：${address.POST_NAME}"
         findViewById<TextView>(R.id.tv_post_phone).text = "联系电话：${address.PHONE}"
-        findViewById<TextView>(R.id.tv_post_address).text = "寄回地址：${result.info ?: address.POST_ADDRESS}"
+        findViewById<TextView>(R.id.tv_post_address).text = "寄回地址：${address.POST_ADDRESS}"
     }
 
     fun onSubmitSuccess() {
