@@ -106,6 +106,8 @@ class OrderDetailActivity : BaseUIActivity(), View.OnClickListener, OrderDetailP
 
 
         //开始倒计时
+        timer?.cancel()
+        task?.cancel()
         if (this.status == 2){
             bean.LEFT_SECONDS?.let {
                 this.leftSeconds = it
@@ -517,7 +519,7 @@ class OrderDetailActivity : BaseUIActivity(), View.OnClickListener, OrderDetailP
                 }
             }
             R.id.tv_order_button_point -> {
-                if (batchPopup != null) {
+                if (batchPopup?.isShowing == true) {
                     batchPopup?.dismiss()
                     batchPopup = null
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
