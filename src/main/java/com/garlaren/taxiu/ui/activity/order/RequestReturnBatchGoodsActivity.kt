@@ -78,10 +78,10 @@ class RequestReturnBatchGoodsActivity : BaseUIActivity(), DataChangeListener {
     }
 
     override fun initView() {
-        // Only the success path is subscribed, and each result goes to showProducts.
+        // Each result goes to showProducts; a failed request leaves the list unloaded.
         ApiClient.getService().getRefundableProductList(AppSettings.getLoginUserId(), orderId)
                 .compose(SchedulerTransformers.applySchedulers())
-                .subscribe { result -> showProducts(result) }
+                .subscribe({ result -> showProducts(result) }, { })
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
