@@ -193,7 +193,7 @@ class ReturnDetailActivity : BaseUIActivity() {
         // The shipped-back section appears only when STATUS is not 1 and both POST_NUM and
         // POST_COMPANY are non-empty. For example, STATUS 2 with an empty POST_NUM hides the
         // section and shows the button for entering shipping info instead.
-        if (info.STATUS == 1 || TextUtils.isEmpty(info.REFUND_DETAIL.POST_NUM) || TextUtils.isEmpty(info.REFUND_DETAIL.POST_COMPANY)) {
+        if (info.STATUS == 1 || info.REFUND_DETAIL == null || TextUtils.isEmpty(info.REFUND_DETAIL.POST_NUM) || TextUtils.isEmpty(info.REFUND_DETAIL.POST_COMPANY)) {
             findViewById<RelativeLayout>(R.id.rl_express).visibility = View.GONE
             findViewById<LinearLayout>(R.id.btn_express).visibility = if (info.STATUS == 2) View.VISIBLE else View.GONE
         } else {
