@@ -48,9 +48,6 @@ class ShareFreeActivity : BaseUIActivity() {
     override fun initListener() {
         findViewById<LinearLayout>(R.id.ll_share_today_free)
                 .setOnClickListener(ShareFreeTabClickListener(this))
-        // If login is not satisfied the method stops here, so only the today tab is clickable and
-        // the pager gets no page listener.
-        if (!AppSettings.requireLogin()) return
         findViewById<LinearLayout>(R.id.ll_share_mine_free)
                 .setOnClickListener(SharePagerClickListener(this))
         findViewById<ViewPager>(R.id.view_pager)
@@ -66,6 +63,9 @@ class ShareFreeActivity : BaseUIActivity() {
                         selectTab(findViewById<LinearLayout>(if (position == 0) R.id.ll_share_today_free else R.id.ll_share_mine_free))
                     }
                 })
+        // Asks for login when the user is not logged in yet; both tabs and the pager listener are
+        // set up either way.
+        AppSettings.requireLogin()
     }
 
     override fun initData(savedInstanceState: Bundle?) {
