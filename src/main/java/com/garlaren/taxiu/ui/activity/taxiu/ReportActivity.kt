@@ -103,6 +103,7 @@ class ReportActivity : BaseUIActivity() {
         }
 
         override fun onError(e: Throwable?) {
+            reportActivity.showErrorMessage("加载失败")
         }
 
         override fun onNext(t: BaseResult<List<ReportBean>>) {
