@@ -53,9 +53,10 @@ class TaxiuVideoDetailActivity : BaseUIActivity() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()                //回退键
         if (Jzvd.b()) {
+            return
         }
+        super.onBackPressed()                //回退键
     }
 
     override fun getContentLayoutId() = R.layout.activity_taxiu_video_detail
