@@ -71,9 +71,10 @@ class TopicDetailActivity : BaseUIActivity(), TopicPresenter.TopicView, CommentP
             if (!AppSettings.requireLogin()) {
                 return false
             }
+            val shareDetail = detail ?: return super.onOptionsItemSelected(item)
             ShareDialog(mActivity).run {
-                // Needs showTopicDetail to have stored a detail first; !! throws on null.
-                setShareClickListener(createShareParams(detail!!))
+                // Shown only once showTopicDetail has stored a detail.
+                setShareClickListener(createShareParams(shareDetail))
                 show()
             }
         }
