@@ -98,16 +98,18 @@ class WebJsBridge(private val context: Context) {
     fun shareDialog(myCode: String) {
         // The invite code from the page is appended to the share URL's query, so each user shares
         // a link carrying their own code. ShareResultListener reports the result as a toast.
-        ShareDialog(context).apply {
-            setShareTitle("邀请好友")
-            setShareClickListener(ShareContent().apply {
-                setText("你想要的宠物用品这里都有，正品保证，价格实惠！")
-                setTitle("强烈推荐，这个养宠APP！\n新人福利，好券领到手软！")
-                setImageUrl("")
-                setUrl("https://h5.invite.example/TaXiuPet/coupon.html?inviteCode=$myCode")
-                setListener(ShareResultListener())
-            })
-            show()
+        (context as Activity).runOnUiThread {
+            ShareDialog(context).apply {
+                setShareTitle("邀请好友")
+                setShareClickListener(ShareContent().apply {
+                    setText("你想要的宠物用品这里都有，正品保证，价格实惠！")
+                    setTitle("强烈推荐，这个养宠APP！\n新人福利，好券领到手软！")
+                    setImageUrl("")
+                    setUrl("https://h5.invite.example/TaXiuPet/coupon.html?inviteCode=$myCode")
+                    setListener(ShareResultListener())
+                })
+                show()
+            }
         }
     }
 
