@@ -409,6 +409,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
                 vipDescView.setVisibility(View.INVISIBLE);
                 vipLayout.setBackground(getResources().getDrawable(R.mipmap.my_up_img_member_open));
             } else {
+                vipDescView.setVisibility(View.VISIBLE);
                 vipDescView.setText(bean.ENDTIME + " 到期");
                 vipLayout.setBackground(getResources().getDrawable(R.mipmap.my_up_img_member_view));
             }
