@@ -388,6 +388,7 @@ class StoreFragment : ListFragment<GuessConfigBean, Any>() {
     }
 
     override fun onDestroyView() {
+        cancelCountdown()
         super.onDestroyView()
     }
 
