@@ -99,6 +99,7 @@ class AvMusicFragment : ListFragment<BaseResult<List<AvMusicInfo>>, AvMusicInfo>
                             // Results are observed on the main thread, so MusicDownloadConsumer
                             // can touch views and the dialog. The Disposable is kept in
                             // subscription.
+                            subscription?.dispose()
                             subscription = zlc.season.rxdownload3.a_2.b.a(downloadLoadTask, false)
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(MusicDownloadConsumer(this, music))
@@ -164,6 +165,8 @@ class AvMusicFragment : ListFragment<BaseResult<List<AvMusicInfo>>, AvMusicInfo>
     }
 
     override fun onDestroyView() {
+        subscription?.dispose()
+        subscription = null
         super.onDestroyView()
     }
 
