@@ -85,10 +85,10 @@ class CollectTaxiuFragment : ListFragment<BaseResult<List<TaxiuBean>>, TaxiuBean
                     outRect.top = DensityUtils.dpToPx(mActivity, 2f)
                     outRect.bottom = DensityUtils.dpToPx(mActivity, 2f)
                     // wider outer margin on each column's outside edge
-                    if (position % 2 == 0) {
-                        // Position 0 gets 4dp left and 2dp right, and position 1 gets 2dp left and
-                        // 4dp right. Two neighbours therefore sit 2 + 2 = 4dp apart, matching the
-                        // 4dp outer edges.
+                    if (((view?.layoutParams as? StaggeredGridLayoutManager.LayoutParams)?.spanIndex ?: position) % 2 == 0) {
+                        // The left column gets 4dp left and 2dp right, and the right column gets
+                        // 2dp left and 4dp right. Two neighbours therefore sit 2 + 2 = 4dp apart,
+                        // matching the 4dp outer edges.
                         outRect.left = DensityUtils.dpToPx(mActivity, 4f)
 
                         outRect.right = DensityUtils.dpToPx(mActivity, 2f)
