@@ -43,9 +43,9 @@ class CollectTopicFragment : ListFragment<BaseResult<List<TopicBean>>, TopicBean
     @Subscribe
     fun onMainEvent(event: CollectChangedEvent) {
 
-        // Only a fragment that has not loaded data yet reloads on this event; a loaded list keeps
-        // its current items.
-        if(isDataLoaded()){
+        // Only a fragment that has already loaded data reloads on this event; one not yet loaded
+        // fetches fresh items on its first load.
+        if(!isDataLoaded()){
             return
         }
         reload(true)
