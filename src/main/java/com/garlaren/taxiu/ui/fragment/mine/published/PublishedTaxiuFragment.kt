@@ -92,13 +92,13 @@ class PublishedTaxiuFragment : ListFragment<BaseResult<List<TaxiuBean>>, TaxiuBe
                 recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
                     // Every item gets 2dp above and below, so rows sit 4dp apart. The 2dp inner
                     // sides of two neighbours also add up to 4dp, which matches the 4dp outer
-                    // edge. For example, position 3 gets left 2dp and right 4dp.
+                    // edge. For example, an item in the right column gets left 2dp and right 4dp.
                     override fun getItemOffsets(outRect: Rect, view: View?, parent: RecyclerView, state: RecyclerView.State?) {
                         val position = parent.getChildAdapterPosition(view)
                         outRect.top = DensityUtils.dp2px(mActivity, 2f)
                         outRect.bottom = DensityUtils.dp2px(mActivity, 2f)
-                        // even positions get the wider outer margin on the left, odd ones on the right
-                        if (position % 2 == 0) {
+                        // the left column gets the wider outer margin on the left, the right column on the right
+                        if (((view?.layoutParams as? StaggeredGridLayoutManager.LayoutParams)?.spanIndex ?: (position % 2)) == 0) {
                             outRect.left = DensityUtils.dp2px(mActivity, 4f)
                             outRect.right = DensityUtils.dp2px(mActivity, 2f)
                         } else {
@@ -115,7 +115,7 @@ class PublishedTaxiuFragment : ListFragment<BaseResult<List<TaxiuBean>>, TaxiuBe
 
     @Subscribe
     fun onMainEvent(e: TaxiuRefreshEvent) {
-        if (isDataLoaded()) {
+        if (!isDataLoaded()) {
             return
         }
         reload(true)
