@@ -171,11 +171,11 @@ class HomePageFragment : ListFragment<BaseResult<List<TaxiuBean>>, TaxiuBean>(),
 
             val layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
             recyclerView.layoutManager = layoutManager
-            // Spacing follows the parity of the adapter position. Even positions get 4dp on the
-            // left and 2dp on the right, odd ones the reverse, and every item gets 2dp top and
-            // bottom. For example, position 3 is odd, so it gets 2dp left and 4dp right. An even
-            // item beside an odd one then has 2dp + 2dp = 4dp between them, matching the 4dp outer
-            // edges.
+            // Spacing follows the column (span index) the item is laid out in. Column 0 gets 4dp
+            // on the left and 2dp on the right, column 1 the reverse, and every item gets 2dp top
+            // and bottom. For example, an item in column 1 gets 2dp left and 4dp right. An item in
+            // column 0 beside one in column 1 then has 2dp + 2dp = 4dp between them, matching the
+            // 4dp outer edges.
             recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(outRect: Rect, view: View?, parent: RecyclerView, state: RecyclerView.State?) {
                     val position = parent.getChildAdapterPosition(view)
@@ -183,7 +183,8 @@ class HomePageFragment : ListFragment<BaseResult<List<TaxiuBean>>, TaxiuBean>(),
                     outRect.top = DensityUtils.dp2px(mActivity, 2f)
                     outRect.bottom = DensityUtils.dp2px(mActivity, 2f)
 
-                    if (position % 2 == 0) {
+                    val spanIndex = (view?.layoutParams as? StaggeredGridLayoutManager.LayoutParams)?.spanIndex ?: position % 2
+                    if (spanIndex % 2 == 0) {
                         outRect.left = DensityUtils.dp2px(mActivity, 4f)
                         outRect.right = DensityUtils.dp2px(mActivity, 2f)
                     } else {
@@ -203,6 +204,7 @@ class HomePageFragment : ListFragment<BaseResult<List<TaxiuBean>>, TaxiuBean>(),
      * userBean, or 0 when no profile has loaded.
      */
     override fun onSuccess(msg: String, attentionFlag: Int) {
+        userBean?.IS_ATTEN = attentionFlag
         AttentionHelper.setAttentionState(mActivity, userBean?.IS_BLACK ?: 0, attentionFlag, mContentView.ll_attention)
     }
 
