@@ -61,7 +61,7 @@ class ProductDetailBottomFragment : BaseFragment() {
         // An empty or null CONTENT leaves the WebView blank, since nothing is loaded at all.
         if (!TextUtils.isEmpty(content)){
             content=wrapHtml(content)
-            contentView?.findViewById<WebView>(R.id.web_view)?.loadData(content,"text/html; charset=UTF-8", null)
+            contentView?.findViewById<WebView>(R.id.web_view)?.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null)
         }
 
 
