@@ -33,14 +33,14 @@ class ProductDetailFragment : BaseUIFragment(), ProductDetailPresenter.ProductDe
      * Read once, on first use, from the bundle that newInstance fills.
      */
     private val mProductId: String by lazy {
-        arguments.getString("productId")
+        arguments.getString("productId") ?: ""
     }
 
     /**
      * Read from the key "formId", the same key newInstance writes.
      */
     private val mFromId: String by lazy {
-        arguments.getString("formId")
+        arguments.getString("formId") ?: ""
     }
     private var presenter: ProductDetailPresenter? = null
     private var topFragment: ProductDetailTopFragment? = null
