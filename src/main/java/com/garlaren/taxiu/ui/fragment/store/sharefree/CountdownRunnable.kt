@@ -30,7 +30,7 @@ class CountdownRunnable(private val fragment: MineShareFreeFragment, private val
                         return
                     }
                 }
-                TimeFormatUtil.splitHmsByHourMinute(timestamp){hours, minutes, second ->
+                TimeFormatUtil.splitHmsByHourMinute(maxOf(timestamp, 0L)){hours, minutes, second ->
                     val textView = childView.findViewById<TextView>(R.id.tv_free_product_end_time)
                     textView.text = "活动剩余  $hours:$minutes:$second"
                 }
