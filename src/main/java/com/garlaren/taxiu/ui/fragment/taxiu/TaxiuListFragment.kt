@@ -79,9 +79,9 @@ class TaxiuListFragment : ListFragment<BaseResult<List<TaxiuBean>>, TaxiuBean>()
 
                     outRect.top = DensityUtils.dp2px(mActivity, 2f)
                     outRect.bottom = DensityUtils.dp2px(mActivity, 2f)
-                    // Even adapter positions get 4dp left and 2dp right; position 3 is odd, so it
+                    // The left column (span 0) gets 4dp left and 2dp right; the right column
                     // gets 2dp left and 4dp right.
-                    if (position % 2 == 0) {
+                    if (((view?.layoutParams as? StaggeredGridLayoutManager.LayoutParams)?.spanIndex ?: position % 2) == 0) {
                         outRect.left = DensityUtils.dp2px(mActivity, 4f)
                         outRect.right = DensityUtils.dp2px(mActivity, 2f)
                     } else {
