@@ -130,10 +130,12 @@ class TaxiuPictureDetailFragment : ListFragment<BaseResult<MutableList<TaxiuDeta
         if (item != null) {
             item.IS_COLLECT = if (item.IS_COLLECT == 0) 1 else 0
             val holder = recyclerView.findViewHolderForAdapterPosition(pos)
-            val collectCount = holder.itemView.findViewById<TextView>(R.id.tv_taxiu_collect_num).text.toString()
-            val count = Integer.parseInt(collectCount.trim())
-            holder.itemView.findViewById<TextView>(R.id.tv_taxiu_collect_num).text = if (item.IS_COLLECT == 1) (count + 1).toString() else (count - 1).toString()
-            holder.itemView.findViewById<ImageView>(R.id.iv_taxiu_collect_num).isSelected = item.IS_COLLECT == 1
+            if (holder != null) {
+                val collectCount = holder.itemView.findViewById<TextView>(R.id.tv_taxiu_collect_num).text.toString()
+                val count = Integer.parseInt(collectCount.trim())
+                holder.itemView.findViewById<TextView>(R.id.tv_taxiu_collect_num).text = if (item.IS_COLLECT == 1) (count + 1).toString() else (count - 1).toString()
+                holder.itemView.findViewById<ImageView>(R.id.iv_taxiu_collect_num).isSelected = item.IS_COLLECT == 1
+            }
         }
     }
 
@@ -157,11 +159,14 @@ class TaxiuPictureDetailFragment : ListFragment<BaseResult<MutableList<TaxiuDeta
         val item = adapter?.getItem(pos)
         if (item != null) {
             item.User.IS_ATTEN = isAttention
-            adapter?.bindAttentionButton(
-                pos,
-                isAttention,
-                recyclerView.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.ll_attention)
-            )
+            val holder = recyclerView.findViewHolderForAdapterPosition(pos)
+            if (holder != null) {
+                adapter?.bindAttentionButton(
+                    pos,
+                    isAttention,
+                    holder.itemView.findViewById(R.id.ll_attention)
+                )
+            }
         }
     }
 
