@@ -129,7 +129,7 @@ class TaxiuVideoDetailFragment : ListFragment<BaseResult<List<TaxiuDetailBean>>,
             // count of 12 becomes 13, while 1 becomes 0 and 12 becomes 11.
             item.IS_COLLECT = if (item.IS_COLLECT == 0) 1 else 0
         } else return
-        val holder = recyclerView.findViewHolderForAdapterPosition(position)
+        val holder = recyclerView.findViewHolderForAdapterPosition(position) ?: return
         // The count is parsed from the row's text, so that text must hold a plain integer or toInt
         // throws.
         var oldCount = holder.itemView.findViewById<TextView>(R.id.tv_taxiu_collect_num).text.toString().trim().toInt()
@@ -148,7 +148,7 @@ class TaxiuVideoDetailFragment : ListFragment<BaseResult<List<TaxiuDetailBean>>,
         // redraws the follow button of that row.
         if (taxiuBean != null) taxiuBean.User.IS_ATTEN = attentionStatus
         else return
-        val holder = recyclerView.findViewHolderForAdapterPosition(pos)
+        val holder = recyclerView.findViewHolderForAdapterPosition(pos) ?: return
         adapter?.bindAttention(pos, attentionStatus, holder.itemView.findViewById<LinearLayout>(R.id.ll_attention))
     }
 
