@@ -1,7 +1,7 @@
 /*
  * Sends fire-and-forget report requests. Each method checks login, reads the user id from
  * AppSettings and calls the matching ApiClient service method with its arguments. It then applies
- * the shared scheduler transformer and subscribes with no handlers, so the method returns at once
+ * the shared scheduler transformer and subscribes with handlers that ignore results and errors, so the method returns at once
  * and the caller never sees a response.
  */
 package com.garlaren.taxiu.utils
@@ -21,28 +21,28 @@ object TrackingReporter {
         if (!AppSettings.isLoggedIn()) return
         ApiClient.getService().shareClassRoom(AppSettings.getUserId(), n)
             .compose(SchedulerTransformers.applySchedulers())
-            .subscribe()
+            .subscribe({}, {})
     }
 
     fun reportTalk(talkId: String) {
         if (!AppSettings.isLoggedIn()) return
         ApiClient.getService().shareQuestion(AppSettings.getUserId(), talkId)
             .compose(SchedulerTransformers.applySchedulers())
-            .subscribe()
+            .subscribe({}, {})
     }
 
     fun reportShow(showId: String) {
         if (!AppSettings.isLoggedIn()) return
         ApiClient.getService().shareTaxiu(AppSettings.getUserId(), showId)
             .compose(SchedulerTransformers.applySchedulers())
-            .subscribe()
+            .subscribe({}, {})
     }
 
     fun reportTopic(topic: String) {
         if (!AppSettings.isLoggedIn()) return
         ApiClient.getService().shareTopic(AppSettings.getUserId(), topic)
             .compose(SchedulerTransformers.applySchedulers())
-            .subscribe()
+            .subscribe({}, {})
     }
 
     /**
@@ -52,7 +52,7 @@ object TrackingReporter {
         if (!AppSettings.isLoggedIn()) return
         ApiClient.getService().addShareHand(AppSettings.getUserId(), ORDER_NO)
             .compose(SchedulerTransformers.applySchedulers())
-            .subscribe()
+            .subscribe({}, {})
     }
 
     /**
@@ -62,7 +62,7 @@ object TrackingReporter {
         if (!AppSettings.isLoggedIn()) return
         ApiClient.getService().shareStoreVideo(AppSettings.getUserId(), index)
             .compose(SchedulerTransformers.applySchedulers())
-            .subscribe()
+            .subscribe({}, {})
     }
 
     /**
@@ -72,7 +72,7 @@ object TrackingReporter {
         if (!AppSettings.isLoggedIn()) return
         ApiClient.getService().shareProduct(AppSettings.getUserId(), productId, formId)
             .compose(SchedulerTransformers.applySchedulers())
-            .subscribe()
+            .subscribe({}, {})
     }
 
     /**
@@ -82,7 +82,7 @@ object TrackingReporter {
         if (!AppSettings.isLoggedIn()) return
         ApiClient.getService().shareUser(AppSettings.getUserId())
             .compose(SchedulerTransformers.applySchedulers())
-            .subscribe()
+            .subscribe({}, {})
     }
 
 }
