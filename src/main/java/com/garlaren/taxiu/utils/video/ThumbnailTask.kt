@@ -32,36 +32,39 @@ internal class ThumbnailTask(
 
         try {
             val metadataRetriever = MediaMetadataRetriever()
-            metadataRetriever.setDataSource(context, Uri.parse(videoUri))
+            try {
+                metadataRetriever.setDataSource(context, Uri.parse(videoUri))
 
-            // Frames are taken at even steps from startTime towards endTime
-            val videoDuration = endTime - startTime
-            // Integer division in milliseconds: with startTime 0, endTime 15000 and thumbCount 15
-            // the interval is 1071, so frames are taken at 0, 1071, ... up to 14994 ms.
-            val interval = videoDuration / (thumbCount - 1)
-            for (i in 0..thumbCount - 1) {
+                // Frames are taken at even steps from startTime towards endTime
+                val videoDuration = endTime - startTime
+                // Integer division in milliseconds: with startTime 0, endTime 15000 and thumbCount 15
+                // the interval is 1071, so frames are taken at 0, 1071, ... up to 14994 ms.
+                val interval = videoDuration / (thumbCount - 1)
+                for (i in 0..thumbCount - 1) {
 
-                // getFrameAtTime expects microseconds, hence the factor 1000.
-                val timeUs = (startTime + i * interval) * 1000
+                    // getFrameAtTime expects microseconds, hence the factor 1000.
+                    val timeUs = (startTime + i * interval) * 1000
 
-                // OPTION_CLOSEST_SYNC returns the sync frame nearest the requested time, so a
-                // thumbnail may come from slightly before or after that point.
-                val bitmap = metadataRetriever.getFrameAtTime(timeUs, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+                    // OPTION_CLOSEST_SYNC returns the sync frame nearest the requested time, so a
+                    // thumbnail may come from slightly before or after that point.
+                    val bitmap = metadataRetriever.getFrameAtTime(timeUs, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
 
-                var bmp = bitmap
-                if (scaleThumbs) {
-                    // If scaling throws, the unscaled frame is still delivered.
-                    try {
-                        bmp = Bitmap.createScaledBitmap(bitmap, VideoUtils.thumbWidth, VideoUtils.thumbHeight, false)
-                    } catch (e: Exception) {
-                        e.printStackTrace()
+                    var bmp = bitmap
+                    if (scaleThumbs) {
+                        // If scaling throws, the unscaled frame is still delivered.
+                        try {
+                            bmp = Bitmap.createScaledBitmap(bitmap, VideoUtils.thumbWidth, VideoUtils.thumbHeight, false)
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+
                     }
 
+                    callback.onResult(bmp, interval.toInt())
                 }
-
-                callback.onResult(bmp, interval.toInt())
+            } finally {
+                metadataRetriever.release()
             }
-            metadataRetriever.release()
         } catch (e: Throwable) {
             // Hands the error to the default handler for the current thread instead of swallowing
             // it.
