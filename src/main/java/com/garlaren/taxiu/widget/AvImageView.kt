@@ -1,6 +1,6 @@
 /*
  * An ImageView that can swap any image it is given for another drawable, taken from the first
- * AvImageView styled attribute. setDark records the mode and sends the current drawable through
+ * AvImageView styled attribute. setDark records the mode and sends the last image given through
  * the overridden setImageDrawable again. That override shows the dark drawable while dark mode is
  * on.
  */
@@ -17,6 +17,7 @@ class AvImageView : ImageView {
 
     private var mDarkImage: Drawable? = null
     private var mIsDark: Boolean = false
+    private var mImage: Drawable? = null
 
     constructor(context: Context) : super(context) {
         readStyleAttributes(context, null)
@@ -45,12 +46,13 @@ class AvImageView : ImageView {
 
     fun setDark(isDark: Boolean) {
         mIsDark = isDark
-        // Passing the current drawable back through the override makes it pick the image for the
+        // Passing the last image given back through the override makes it pick the image for the
         // new mode.
-        setImageDrawable(drawable)
+        setImageDrawable(mImage)
     }
 
     override fun setImageDrawable(drawable: Drawable?) {
+        mImage = drawable
         if (mIsDark) {
             super.setImageDrawable(mDarkImage)
         } else {
