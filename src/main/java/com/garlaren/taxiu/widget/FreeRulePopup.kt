@@ -90,8 +90,7 @@ class FreeRulePopup(context: Context, private val ruleInfo: ShareFreeRuleBean) :
 
     private fun loadRuleContent(view: View) {
         val webView = view.findViewById<WebView>(R.id.web_view)
-        // The charset is given in the MIME type, so the encoding argument is null and CONTENT is
-        // loaded as HTML text.
-        webView.loadData(ruleInfo.ruleInfo.CONTENT, "text/html; charset=UTF-8", null)
+        // CONTENT is loaded as UTF-8 HTML text with no base URL, so it is passed through as is.
+        webView.loadDataWithBaseURL(null, ruleInfo.ruleInfo.CONTENT, "text/html", "UTF-8", null)
     }
 }
