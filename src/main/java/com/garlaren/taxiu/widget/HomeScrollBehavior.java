@@ -57,7 +57,7 @@ public class HomeScrollBehavior extends AppBarLayout.ScrollingViewBehavior {
     }
     public void checkScroll(View view) {
         float top = this.startTop - ((float) view.getTop());
-        if (top > ((float) 100) && this.toggledView.getVisibility() == 0) {
+        if (top > ((float) 100) && this.toggledView.getVisibility() == 0 && !this.animating) {
             animateVisibility(this.toggledView, false);
         } else if (top < ((float) 100) && this.toggledView.getVisibility() == 8 && !this.animating) {
             animateVisibility(this.toggledView, true);
