@@ -58,7 +58,8 @@ class MaxHeightScrollView : ScrollView {
         val height = View.MeasureSpec.getSize(heightMeasureSpec)
         // The mode is always AT_MOST: with a parent size of 500 and a maxHeight of 200 the limit
         // becomes 200, and with 150 it stays 150.
-        heightSpec = if (height > maxHeight) {
+        heightSpec = if (height > maxHeight ||
+                View.MeasureSpec.getMode(heightMeasureSpec) == View.MeasureSpec.UNSPECIFIED) {
             View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.AT_MOST)
         } else {
             View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST)
