@@ -24,7 +24,7 @@ class MaxLenghtEditTextView : EditText, TextWatcher {
 
     constructor(context: Context) : this(context, null)
 
-    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, android.R.attr.editTextStyle)
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         if (attrs == null) {
@@ -41,7 +41,15 @@ class MaxLenghtEditTextView : EditText, TextWatcher {
     }
 
     override fun afterTextChanged(p0: Editable?) {
-
+        if (mMaxLenght <= 0) {
+            return
+        }
+        // With a cap of 100, the toast appears once the 100th character is entered, because the
+        // filter stops the text from growing past 100.
+        if ((p0?.length ?: 0) >= mMaxLenght) {
+            ToastHelper.get().showStatusToast(GlobalApplication.getContext(), false, "最多评论"
+                    + mMaxLenght + "字哦~")
+        }
     }
 
     override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -50,16 +58,6 @@ class MaxLenghtEditTextView : EditText, TextWatcher {
 
     override fun onTextChanged(text: CharSequence, start: Int, lengthBefore: Int, lengthAfter: Int) {
         super.onTextChanged(text, start, lengthBefore, lengthAfter);
-        if (mMaxLenght <= 0) {
-            return
-        }
-        // With a cap of 100, the toast appears once the 100th character is entered, because the
-        // filter stops the text from growing past 100.
-        if (text.toString().length >= mMaxLenght) {
-            ToastHelper.get().showStatusToast(GlobalApplication.getContext(), false, "最多评论"
-                    + mMaxLenght + "字哦~")
-        }
-
     }
 
     fun setInputMaxHeight(maxLenght: Int) {
