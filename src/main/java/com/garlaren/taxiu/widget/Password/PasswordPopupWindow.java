@@ -82,7 +82,7 @@ public class PasswordPopupWindow extends PopupWindow implements KeyboardAdapter.
     public void onDeleteClick(View view, RecyclerView.ViewHolder holder, int position) {
         // Steps back one slot: from position 3, slot 2 becomes "" and its dot is hidden, leaving
         // position at 2. The empty string, like null, adds nothing to getPassword.
-        if (this.position > 0 && this.position < password.length) {
+        if (this.position > 0 && this.position <= password.length) {
             this.position--;
             password[this.position] = "";
             dots[this.position].setVisibility(View.GONE);
