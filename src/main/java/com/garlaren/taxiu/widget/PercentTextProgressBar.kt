@@ -26,7 +26,7 @@ class PercentTextProgressBar : ProgressBar {
             style = Paint.Style.FILL
             strokeWidth = 1f
             color = Color.WHITE
-            textAlign = Paint.Align.RIGHT
+            textAlign = Paint.Align.CENTER
         }
     }
 
@@ -45,7 +45,7 @@ class PercentTextProgressBar : ProgressBar {
          * 3、绘制文本
          */
         val centerX = when {
-            // The paint right-aligns text, so this x is where the label ends. It is half the
+            // The paint centres text, so this x is the middle of the label. It is half the
             // filled length when the label fits (60 above), otherwise 4dp plus half the text
             // width.
             measureTextWidth(text )< progressLength -> progressLength / 2
