@@ -56,7 +56,7 @@ public class ProductModelDialog2 extends Dialog {
         if (!(result.data == null || result.data.isEmpty() || operationType != 3)) {
             priceTv.setText("￥" + PriceFormatter.formatPrice(result.data.get(0).PRICE));
         }
-        for (int i = 0; i < result.data.size(); i++) {
+        for (int i = 0; result.data != null && i < result.data.size(); i++) {
             productModelView.addModel(result.data.get(i));
         }
         linearLayout.addView(viewGroup);
