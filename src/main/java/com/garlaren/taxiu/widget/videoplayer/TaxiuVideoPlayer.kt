@@ -216,8 +216,8 @@ class TaxiuVideoPlayer : Jzvd {
                 setLayoutVisibilities(
                         View.VISIBLE,  // 顶栏可见
                         View.VISIBLE,
-                        View.VISIBLE,  // 播放按钮可见
-                        View.INVISIBLE,
+                        View.INVISIBLE,  // 播放按钮不可见
+                        View.VISIBLE,
                         View.INVISIBLE,
                         View.INVISIBLE,
                         View.INVISIBLE
@@ -231,8 +231,8 @@ class TaxiuVideoPlayer : Jzvd {
                 setLayoutVisibilities(
                         View.VISIBLE,
                         View.VISIBLE,
-                        View.VISIBLE,
                         View.INVISIBLE,
+                        View.VISIBLE,
                         View.INVISIBLE,
                         View.INVISIBLE,
                         View.INVISIBLE
