@@ -35,9 +35,9 @@ class ClearanceProductAdapter(internal val context: Context, private val mType: 
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val productItem = list!![position]
-        // Assigning the flags on every bind keeps the strikethrough on recycled rows, but it also
-        // replaces any other flags on that paint.
-        holder.itemView.findViewById<TextView>(R.id.tv_product_price_old).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        // Adding the flag on every bind keeps the strikethrough on recycled rows, next to the
+        // paint's other flags.
+        holder.itemView.findViewById<TextView>(R.id.tv_product_price_old).paint.flags = holder.itemView.findViewById<TextView>(R.id.tv_product_price_old).paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         ImageLoader.loadImageOrUrl(context, productItem.LOGO, holder.itemView.findViewById<RoundImageView>(R.id.iv_product_img))
 
         holder.itemView.findViewById<TextView>(R.id.tv_cart_product_name).text = productItem.PROCUCT_NAME

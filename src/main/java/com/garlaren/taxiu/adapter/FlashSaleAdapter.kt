@@ -132,7 +132,7 @@ class FlashSaleAdapter(
                 String.format(context.getString(R.string.product_purchase_num), bean.BUY_PEOPLE)
             holder.itemView.tv_cheapest_price.text = "￥${PriceFormatter.formatPrice(bean.CURRENT_PRICE)}"
             holder.itemView.tv_cheapest_old_price.text = "￥${PriceFormatter.formatPrice(bean.REFER_PRICE)}"
-            holder.itemView.tv_cheapest_old_price.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            holder.itemView.tv_cheapest_old_price.paint.flags = holder.itemView.tv_cheapest_old_price.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         } else {
             // Measures the percent track at exactly 130dp so that measuredWidth is already known
             // on a fresh view that has not been laid out yet; the bar widths below are a share of
@@ -144,7 +144,7 @@ class FlashSaleAdapter(
             holder.itemView.tv_cheapest_name_today.text = bean.PROCUCT_NAME
             holder.itemView.tv_cheapest_price_today.text = "￥${PriceFormatter.formatPrice(bean.CURRENT_PRICE)}"
             holder.itemView.tv_cheapest_old_price_today.text = "￥${PriceFormatter.formatPrice(bean.REFER_PRICE)}"
-            holder.itemView.tv_cheapest_old_price_today.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            holder.itemView.tv_cheapest_old_price_today.paint.flags = holder.itemView.tv_cheapest_old_price_today.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
 
             // The four branches cover 0, (0, 0.9], (0.9, 1) and exactly 1; any other value leaves
             // the bar views in whatever state the recycled view had.

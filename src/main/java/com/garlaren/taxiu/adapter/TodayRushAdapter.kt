@@ -24,9 +24,9 @@ class TodayRushAdapter(private val context: Context, private val items: List<Sto
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = items!![position]
-        // Set on every bind because recycled rows reuse the same TextView; assigning flags
-        // replaces the paint's other flags instead of adding to them.
-        holder.itemView.tv_old_price.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        // Set on every bind because recycled rows reuse the same TextView; the flag is added to
+        // the paint's other flags.
+        holder.itemView.tv_old_price.paint.flags = holder.itemView.tv_old_price.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         ImageLoader.loadImageOrUrl(context, item.LOGO, holder.itemView.iv_product_img)
         holder.itemView.tv_product_name.text = item.PROCUCT_NAME
         holder.itemView.tv_product_price.text = "￥" + PriceFormatter.formatPrice(item.CURRENT_PRICE.toString())

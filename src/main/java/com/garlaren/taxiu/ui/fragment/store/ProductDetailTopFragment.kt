@@ -91,7 +91,7 @@ class ProductDetailTopFragment : LazyLoadFragment() {
         mContentView.tv_cart_product_name.text = mProductInfo.PROCUCT_NAME
         mContentView.tv_price.text = PriceFormatter.formatPrice(mProductInfo.CURRENT_PRICE)
         mContentView.tv_old_price.apply {
-            paint.flags = Paint.STRIKE_THRU_TEXT_FLAG //中间画线
+            paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG //中间画线
         }
         mContentView.tv_old_price.text = "￥" + PriceFormatter.formatPrice(mProductInfo.ORIGINAL_COST.toString())
         // The original price shows only for KIND 1 with a positive cost; the promotion branch
@@ -119,7 +119,7 @@ class ProductDetailTopFragment : LazyLoadFragment() {
             mContentView.double_twelve_price_second.text = "￥" + PriceFormatter.formatPrice(mProductInfo.CARNIVAL_REFER_PRICE.toString())
             mContentView.double_twelve_price_second.paint.apply {
                 isAntiAlias = true
-                flags = Paint.STRIKE_THRU_TEXT_FLAG
+                flags = flags or Paint.STRIKE_THRU_TEXT_FLAG
             }
 
             ImageLoader.loadImageRaw(context, mDoubleElement.IMAGE_BG, mContentView.bg_double_twelve_image)
@@ -220,7 +220,7 @@ class ProductDetailTopFragment : LazyLoadFragment() {
     override fun initData(arguments: Bundle?) {
 
         mContentView.tv_old_price.apply {
-            paint.flags = Paint.STRIKE_THRU_TEXT_FLAG //中间画线
+            paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG //中间画线
         }
 
 
