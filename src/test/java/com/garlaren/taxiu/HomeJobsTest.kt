@@ -47,7 +47,7 @@ class HomeJobsTest {
         app.tap(main, "流浪猫的新家")
         val story = app.next(main)
         assertTrue(story is WebActivity)
-        assertTrue(shadowOf(story.findViewById<android.webkit.WebView>(R.id.web)).lastLoadData.data.contains("<p>小区里的流浪猫"))
+        assertTrue(shadowOf(story.findViewById<android.webkit.WebView>(R.id.web)).lastLoadDataWithBaseURL.data.contains("<p>小区里的流浪猫"))
     }
 
     /** B3: the message icon opens the tabs, unread ones dotted; a message opens its order; an opened push opens its topic. */

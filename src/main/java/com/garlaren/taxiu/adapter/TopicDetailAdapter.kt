@@ -98,9 +98,9 @@ class TopicDetailAdapter(
                     holder.itemView.findViewById<TextView>(R.id.tv_topic_title).gravity = Gravity.LEFT
                 }
                 holder.itemView.findViewById<TextView>(R.id.tv_topic_title).text = detailData.TITLE
-                // The body is wrapped by HtmlUtils before loading. The MIME string carries the
-                // UTF-8 charset, and a null encoding means the data is not treated as base64.
-                holder.itemView.findViewById<WebView>(R.id.topic_web).loadData(HtmlUtils.wrapHtml(detailData.CONTENT_DETAIL), "text/html; charset=UTF-8", null)
+                // The body is wrapped by HtmlUtils before loading, as UTF-8 HTML text with no
+                // base URL.
+                holder.itemView.findViewById<WebView>(R.id.topic_web).loadDataWithBaseURL(null, HtmlUtils.wrapHtml(detailData.CONTENT_DETAIL), "text/html", "UTF-8", null)
                 holder.itemView.findViewById<TextView>(R.id.tv_taxiu_publish_time).text = detailData.CREATETIME
                 holder.itemView.findViewById<TextView>(R.id.tv_viewers_num).text = detailData.BROWSE.toString()
                 // IS_PRAISE == 1 sets isSelected on the container, icon, count and extra label

@@ -106,8 +106,8 @@ class VipPrivilegeActivity : BaseUIActivity() {
                     text = bean.NAME
                 }
                 view.findViewById<WebView>(R.id.web_view).also {
-                    it.loadData(bean.CONTENT,
-                            "text/html; charset=UTF-8",
+                    it.loadDataWithBaseURL(null, bean.CONTENT,
+                            "text/html", "UTF-8",
                             null)
                 }
                 return view

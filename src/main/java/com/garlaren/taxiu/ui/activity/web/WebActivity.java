@@ -134,7 +134,7 @@ public class WebActivity extends BaseActivity
             }
         } else if (!TextUtils.isEmpty(weburl))
         {
-            webView.loadData(weburl, "text/html; charset=UTF-8", null);
+            webView.loadDataWithBaseURL(null, weburl, "text/html", "UTF-8", null);
         }
     }
 
