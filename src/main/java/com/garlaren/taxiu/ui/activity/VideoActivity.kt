@@ -58,10 +58,10 @@ class VideoActivity : BaseActivity() {
 	}
 
 	override fun onBackPressed() {
-		super.onBackPressed()
 		if (Jzvd.b()) {
+			return
 		}
-
+		super.onBackPressed()
 	}
 
 	override fun onPause() {
