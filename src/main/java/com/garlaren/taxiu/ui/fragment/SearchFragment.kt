@@ -160,10 +160,10 @@ class SearchFragment : ListFragment<BaseResult<List<Any>>, Any>() {
 							val position = parent.getChildAdapterPosition(view)
 							outRect.top = DensityUtils.dip2px(mActivity, 2.0f)
 							outRect.bottom = DensityUtils.dip2px(mActivity, 2.0f)
-							// Even positions get 4dp left and 2dp right, odd ones 2dp left and 4dp
-							// right, so outer edges get 4dp and neighbours meet with 2 + 2 = 4dp
-							// between them.
-							if (position % 2 == 0) {
+							// The left column gets 4dp left and 2dp right, the right column 2dp left
+							// and 4dp right, so outer edges get 4dp and neighbours meet with 2 + 2 =
+							// 4dp between them.
+							if (((view?.layoutParams as? StaggeredGridLayoutManager.LayoutParams)?.spanIndex ?: position % 2) == 0) {
 								outRect.left = DensityUtils.dip2px(mActivity, 4.0f)
 								outRect.right = DensityUtils.dip2px(mActivity, 2.0f)
 							} else {
