@@ -71,8 +71,8 @@ class CollectClassroomFragment : ListFragment<BaseResult<MutableList<ClassRoomBe
 
     @Subscribe
     fun onMainEvent(event: CollectClassroomEvent) {
-        // Once the list has data, this event is ignored, so a loaded list is not refreshed by it.
-        if (isDataLoaded()) return
+        // Until the list has data, this event is ignored; a loaded list is refreshed by it.
+        if (!isDataLoaded()) return
         reload(true)
     }
 

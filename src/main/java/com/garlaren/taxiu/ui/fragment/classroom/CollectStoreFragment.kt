@@ -73,8 +73,8 @@ class CollectStoreFragment : ListFragment<BaseResult<MutableList<ProductBean>>, 
 
     @Subscribe
     fun onMainEvent(event: CollectStoreEvent) {
-        // The event is skipped once data is loaded, so it only triggers the first fetch.
-        if (isDataLoaded()) return
+        // The event is skipped until data is loaded, for the first fetch gets fresh items anyway.
+        if (!isDataLoaded()) return
         reload(true)
     }
 

@@ -76,8 +76,8 @@ class CollectTalkFragment : ListFragment<BaseResult<MutableList<TalkBean>>, Talk
 
     @Subscribe
     fun onMainEvent(event: CollectTalkEvent) {
-        // A CollectTalkEvent never reloads a list that already holds data.
-        if (isDataLoaded()) return
+        // A CollectTalkEvent reloads only a list that already holds data.
+        if (!isDataLoaded()) return
         reload(true)
     }
 

@@ -54,9 +54,9 @@ class CollectTaxiuFragment : ListFragment<BaseResult<List<TaxiuBean>>, TaxiuBean
     @Subscribe
     fun onMainEvent(event: ActionEvent) {
 
-        // An ActionEvent reloads the list only while isDataLoaded() is false; once data has
-        // loaded, the event is ignored.
-        if(isDataLoaded()){
+        // An ActionEvent reloads the list once isDataLoaded() is true; a list not loaded yet
+        // fetches fresh items on its first load.
+        if(!isDataLoaded()){
             return
         }
         reload(true)

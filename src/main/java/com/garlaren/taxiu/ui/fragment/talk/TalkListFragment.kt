@@ -120,8 +120,8 @@ class TalkListFragment : ListFragment<BaseResult<List<TalkBean>>, TalkBean>() {
 
     @Subscribe
     fun onMainEvent(event: RefreshEvent5) {
-        // Once data has loaded, the event is ignored.
-        if (isDataLoaded()) return
+        // Until data has loaded, the event is ignored.
+        if (!isDataLoaded()) return
         onRefresh()
     }
 
