@@ -40,11 +40,11 @@ class PurchaseProductAdapter(
         // Example: TEAM_NUM 5 and JOIN_NUM 3 give "5人团，3人已参团".
         holder.itemView.findViewById<TextView>(R.id.tv_group_purchase_info).text = "${bean.TEAM_NUM}人团，${bean.JOIN_NUM}人已参团"
         // Milliseconds left until the deal ends, for example 3,630,000 when endTime is one hour
-        // and 30 seconds away. The value turns negative once the deal is over.
+        // and 30 seconds away. Once the deal is over it shows zero.
         val time = bean.endTime - System.currentTimeMillis()
         // The callback gets the hours, minutes and seconds parts and writes each into its own
         // countdown field of this row.
-        TimeFormatUtil.splitHmsByHourMinute(time) { hours, minutes, second ->
+        TimeFormatUtil.splitHmsByHourMinute(maxOf(time, 0L)) { hours, minutes, second ->
             holder.itemView.findViewById<TextView>(R.id.tv_group_purchase_hours).text = hours
             holder.itemView.findViewById<TextView>(R.id.tv_group_purchase_minute).text = minutes
             holder.itemView.findViewById<TextView>(R.id.tv_group_purchase_second).text = second

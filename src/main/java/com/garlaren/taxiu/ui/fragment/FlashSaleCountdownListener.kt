@@ -15,7 +15,7 @@ class FlashSaleCountdownListener(private val holder: StoreFragment.CountdownTask
     override fun onTick() {
         // One second has passed on the server clock
         holder.activity().setSysTime(holder.activity().getSysTime() + 1000)
-        TimeFormatUtil.splitHmsByHourMinute(holder.activity().getEndTime() - holder.activity().getSysTime()) { hours, minutes, second ->
+        TimeFormatUtil.splitHmsByHourMinute(maxOf(holder.activity().getEndTime() - holder.activity().getSysTime(), 0L)) { hours, minutes, second ->
             if (holder.flashSaleView.findViewById<TextView>(R.id.tv_today_purchase_hours) != null) {
                 holder.flashSaleView.findViewById<TextView>(R.id.tv_today_purchase_hours).text = hours
                 holder.flashSaleView.findViewById<TextView>(R.id.tv_today_purchase_minute).text = minutes

@@ -31,7 +31,7 @@ internal class GroupCountdownRunnable(private val owner: GroupDetailActivity.Cou
                 GroupDetailActivity.getCountdownTimer(owner.activity)?.cancel()
                 owner.activity.onCountdownFinished()
             }
-            TimeFormatUtil.splitHmsByHourMinute(time) { hourStr, minuteStr, secondStr ->
+            TimeFormatUtil.splitHmsByHourMinute(maxOf(time, 0L)) { hourStr, minuteStr, secondStr ->
                 // 找到控件
                 with(countDownView) {
                     findViewById<TextView>(R.id.tv_group_purchase_hours).text = hourStr

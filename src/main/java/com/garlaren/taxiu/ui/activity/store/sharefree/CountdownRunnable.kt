@@ -20,8 +20,8 @@ internal class CountdownRunnable(private val activity: ShareFreeDetailActivity) 
 
         val endTime = bean.END_TIME_STAMP
         val countdown = endTime.toLong() - System.currentTimeMillis()
-        // When time has run out and the status is anything but 1, the code falls through and still
-        // formats the non-positive remainder.
+        // When time has run out and the status is anything but 1, the code falls through and shows
+        // zero.
         if (countdown <= 0) {
             val bean2 = activity.detail!!
             if (bean2.HAND_STATUS == 1) {
@@ -30,7 +30,7 @@ internal class CountdownRunnable(private val activity: ShareFreeDetailActivity) 
             }
         }
 
-        TimeFormatUtil.splitHmsByHourMinute(countdown) { h, m, s ->
+        TimeFormatUtil.splitHmsByHourMinute(maxOf(countdown, 0L)) { h, m, s ->
             activity.findViewById<TextView>(R.id.tv_surplus_hour).text = h
             activity.findViewById<TextView>(R.id.tv_surplus_minute).text = m
             activity.findViewById<TextView>(R.id.tv_surplus_second).text = s
