@@ -362,6 +362,7 @@ public class HealthDewormFirstActivity extends BaseActivity implements View.OnCl
                 // placeholder, so isDateSelected only passes for dates that were accepted.
                 String text = previousDate.equals("") ? "请选择" : previousDate;
                 dateText.setText(text);
+                LoadingUtils.dismiss(this, 0);
                 ToastHelper.getInstance().show(this, msg);
             }
         }
