@@ -41,7 +41,7 @@ class AddressCouponJobsTest {
         return app.next(main)
     }
 
-    /** H1: the address tile lists the addresses; a new one needs a name, then is saved and listed. */
+    /** The address tile lists the addresses; a new one needs a name, then is saved and listed. */
     @Test fun addADeliveryAddress() {
         val list = tile("收货地址")
         assertTrue(list is DeliveryAddressActivity)
@@ -61,7 +61,7 @@ class AddressCouponJobsTest {
         app.waitForText(list, "广东省深圳市南山区科技园1号")
     }
 
-    /** I1: the coupon tile shows the user's unused coupons; using one for any product lists the products. */
+    /** The coupon tile shows the user's unused coupons; using one for any product lists the products. */
     @Test fun viewMyCoupons() {
         val coupons = tile("优惠券")
         assertTrue(coupons is DiscountCouponActivity)
@@ -84,14 +84,14 @@ class AddressCouponJobsTest {
         return packets
     }
 
-    /** I2: the red packets page shows the packets, the points page the balance and the records. */
+    /** The red packets page shows the packets, the points page the balance and the records. */
     @Test fun viewPointsAndRedPackets() {
         val points = pointsPage()
         app.waitForText(points, "注册赠送")
         app.waitForText(points, "300")
     }
 
-    /** I3: a coupon is exchanged for 250 points; the next one (100 points) is refused with 50 left. */
+    /** A coupon is exchanged for 250 points; the next one (100 points) is refused with 50 left. */
     @Test fun exchangePointsForCoupons() {
         val points = pointsPage()
         app.waitForText(points, "注册赠送")

@@ -84,7 +84,7 @@ class ClassroomJobsTest {
         assertFalse(AppRule.texts(detail).contains("已购买"))
     }
 
-    /** R2: a joined free class is listed among my classes; it opens as owned, with its order and a QR code to save. */
+    /** A joined free class is listed among my classes; it opens as owned, with its order and a QR code to save. */
     @Test fun myClassroomsOpenAnOwnedClassAndSaveItsQrCode() {
         app.login()
         val index = classroomIndex()

@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 class HomeJobsTest {
     @get:Rule val app = AppRule()
 
-    /** B1: the home tab shows the pet's day, the chosen post, topics, questions and stories; a topic opens, and a story as a page of its text. */
+    /** The home tab shows the pet's day, the chosen post, topics, questions and stories; a topic opens, and a story as a page of its text. */
     @Test fun browseTheHomeFeedAndOpenItsTiles() {
         app.login()
         val main = app.start(MainActivity::class.java)
@@ -50,7 +50,7 @@ class HomeJobsTest {
         assertTrue(shadowOf(story.findViewById<android.webkit.WebView>(R.id.web)).lastLoadDataWithBaseURL.data.contains("<p>小区里的流浪猫"))
     }
 
-    /** B3: the message icon opens the tabs, unread ones dotted; a message opens its order; an opened push opens its topic. */
+    /** The message icon opens the tabs, unread ones dotted; a message opens its order; an opened push opens its topic. */
     @Test fun readMessagesAndOpenAPushNotification() {
         app.login()
         val main = app.start(MainActivity::class.java)
@@ -95,7 +95,7 @@ class HomeJobsTest {
         app.toast("建议出生30天后驱虫")
     }
 
-    /** B4: home's 它秀 shortcut lists the chosen posts. */
+    /** Home's 它秀 shortcut lists the chosen posts. */
     @Test fun hotPostsFromTheHomeShortcut() {
         app.login()
         val main = app.start(MainActivity::class.java)
@@ -104,7 +104,7 @@ class HomeJobsTest {
         app.waitForScreenText(app.next(main), "今天带猫咪去打疫苗")
     }
 
-    /** B2: the home tab's sign-in opens the points page; the first sign-in of the day earns points, then the button is spent. */
+    /** The home tab's sign-in opens the points page; the first sign-in of the day earns points, then the button is spent. */
     @Test fun signInOnceADayForPoints() {
         app.login()
         val main = app.start(MainActivity::class.java)

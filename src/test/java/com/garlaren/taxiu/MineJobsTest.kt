@@ -138,7 +138,7 @@ class MineJobsTest {
         assertEquals("com.garlaren.taxiu.ui.activity.av.AvShootActivity", shadowOf(web).nextStartedActivity.component!!.className)
     }
 
-    /** S4: a user blocked on his homepage drops out of the feed and is in the blacklist, whose row leads back there to unblock him; clearing the
+    /** A user blocked on his homepage drops out of the feed and is in the blacklist, whose row leads back there to unblock him; clearing the
      *  cache empties it; the version check finds this version (2.0.6) up to date. */
     @Test fun settingsListTheBlockedUserClearTheCacheAndCheckTheVersion() {
         app.login()

@@ -31,7 +31,7 @@ class OrdersJobsTest {
         return main
     }
 
-    /** F1: the "to receive" tile opens my orders on that tab; confirming receipt moves the order on. */
+    /** The "to receive" tile opens my orders on that tab; confirming receipt moves the order on. */
     @Test fun listOrdersToReceiveAndConfirmReceipt() {
         val main = mineTab()
         app.click(main, R.id.rl_wait_delivery)
@@ -79,7 +79,7 @@ class OrdersJobsTest {
         app.idle()
     }
 
-    /** F2: the detail of a shipped order shows its address and status; "track" lists the parcel. */
+    /** The detail of a shipped order shows its address and status; "track" lists the parcel. */
     @Test fun viewAnOrderAndTrackItsDelivery() {
         val detail = openOrder(R.id.rl_wait_delivery, "TX20200501001")
         assertTrue(detail is OrderDetailActivity)
@@ -93,7 +93,7 @@ class OrdersJobsTest {
         app.waitForText(logistics, "快件已到达上海浦东")
     }
 
-    /** F4 and F5: ask a refund for all goods of an order, then find it among the refunds. */
+    /** Ask a refund for all goods of an order, then find it among the refunds. */
     @Test fun askForARefundAndFollowIt() {
         val detail = openOrder(R.id.rl_wait_delivery, "TX20200501001")
         app.waitForText(detail, "TX20200501001")
@@ -126,7 +126,7 @@ class OrdersJobsTest {
         app.waitForText(returns, "TX20200501001")
     }
 
-    /** F4: a finished order's "more" button offers a refund of several goods; this order's return is still open, so it is refused. */
+    /** A finished order's "more" button offers a refund of several goods; this order's return is still open, so it is refused. */
     @Test fun askForARefundFromAFinishedOrdersMoreMenu() {
         val detail = openOrder(R.id.rl_off_the_stocks, "TX20200601002")
         app.waitForScreenText(detail, "评价晒单")
@@ -137,7 +137,7 @@ class OrdersJobsTest {
         app.toast("此订单有待处理的退款单，请等待系统审核~")
     }
 
-    /** F5: a return the shop agreed to shows on the returns tab; its goods are sent back with a carrier and a number. */
+    /** A return the shop agreed to shows on the returns tab; its goods are sent back with a carrier and a number. */
     @Test fun sendTheGoodsOfAnAgreedReturnBack() {
         val main = mineTab()
         app.click(main, R.id.rl_all_order_refund)
@@ -172,7 +172,7 @@ class OrdersJobsTest {
         app.waitForText(detail, "回寄快递单号：SF1234567890")
     }
 
-    /** F3: a received order is reviewed from the "to evaluate" tab with five stars until changed; a review without text is refused. */
+    /** A received order is reviewed from the "to evaluate" tab with five stars until changed; a review without text is refused. */
     @Test fun reviewAReceivedOrder() {
         val main = mineTab()
         app.click(main, R.id.rl_off_the_stocks)
@@ -192,7 +192,7 @@ class OrdersJobsTest {
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast())
     }
 
-    /** F6: my group buys list the team of a group order; its detail shows how it ended and the order number. */
+    /** My group buys list the team of a group order; its detail shows how it ended and the order number. */
     @Test fun followAGroupBuy() {
         val main = mineTab()
         app.click(main, R.id.rl_my_group)

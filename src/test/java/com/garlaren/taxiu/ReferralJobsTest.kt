@@ -68,7 +68,7 @@ class ReferralJobsTest {
         ShadowDialog.getShownDialogs().lastOrNull { it is T && it.isShowing } as T?
     }
 
-    /** L3: the store menu's "0元免费领" lists the free products; one is applied for with a spec and an address, then followed on "mine". */
+    /** The store menu's "0元免费领" lists the free products; one is applied for with a spec and an address, then followed on "mine". */
     @Test fun applyForAFreeProductAndFollowIt() {
         app.login()
         val main = app.start(MainActivity::class.java)

@@ -61,7 +61,7 @@ class ShopJobsTest {
         app.idle()
     }
 
-    /** D1+D2: the product page shows the product; a spec must be picked, then it goes into the cart. */
+    /** The product page shows the product; a spec must be picked, then it goes into the cart. */
     @Test fun productPageAddsAChosenSpecToTheCart() {
         app.login()
         val main = app.start(MainActivity::class.java)
@@ -83,7 +83,7 @@ class ShopJobsTest {
         assertTrue("8kg" in AppRule.texts(cart))  // the picked spec
     }
 
-    /** D1: the picture opens the preview of both pictures; a share fails (ShareSDK stand-in); the heart fills on collect;
+    /** The picture opens the preview of both pictures; a share fails (ShareSDK stand-in); the heart fills on collect;
      *  a coupon is claimed once (a second claim is refused); parameters, chat and all reviews open. */
     @Test fun productPageCollectsClaimsACouponAndOpensTheReviews() {
         app.login()
@@ -125,7 +125,7 @@ class ShopJobsTest {
         app.waitForScreenText(reviews, "还行")
     }
 
-    /** E1+E2: select all totals the cart; checkout prices it, with a coupon chosen; a wrong pay password is refused, the right one pays. */
+    /** Select all totals the cart; checkout prices it, with a coupon chosen; a wrong pay password is refused, the right one pays. */
     @Test fun cartChecksOutAndPaysByBalance() {
         app.login()
         val main = app.start(MainActivity::class.java)
@@ -155,7 +155,7 @@ class ShopJobsTest {
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast())
     }
 
-    /** E1: a quantity step changes the total of the chosen lines; a long press deletes a line after asking. */
+    /** A quantity step changes the total of the chosen lines; a long press deletes a line after asking. */
     @Test fun cartStepsAQuantityAndDeletesALine() {
         app.login()
         val main = app.start(MainActivity::class.java)
@@ -174,7 +174,7 @@ class ShopJobsTest {
         assertEquals(true, row(list, "猫砂 豆腐砂 6L") != null)
     }
 
-    /** D2+E2+G1: bought now and paid by WeChat, or paid from the order by Alipay, the order stays unpaid (stand-ins); by balance it is paid. */
+    /** Bought now and paid by WeChat, or paid from the order by Alipay, the order stays unpaid (stand-ins); by balance it is paid. */
     @Test fun unpaidOrderIsPaidFromTheBalance() {
         app.login()
         val main = app.start(MainActivity::class.java)
@@ -210,7 +210,7 @@ class ShopJobsTest {
         app.waitFor("the pay button to go") { app.layout(order.window.decorView); if (AppRule.texts(order).none { it == "立即付款" }) Unit else null }
     }
 
-    /** C5+D2: the group purchase's product page buys at the team price; paid by balance, my group buys list the new team. */
+    /** The group purchase's product page buys at the team price; paid by balance, my group buys list the new team. */
     @Test fun groupProductPageStartsAGroupOrder() {
         app.login()
         val main = app.start(MainActivity::class.java)
@@ -252,7 +252,7 @@ class ShopJobsTest {
         return app.next(settings)
     }
 
-    /** G2: changing the pay password asks for the old one; a wrong old password is refused. */
+    /** Changing the pay password asks for the old one; a wrong old password is refused. */
     @Test fun changingThePayPasswordRefusesAWrongOldOne() {
         val modify = payPasswordScreen()
         type(modify.window.decorView, "111111")
@@ -262,7 +262,7 @@ class ShopJobsTest {
         assertEquals("PAY_PASSWORD_RESET", next.getStringExtra("COME_TYPE"))
     }
 
-    /** G2: a forgotten pay password: the code sent to the user's phone (shown masked), typed into its six boxes, leads on. */
+    /** A forgotten pay password: the code sent to the user's phone (shown masked), typed into its six boxes, leads on. */
     @Test fun forgottenPayPasswordGoesOnWithTheCodeSent() {
         val modify = payPasswordScreen()
         app.tap(modify, "忘记密码？")

@@ -129,7 +129,7 @@ class SocialJobsTest {
         return AppRule.texts(pages[pager.currentItem - maxOf(0, pager.currentItem - pager.offscreenPageLimit)])
     }
 
-    /** P1: the taxiu tab lists the posts of the open tab, 精选 only the chosen ones; praising a post counts it at once. */
+    /** The taxiu tab lists the posts of the open tab, 精选 only the chosen ones; praising a post counts it at once. */
     @Test fun taxiuTabShowsTheFeedAndPraisesAPost() {
         app.login()
         val main = app.start(MainActivity::class.java)
@@ -145,7 +145,7 @@ class SocialJobsTest {
         assertTrue(shownPage(main).none { it == "晒太阳的午后" || it == "狗狗学会了握手" })
     }
 
-    /** P2: a post opens from the feed; it can be collected and commented on, and the comment shows and counts. */
+    /** A post opens from the feed; it can be collected and commented on, and the comment shows and counts. */
     @Test fun postDetailCollectsAndTakesAComment() {
         app.login()
         val main = app.start(MainActivity::class.java)
@@ -163,7 +163,7 @@ class SocialJobsTest {
         assertEquals("2", row(detail, "今天带猫咪去打疫苗").findViewById<TextView>(R.id.tv_taxiu_comment_num).text.toString())
     }
 
-    /** P2: a post's comment list takes a reply to a comment and a praise of it; a comment's replies open on their own screen. */
+    /** A post's comment list takes a reply to a comment and a praise of it; a comment's replies open on their own screen. */
     @Test fun postCommentsTakeRepliesAndPraise() {
         app.login()
         val main = app.start(MainActivity::class.java)
@@ -183,7 +183,7 @@ class SocialJobsTest {
         app.waitForScreenText(thread, "谢谢~")
     }
 
-    /** P3: pictures handed on from the picker are uploaded and the post shows first in the feed with both; an empty post is refused. */
+    /** Pictures handed on from the picker are uploaded and the post shows first in the feed with both; an empty post is refused. */
     @Test fun publishingPicturesAddsAPost() {
         app.login()
         val main = app.start(MainActivity::class.java)
@@ -207,7 +207,7 @@ class SocialJobsTest {
         assertEquals("1/2", row(detail, "新来的小猫").findViewById<TextView>(R.id.tv_pager_indicator).text.toString())
     }
 
-    /** P5 + P7: the home feed's story title lists the stories, which open as web pages; a post is reported with a reason from its share sheet. */
+    /** The home feed's story title lists the stories, which open as web pages; a post is reported with a reason from its share sheet. */
     @Test fun storiesOpenAndAPostIsReported() {
         app.login()
         val main = app.start(MainActivity::class.java)
@@ -232,7 +232,7 @@ class SocialJobsTest {
         assertTrue(report.isFinishing)
     }
 
-    /** P2 (video) + Q1 + Q2: a video post opens from the feed among videos only; its author's avatar opens the homepage with the profile and
+    /** A video post opens from the feed among videos only; its author's avatar opens the homepage with the profile and
      *  posts, where following counts; the mine tab's following tile then lists that user. */
     @Test fun homepageFollowsAndContactsList() {
         app.login()
@@ -267,7 +267,7 @@ class SocialJobsTest {
         app.waitForScreenText(contacts, "汪汪队")
     }
 
-    /** Q3: my collections list the collected topic. */
+    /** My collections list the collected topic. */
     @Test fun collectionsShowTheCollectedTopic() {
         val collect = mineTile(R.id.ll_my_collect)
         assertTrue(collect is MyCollectActivity)
@@ -276,7 +276,7 @@ class SocialJobsTest {
         app.waitForScreenText(collect, "#我家主子的睡姿#")
     }
 
-    /** Q4: the taxiu tab's search finds posts by keyword; an empty keyword is refused. */
+    /** The taxiu tab's search finds posts by keyword; an empty keyword is refused. */
     @Test fun searchFindsPosts() {
         val main = app.start(MainActivity::class.java)
         app.click(main, R.id.tab_taxiu)
@@ -291,7 +291,7 @@ class SocialJobsTest {
         app.waitForScreenText(search, "狗狗学会了握手")
     }
 
-    /** N1 + N2: topics open from the home entry on the pet's (cat's) first category; a topic lists its comments and takes a new one (an empty one is refused). */
+    /** Topics open from the home entry on the pet's (cat's) first category; a topic lists its comments and takes a new one (an empty one is refused). */
     @Test fun topicsListAndTakeComments() {
         app.login()
         val main = app.start(MainActivity::class.java)
@@ -323,7 +323,7 @@ class SocialJobsTest {
         app.waitFor("the dog's topics: ${AppRule.texts(topics)}") { if (AppRule.texts(topics).none { it == "#第一次养猫#" }) Unit else null }
     }
 
-    /** N2: a topic opens from the home feed's topic card; a comment's thread takes a reply; the reply opens its own thread (more replies), which takes a reply to it. */
+    /** A topic opens from the home feed's topic card; a comment's thread takes a reply; the reply opens its own thread (more replies), which takes a reply to it. */
     @Test fun topicCommentThreadTakesReplies() {
         app.login()
         val main = app.start(MainActivity::class.java)
@@ -347,7 +347,7 @@ class SocialJobsTest {
         app.waitForScreenText(more, "哈哈")
     }
 
-    /** O1 + O3: questions open from the home entry on the first category, the award button keeping those with a reward; a question takes an answer. */
+    /** Questions open from the home entry on the first category, the award button keeping those with a reward; a question takes an answer. */
     @Test fun questionsListAndTakeAnswers() {
         app.login()
         val main = app.start(MainActivity::class.java)
@@ -375,7 +375,7 @@ class SocialJobsTest {
         return app.next(main)
     }
 
-    /** N1: the mine tab's topic tile lists the topics I joined, not others. */
+    /** The mine tab's topic tile lists the topics I joined, not others. */
     @Test fun myTopicsListFromTheMineTab() {
         val topics = mineTile(R.id.rl_mine_join_topic)
         assertTrue(topics is MineJoinTopicActivity)
@@ -383,7 +383,7 @@ class SocialJobsTest {
         assertTrue(AppRule.texts(topics).none { it == "#我家主子的睡姿#" })
     }
 
-    /** O1: the mine tab's question tile lists the questions I asked, not those of others. */
+    /** The mine tab's question tile lists the questions I asked, not those of others. */
     @Test fun myQuestionsListFromTheMineTab() {
         val talks = mineTile(R.id.rl_mine_talk)
         assertTrue(talks is PublishedTalkActivity)
@@ -391,7 +391,7 @@ class SocialJobsTest {
         assertTrue(AppRule.texts(talks).none { it.contains("猫砂多久换一次？") })
     }
 
-    /** P6: the mine tab's post tile lists my picture posts, not those of others. */
+    /** The mine tab's post tile lists my picture posts, not those of others. */
     @Test fun myPostsListFromTheMineTab() {
         val posts = mineTile(R.id.rl_published_taxiu)
         assertTrue(posts is PublishedTaxiuActivity)
@@ -399,7 +399,7 @@ class SocialJobsTest {
         assertTrue(AppRule.texts(posts).none { it.contains("晒太阳的午后") })
     }
 
-    /** O2: the questions' ask button opens a question with a reward, which shows my points and offers experts other than me; a reward above them is refused, one within them is published. */
+    /** The questions' ask button opens a question with a reward, which shows my points and offers experts other than me; a reward above them is refused, one within them is published. */
     @Test fun askingAQuestionWithAReward() {
         app.login()
         val talks = homeEntry(app.start(MainActivity::class.java), R.id.ll_talk)

@@ -56,7 +56,7 @@ class StoreJobsTest {
         app.idle()
     }
 
-    /** C3+C4: a keyword lists its products, sorts by price and stays in the history until cleared. */
+    /** A keyword lists its products, sorts by price and stays in the history until cleared. */
     @Test fun searchAKeywordThenSortByPriceAndClearTheHistory() {
         app.login()
         val main = storeTab()
@@ -134,7 +134,7 @@ class StoreJobsTest {
         app.waitFor("the history to be cleared") { if (history.childCount == 0) Unit else null }
     }
 
-    /** C3+C4: the store tab's category icon shows the categories of the pet picked in the store, with their sub-categories;
+    /** The store tab's category icon shows the categories of the pet picked in the store, with their sub-categories;
      *  a sub-category lists its products, whose cart button puts one into the cart; "全部" lists all of the pet's products. */
     @Test fun pickACategoryToListItsProducts() {
         app.login()
@@ -166,7 +166,7 @@ class StoreJobsTest {
         assertFalse(AppRule.texts(all).any { it.contains("猫砂") })
     }
 
-    /** C1: a store tab of the category kind (STATUS 2) shows its categories under its banner, and products with their
+    /** A store tab of the category kind (STATUS 2) shows its categories under its banner, and products with their
      *  review counts; a category lists its pet's products. */
     @Test fun storeCategoryTabShowsItsCategories() {
         val main = storeTab()
@@ -190,7 +190,7 @@ class StoreJobsTest {
         assertFalse(AppRule.texts(cats).any { it.contains("皇家成犬粮") })
     }
 
-    /** C5: the store home's flash-sale section opens the flash sale: today's best offer and the products of today's slot. */
+    /** The store home's flash-sale section opens the flash sale: today's best offer and the products of today's slot. */
     @Test fun flashSaleShowsTodaysOffers() {
         app.login()
         val main = storeTab()
@@ -205,7 +205,7 @@ class StoreJobsTest {
         app.waitForScreenText(sale, "已抢12件")  // the sale's own count, with its bar
     }
 
-    /** C6: the store video index shows today's video, which opens with the products it shows. */
+    /** The store video index shows today's video, which opens with the products it shows. */
     @Test fun watchTodaysStoreVideoAndSeeItsProducts() {
         val index = app.start(StoreVideoIndexActivity::class.java)
         app.waitForScreenText(index, "如何挑选狗粮")
@@ -216,7 +216,7 @@ class StoreJobsTest {
         app.waitForScreenText(detail, "皇家成犬粮 鸡肉味")
     }
 
-    /** C1: the store tab shows its tabs, the menu, the running flash sale counting down, the sections and "guess you like"; chat and a banner open.
+    /** The store tab shows its tabs, the menu, the running flash sale counting down, the sections and "guess you like"; chat and a banner open.
      *  The gift shows on the first visit only; "正品保证" opens its page; the dog tab guesses only dog products. */
     @Test fun browseTheStoreHome() {
         app.login()
@@ -261,7 +261,7 @@ class StoreJobsTest {
         app.waitForScreenText(video, "冻干鸡胸肉零食")
     }
 
-    /** C2: nothing in the app opens the area pages (no banner route or page call leads there), so they start as a launcher would. */
+    /** Nothing in the app opens the area pages (no banner route or page call leads there), so they start as a launcher would. */
     @Test fun browseAStoreAreaAndASpecialPage() {
         val context = RuntimeEnvironment.getApplication()
         val areas = arrayListOf(StoreAreaBean().apply { SHOP_AREA_ID = 1; AREA_NAME = "主粮馆" }, StoreAreaBean().apply { SHOP_AREA_ID = 2; AREA_NAME = "零食馆" })
@@ -280,7 +280,7 @@ class StoreJobsTest {
         app.waitForScreenText(special, "冻干鸡胸肉零食")
     }
 
-    /** C5: the store menu's group purchase lists the team offers, each counting down to its end; the clearance its products. */
+    /** The store menu's group purchase lists the team offers, each counting down to its end; the clearance its products. */
     @Test fun groupPurchaseListsTeamOffers() {
         app.login()  // the demo user's first pet is a cat: the clearance shows the cat goods with their sell-by date
         val main = storeTab()
@@ -295,7 +295,7 @@ class StoreJobsTest {
         app.waitForScreenText(app.next(main), "有效期至 2027-06-30")
     }
 
-    /** C4: the store menu's new arrivals list only new products; a card's cart button puts one into the cart tab. */
+    /** The store menu's new arrivals list only new products; a card's cart button puts one into the cart tab. */
     @Test fun newArrivalsAddAProductToTheCart() {
         app.login()
         val main = storeTab()

@@ -91,7 +91,7 @@ class WalletJobsTest {
         app.waitForText(open(vip, "免运费"), "免运费")  // a privilege of the card opens its page
     }
 
-    /** K2: paying by WeChat answers unpaid; paid from the balance with the pay password the card opens. */
+    /** Paying by WeChat answers unpaid; paid from the balance with the pay password the card opens. */
     @Test fun openTheVipCardFromTheBalance() {
         val main = mineTab()
         val vip = open(main, "会员中心")
