@@ -127,6 +127,19 @@ class ReferralJobsTest {
         app.waitForScreenText(app.next(free), "助力成功")
     }
 
+    /** Share-for-free asks a logged-out user to log in; once logged in there, its mine tab shows the user's earlier shares. */
+    @Test fun shareForFreeAsksForALoginThenShowsMyShares() {
+        val main = app.start(MainActivity::class.java)
+        app.click(main, R.id.tab_store)
+        app.waitForScreenText(main, "0元免费领")
+        row(main, "0元免费领").performClick()
+        val free = app.next(main)
+        assertTrue(free is ShareFreeActivity)
+        app.login()
+        app.tap(free, "我的分享")
+        app.waitForScreenText(free, "免单失败")
+    }
+
     /** The store menu's "邀请赚钱" page lists the fans and their orders by tier when its page asks (all, the user's own, theirs),
      *  and a fan's orders by state. */
     @Test fun seeMyFansByTierAndTheirOrders() {

@@ -191,12 +191,7 @@ class SocialJobsTest {
         val empty = app.next(main)
         app.click(empty, R.id.tv_publish)
         assertEquals("请输入内容", toast())
-        val pictures = List(2) { File.createTempFile("cat", ".jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }.path }
-        PublishTaxiuActivity.launch(main, ArrayList(pictures))
-        val publish = app.next(main)
-        publish.findViewById<EditText>(R.id.et_content).setText("新来的小猫")
-        app.click(publish, R.id.tv_publish)
-        app.waitFor("the publish screen to close") { if (publish.isFinishing) Unit else null }
+        publish(main, 2)
         app.click(main, R.id.tab_taxiu)
         app.waitForScreenText(main, "新来的小猫")
         val feed = AppRule.texts(main)
@@ -205,6 +200,16 @@ class SocialJobsTest {
         val detail = app.next(main)
         app.waitForScreenText(detail, "新来的小猫")
         assertEquals("1/2", row(detail, "新来的小猫").findViewById<TextView>(R.id.tv_pager_indicator).text.toString())
+    }
+
+    /** Publishes the post "新来的小猫" with [pictures] pictures handed on from the picker, from [from]. */
+    private fun publish(from: Activity, pictures: Int) {
+        val files = List(pictures) { File.createTempFile("cat", ".jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }.path }
+        PublishTaxiuActivity.launch(from, ArrayList(files))
+        val publish = app.next(from)
+        publish.findViewById<EditText>(R.id.et_content).setText("新来的小猫")
+        app.click(publish, R.id.tv_publish)
+        app.waitFor("the publish screen to close") { if (publish.isFinishing) Unit else null }
     }
 
     /** The home feed's story title lists the stories, which open as web pages; a post is reported with a reason from its share sheet. */
@@ -267,13 +272,18 @@ class SocialJobsTest {
         app.waitForScreenText(contacts, "汪汪队")
     }
 
-    /** My collections list the collected topic. */
+    /** My collections list the collected topic; uncollected on its page, it leaves the list. */
     @Test fun collectionsShowTheCollectedTopic() {
         val collect = mineTile(R.id.ll_my_collect)
         assertTrue(collect is MyCollectActivity)
         val pager = collect.findViewById<android.support.v4.view.ViewPager>(R.id.viewpager)
         pager.currentItem = 2
         app.waitForScreenText(collect, "#我家主子的睡姿#")
+        row(collect, "#我家主子的睡姿#").performClick()
+        val topic = app.next(collect)
+        app.waitForScreenText(topic, "我家猫四脚朝天睡")
+        app.tapIcon(topic, R.id.circle_collect)
+        app.waitFor("the topic to leave my collections") { if (AppRule.texts(collect).none { it.contains("#我家主子的睡姿#") }) Unit else null }
     }
 
     /** The taxiu tab's search finds posts by keyword; an empty keyword is refused. */
@@ -391,12 +401,14 @@ class SocialJobsTest {
         assertTrue(AppRule.texts(talks).none { it.contains("猫砂多久换一次？") })
     }
 
-    /** The mine tab's post tile lists my picture posts, not those of others. */
+    /** The mine tab's post tile lists my picture posts, not those of others; a post I publish then joins them. */
     @Test fun myPostsListFromTheMineTab() {
         val posts = mineTile(R.id.rl_published_taxiu)
         assertTrue(posts is PublishedTaxiuActivity)
         app.waitForScreenText(posts, "新买的猫爬架")
         assertTrue(AppRule.texts(posts).none { it.contains("晒太阳的午后") })
+        publish(posts, 1)
+        app.waitForScreenText(posts, "新来的小猫")
     }
 
     /** The questions' ask button opens a question with a reward, which shows my points and offers experts other than me; a reward above them is refused, one within them is published. */

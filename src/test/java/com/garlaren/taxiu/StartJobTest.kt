@@ -2,11 +2,13 @@ package com.garlaren.taxiu
 
 import android.Manifest
 import com.garlaren.taxiu.platform.global.AppSettings
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -43,5 +45,14 @@ class StartJobTest {
         AppSettings.setFirstEnter(false)
         val main = app.next(app.start(SplashActivity::class.java))
         assertTrue(main is MainActivity)
+    }
+
+    @Test fun aSplashLeftDuringItsWaitOpensNothing() {
+        AppSettings.setFirstEnter(false)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        splash.pause().stop().destroy()
+        Thread.sleep(3500)
+        app.idle()
+        assertNull(shadowOf(splash.get()).nextStartedActivity)
     }
 }
