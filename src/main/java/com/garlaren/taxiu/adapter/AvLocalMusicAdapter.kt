@@ -47,7 +47,7 @@ class AvLocalMusicAdapter(context: Context,
         holder.itemView.findViewById<TextView>(R.id.tv_music_singer).text = song.singer + "   " + SongScanner.formatDuration(song.duration)
 
         val status = if (context is AvMusicActivity) {
-            val activity = context as AvMusicActivity
+            val activity = context
             // Both conditions must hold: a matching path with playIndex 3 still leaves the row
             // unselected.
             activity.mediaPath == song.path && activity.playIndex == -1

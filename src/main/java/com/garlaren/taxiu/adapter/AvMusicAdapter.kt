@@ -41,7 +41,7 @@ class AvMusicAdapter(context: Context,
         holder.itemView.findViewById<TextView>(R.id.tv_music_singer).text = info.AUTHOR + "   " + info.MUSIC_TIME
 
         val status = if (context is AvMusicActivity) {
-            val activity = context as AvMusicActivity
+            val activity = context
             // Matching the path alone is not enough; for example, MUSIC_ID 7 with playIndex 5
             // leaves the row unselected.
             activity.mediaPath == info.path && activity.playIndex == info.MUSIC_ID

@@ -14,7 +14,7 @@ internal class AvMusicPlayClickListener(
 
     override fun onClick(v: View) {
         // Clicking the music that is already selected does nothing
-        if (adapter.context is AvMusicActivity && (adapter.context as AvMusicActivity).mediaPath == musicInfo.path) return
+        if (adapter.context is AvMusicActivity && adapter.context.mediaPath == musicInfo.path) return
         adapter.itemClick(v.id, musicInfo)
     }
 }

@@ -21,7 +21,7 @@ internal class DiscountExchangeClickListener(private val adapter: DiscountExchan
             2 -> ProductCategoryActivity.launch(adapter.context as Activity, 1)
             // Type 3 reads the bean from adapter.data at the stored position when clicked, rather
             // than using the bean captured at construction.
-            3 -> ProductListCouponActivity.launch(adapter.context as Activity, (adapter.data[position] as ExchangeHisBean).EXCHANGE_ID)
+            3 -> ProductListCouponActivity.launch(adapter.context as Activity, adapter.data[position].EXCHANGE_ID)
         }
     }
 }

@@ -5,7 +5,6 @@ package com.garlaren.taxiu.adapter
 
 import android.app.Activity
 import android.view.View
-import com.garlaren.taxiu.bean.AttentionBean
 import com.garlaren.taxiu.ui.activity.referral.HomepageActivity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -16,11 +15,10 @@ internal class FriendListItemClickListener(
 ) : View.OnClickListener {
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
-        // Both casts are unchecked: a non-Activity context or a row that is not an AttentionBean
-        // throws ClassCastException, and position is fixed when the listener is built, so it must
-        // still index the same row.
+        // The cast is unchecked: a non-Activity context throws ClassCastException, and position is
+        // fixed when the listener is built, so it must still index the same row.
         val context = adapter.context as Activity
-        val userId = (adapter.data[position] as AttentionBean).USER_ID
+        val userId = adapter.data[position].USER_ID
         HomepageActivity.start(context, userId)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }

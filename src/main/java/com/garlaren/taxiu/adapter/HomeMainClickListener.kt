@@ -10,7 +10,7 @@ import com.garlaren.taxiu.MainActivity
 class HomeMainClickListener(val adapter: HomeAdapter) : View.OnClickListener {
     override fun onClick(v: View?) {
         if (adapter.context is MainActivity) {
-            (adapter.context as MainActivity).onHomeEntryClick()
+            adapter.context.onHomeEntryClick()
         }
     }
 }

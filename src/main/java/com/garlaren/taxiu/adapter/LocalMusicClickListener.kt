@@ -14,7 +14,7 @@ internal class LocalMusicClickListener(
 
     override fun onClick(v: View) {
         // Clicking the song that is already selected does nothing
-        if (adapter.context is AvMusicActivity && (adapter.context as AvMusicActivity).mediaPath == song.path) return
+        if (adapter.context is AvMusicActivity && adapter.context.mediaPath == song.path) return
         // Also reached on every tap when the context is not an AvMusicActivity, since the check is
         // then skipped.
         adapter.itemClick(v.id, song)

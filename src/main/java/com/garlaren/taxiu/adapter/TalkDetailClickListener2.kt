@@ -11,7 +11,7 @@ internal class TalkDetailClickListener2(private val adapter: TalkDetailAdapter) 
 
     override fun onClick(v: View) {
         if (adapter.context is TalkDetailActivity) {
-            (adapter.context as TalkDetailActivity).getShareContent(adapter.detailData).onShareClick(2)
+            adapter.context.getShareContent(adapter.detailData).onShareClick(2)
         }
     }
 }

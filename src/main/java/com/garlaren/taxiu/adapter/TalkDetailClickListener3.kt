@@ -16,7 +16,7 @@ internal class TalkDetailClickListener3(private val talkDetailAdapter: TalkDetai
     override fun onClick(v: View?) {
         // When the adapter sits in another host, only the tracking call runs.
         if (talkDetailAdapter.context is TalkDetailActivity) {
-            (talkDetailAdapter.context as TalkDetailActivity).getShareContent(talkDetailAdapter.detailData).onShareClick(3)
+            talkDetailAdapter.context.getShareContent(talkDetailAdapter.detailData).onShareClick(3)
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }

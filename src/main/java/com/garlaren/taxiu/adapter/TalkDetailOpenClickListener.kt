@@ -14,7 +14,7 @@ internal class TalkDetailOpenClickListener(private val adapter: TalkDetailAdapte
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
         if (adapter.context is TalkDetailActivity) {
-            (adapter.context as TalkDetailActivity)
+            adapter.context
                 .getShareContent(adapter.detailData)
                 .onShareClick(0)
         }

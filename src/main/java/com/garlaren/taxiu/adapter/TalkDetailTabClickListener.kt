@@ -17,7 +17,7 @@ internal class TalkDetailTabClickListener(
         // With any other context the tab switch is skipped silently, but the click is still
         // tracked.
         if (adapter.context is TalkDetailActivity) {
-            (adapter.context as TalkDetailActivity)
+            adapter.context
                     .getShareContent(adapter.detailData)
                     .onShareClick(4)
         }

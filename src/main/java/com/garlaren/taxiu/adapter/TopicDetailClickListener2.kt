@@ -11,7 +11,7 @@ internal class TopicDetailClickListener2(private val adapter: TopicDetailAdapter
 
     override fun onClick(view: View) {
         if (adapter.context is TopicDetailActivity) {
-            (adapter.context as TopicDetailActivity).createShareParams(adapter.detailData).onShareClick(2)
+            adapter.context.createShareParams(adapter.detailData).onShareClick(2)
         }
     }
 

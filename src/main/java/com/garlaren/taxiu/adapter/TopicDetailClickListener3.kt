@@ -16,7 +16,7 @@ internal class TopicDetailClickListener3(private val topicDetailAdapter: TopicDe
     override fun onClick(v: View?) {
         // When the adapter sits in any other host, the tap does nothing beyond tracking.
         if (topicDetailAdapter.context is TopicDetailActivity) {
-            (topicDetailAdapter.context as TopicDetailActivity).createShareParams(topicDetailAdapter.detailData).onShareClick(3)
+            topicDetailAdapter.context.createShareParams(topicDetailAdapter.detailData).onShareClick(3)
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }

@@ -15,7 +15,7 @@ internal class TopicDetailOpenClickListener(private val adapter: TopicDetailAdap
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
         if (adapter.context is TopicDetailActivity) {
-            (adapter.context as TopicDetailActivity)
+            adapter.context
                 .createShareParams(adapter.detailData)
                 .onShareClick(0)
         }

@@ -17,7 +17,7 @@ internal class TopicDetailTabClickListener(
         // Contexts that aren't a TopicDetailActivity do nothing here; tracking below runs either
         // way.
         if (adapter.context is TopicDetailActivity) {
-            (adapter.context as TopicDetailActivity)
+            adapter.context
                     .createShareParams(adapter.detailData)
                     .onShareClick(4)
         }

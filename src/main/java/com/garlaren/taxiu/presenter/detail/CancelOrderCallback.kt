@@ -1,7 +1,6 @@
 /*
  * Routes the reply to a cancel request to the view's cancel callbacks, using whatever view the
- * presenter holds when the reply arrives. If that view is null or not an OrderActionView, the
- * reply is dropped.
+ * presenter holds when the reply arrives. If that view is null, the reply is dropped.
  */
 package com.garlaren.taxiu.presenter.detail
 
@@ -16,14 +15,14 @@ class CancelOrderCallback(private val presenter: OrderActionPresenter<*>, contex
      * used.
      */
     override fun onError(e: Throwable?) {
-        (presenter.view as? OrderActionPresenter.OrderActionView)?.onCancelError("连接服务器失败")
+        presenter.view?.onCancelError("连接服务器失败")
     }
 
     override fun onSuccess(result: BaseResult<OrderDetailBean>) {
         if (result.code == 0) {
-            (presenter.view as? OrderActionPresenter.OrderActionView)?.onCancelSuccess()
+            presenter.view?.onCancelSuccess()
         } else {
-            (presenter.view as? OrderActionPresenter.OrderActionView)?.onCancelError(result.msg)
+            presenter.view?.onCancelError(result.msg)
         }
     }
 }

@@ -13,9 +13,9 @@ import com.garlaren.taxiu.bean.OrderDetailBean
 class LoadOrderCallback(private val presenter: OrderActionPresenter<*>, context: Context, isShowLoading: Boolean) : ApiSubscriber<BaseResult<OrderDetailBean>>(context, isShowLoading) {
     override fun onSuccess(result: BaseResult<OrderDetailBean>) {
         if (result.code == 0) {
-            (presenter.view as? OrderActionPresenter.OrderActionView)?.onLoadSuccess()
+            presenter.view?.onLoadSuccess()
         } else {
-            (presenter.view as? OrderActionPresenter.OrderActionView)?.onLoadError(result.msg)
+            presenter.view?.onLoadError(result.msg)
         }
     }
 }

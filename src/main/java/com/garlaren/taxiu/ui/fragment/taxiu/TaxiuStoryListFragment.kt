@@ -49,7 +49,7 @@ class TaxiuStoryListFragment : ListFragment<BaseResult<List<TaxiuStoryBean>>, Ta
         progressLayout.setEmptyViewRes(R.layout.layout_empty_story)
     }
 
-    override fun getItemType(data: BaseResult<List<TaxiuStoryBean>>): Int = resolveStatus(data as BaseResult<List<TaxiuStoryBean>>)
+    override fun getItemType(data: BaseResult<List<TaxiuStoryBean>>): Int = resolveStatus(data)
 
     private fun resolveStatus(result: BaseResult<List<TaxiuStoryBean>>): Int {
         if (currentPage == startPage) {
@@ -62,8 +62,8 @@ class TaxiuStoryListFragment : ListFragment<BaseResult<List<TaxiuStoryBean>>, Ta
         return if (result.data.isNullOrEmpty()) noMoreType else dataType
     }
 
-    override fun appendData(isLoadMore: Boolean, data: BaseResult<List<TaxiuStoryBean>>) {
-        appendStories(isLoadMore, data as BaseResult<List<TaxiuStoryBean>>)
+    override fun appendData(refresh: Boolean, data: BaseResult<List<TaxiuStoryBean>>) {
+        appendStories(refresh, data)
     }
 
     override fun getObservable(): Observable<BaseResult<List<TaxiuStoryBean>>> = ApiClient.getService().getStoryList(AppSettings.getLoginUserId(), 10, currentPage, "")
@@ -72,7 +72,7 @@ class TaxiuStoryListFragment : ListFragment<BaseResult<List<TaxiuStoryBean>>, Ta
         super.onDestroyView()
     }
 
-    private fun appendStories(isLoadMore: Boolean, result: BaseResult<List<TaxiuStoryBean>>) {
+    private fun appendStories(refresh: Boolean, result: BaseResult<List<TaxiuStoryBean>>) {
         // Every page, first or later, is appended at the end, and null data adds nothing.
         dataList?.addAll(result.data ?: arrayListOf())
     }
