@@ -53,9 +53,8 @@ class TaxiuReplyListFragment : ListFragment<BaseResult<List<CommentReplyBean>>, 
         super.onDestroyView()
     }
 
-    override fun appendData(isLoadMore: Boolean, data: BaseResult<List<CommentReplyBean>>) {
-        // Unchecked cast that assumes data is the type observable emits.
-        appendReplies(isLoadMore, data as BaseResult<List<CommentReplyBean>>)
+    override fun appendData(refresh: Boolean, data: BaseResult<List<CommentReplyBean>>) {
+        appendReplies(refresh, data)
     }
 
     override fun getObservable(): Observable<BaseResult<List<CommentReplyBean>>> = ApiClient.getService().getTaxiuReplyList(AppSettings.getLoginUserId(), 10, currentPage, mCommentId.toString())
@@ -77,7 +76,7 @@ class TaxiuReplyListFragment : ListFragment<BaseResult<List<CommentReplyBean>>, 
         }
     }
 
-    override fun getItemType(data: BaseResult<List<CommentReplyBean>>): Int = (data as BaseResult<List<CommentReplyBean>>).resolveStatus()
+    override fun getItemType(data: BaseResult<List<CommentReplyBean>>): Int = data.resolveStatus()
 
     private fun BaseResult<List<CommentReplyBean>>.resolveStatus(): Int {
         // An empty first page goes to emptyType. For example, page equal to startPage with
@@ -95,10 +94,10 @@ class TaxiuReplyListFragment : ListFragment<BaseResult<List<CommentReplyBean>>, 
         }
     }
 
-    private fun appendReplies(isLoadMore: Boolean, result: BaseResult<List<CommentReplyBean>>) {
-        // On load-more inside TaxiuReplyActivity, the activity's publisherInfo is marked isPublish
-        // and inserted ahead of that page's replies.
-        if (isLoadMore && mActivity is TaxiuReplyActivity) {
+    private fun appendReplies(refresh: Boolean, result: BaseResult<List<CommentReplyBean>>) {
+        // On a refresh inside TaxiuReplyActivity, the activity's publisherInfo is marked isPublish
+        // and inserted ahead of the first page's replies.
+        if (refresh && mActivity is TaxiuReplyActivity) {
             val publisherInfo = (mActivity as TaxiuReplyActivity).getPublisherInfo()
             publisherInfo.isPublish = true
             dataList?.add(publisherInfo)
