@@ -167,7 +167,7 @@ class AvShootActivity : BaseActivity(),
             applyRatio()
         }
         findViewById<AvImageView>(R.id.aiv_switch).setOnClickListener { switchCamera() }
-        findViewById<AvImageView>(R.id.aiv_light).setOnClickListener { torchOn() }
+        findViewById<AvImageView>(R.id.aiv_light).setOnClickListener { toggleTorch() }
         findViewById<LinearLayout>(R.id.ll_tags).setOnClickListener { it.isSelected = !it.isSelected }
         findViewById<LinearLayout>(R.id.ll_beauty).setOnClickListener(BeautyToggleClickListener(this))
         findViewById<LinearLayout>(R.id.ll_filter).setOnClickListener(FilterPickClickListener(this))
@@ -367,7 +367,7 @@ class AvShootActivity : BaseActivity(),
         findViewById<FocusIndicator>(R.id.focus_indicator).focusCancel()
     }
 
-    fun torchOn() {
+    fun toggleTorch() {
         isFlashOpen = !isFlashOpen
         mShortVideoRecorder.b(isFlashOpen)
         findViewById<AvImageView>(R.id.aiv_light).isActivated = isFlashOpen

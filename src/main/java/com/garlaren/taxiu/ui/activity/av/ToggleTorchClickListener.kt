@@ -10,6 +10,6 @@ class ToggleTorchClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        activity.torchOn()
+        activity.toggleTorch()
     }
 }
