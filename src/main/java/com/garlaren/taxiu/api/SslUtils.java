@@ -1,6 +1,6 @@
 /*
  * TLS settings of the shared OkHttp client: a socket factory over the platform's default trust
- * store, its trust manager, and the AllowAllHostnameVerifier.
+ * store, its trust manager, and the PlatformHostnameVerifier.
  */
 package com.garlaren.taxiu.api;
 
@@ -46,6 +46,6 @@ final class SslUtils {
     }
 
     static HostnameVerifier hostnameVerifier() {
-        return new AllowAllHostnameVerifier();
+        return new PlatformHostnameVerifier();
     }
 }
