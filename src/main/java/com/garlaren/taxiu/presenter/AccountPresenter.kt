@@ -276,9 +276,9 @@ class AccountPresenter<V> : BasePresenter<V, ObservableRequest>() {
 
 		fun showToast(msg: String)
 
-		fun showLoading()
+		fun onAuthCancelled()
 
-		fun hideLoading()
+		fun onLoggedIn()
 
 		fun onAuthSuccess(openIdType: Int, openId: String, avatar: String, nickname: String)
 

@@ -1,5 +1,5 @@
 /*
- * This main-thread task calls showLoading on the LoginListener's view when authorization is
+ * This main-thread task calls onAuthCancelled on the LoginListener's view when authorization is
  * cancelled.
  */
 package com.garlaren.taxiu.presenter
@@ -8,6 +8,6 @@ import com.garlaren.jumpbox.jumpboxlibrary.utils.ThreadUtils
 
 class LoginCancelCallback(private val owner: LoginListener) : ThreadUtils.Task {
     override fun run() {
-        owner.callback.showLoading()
+        owner.callback.onAuthCancelled()
     }
 }

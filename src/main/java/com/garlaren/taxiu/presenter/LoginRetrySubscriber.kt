@@ -1,6 +1,6 @@
 /*
  * Handles a login reply with three outcomes. Code 0 stores the login data and routes by STEP to
- * the pet stage screen or hides loading. Code 20000 hands the original kind and three values back
+ * the pet stage screen or the view's onLoggedIn. Code 20000 hands the original kind and three values back
  * to the view's onLoginSuccess. Any other code shows the server message.
  */
 package com.garlaren.taxiu.presenter
@@ -34,7 +34,7 @@ class LoginRetrySubscriber(val presenter: AccountPresenter<*>,
                     // The cast requires presenter.context to be an Activity.
                     PetStageActivity.start(presenter.context as Activity, json.data)
                 } else {
-                    listener.hideLoading()
+                    listener.onLoggedIn()
                 }
             }
             // Nothing is saved on this path, and the reply's data is not read.

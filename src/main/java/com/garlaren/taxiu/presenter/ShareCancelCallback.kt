@@ -1,5 +1,5 @@
 /*
- * This main-thread task calls showLoading on the ShareListener's view after authorization is
+ * This main-thread task calls onAuthCancelled on the ShareListener's view after authorization is
  * cancelled.
  */
 package com.garlaren.taxiu.presenter
@@ -8,6 +8,6 @@ import com.garlaren.jumpbox.jumpboxlibrary.utils.ThreadUtils
 
 class ShareCancelCallback(private val owner: ShareListener) : ThreadUtils.Task {
     override fun run() {
-        owner.callback.showLoading()
+        owner.callback.onAuthCancelled()
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Handles a successful login reply by storing the LoginBean and then choosing between the pet
- * stage screen and hiding the login view's loading state, based on the returned STEP. Failed
+ * stage screen and the login view's onLoggedIn, based on the returned STEP. Failed
  * replies show the server message.
  */
 package com.garlaren.taxiu.presenter
@@ -22,13 +22,13 @@ class StageLoginSubscriber(val presenter: AccountPresenter<*>,
             presenter.saveLoginBean(json.data)
 
             // A STEP of 0 opens PetStageActivity with the same bean. Any other STEP, for example
-            // 1, only hides loading.
+            // 1, only calls onLoggedIn.
             if (json.data.STEP == 0) {
                 // The cast needs presenter.context to be an Activity; any other Context throws
                 // ClassCastException.
                 PetStageActivity.start(presenter.context as Activity, json.data)
             } else {
-                listener.hideLoading()
+                listener.onLoggedIn()
             }
         } else {
             listener.showToast(json.msg)

@@ -3,7 +3,7 @@
  * presenter in onPreInit and detaches it in onRelease, watches both input fields to toggle the
  * login button, and wires each button to its own listener class. Third-party authorization results
  * come back through onAuthSuccess and are forwarded to the presenter's thirdPartyLogin, and a
- * later onLoginSuccess opens BindingPhoneActivity. hideLoading ends the flow by posting LoginEvent
+ * later onLoginSuccess opens BindingPhoneActivity. onLoggedIn ends the flow by posting LoginEvent
  * and closing.
  */
 package com.garlaren.taxiu.ui.activity.account
@@ -38,11 +38,11 @@ class LoginActivity : BaseActivity(), AccountPresenter.LoginView, TextWatcher {
 
     override fun getLayoutId(): Int = R.layout.activity_login
 
-    override fun showLoading() {
+    override fun onAuthCancelled() {
         showErrorMessage("取消授权")
     }
 
-    override fun hideLoading() {
+    override fun onLoggedIn() {
         showMessage(true, "登录成功")
         // Posting LoginEvent lets subscribers such as LoginGuideActivity finish as well.
         EventBus.getDefault().post(LoginEvent())

@@ -1,7 +1,7 @@
 /*
  * Entry screen that acts as an AccountPresenter.LoginView like LoginActivity, wiring each of its
  * buttons to its own listener class. It registers with EventBus and attaches its presenter in
- * onPreInit, then undoes both in onRelease. Any LoginEvent, including the one its own hideLoading
+ * onPreInit, then undoes both in onRelease. Any LoginEvent, including the one its own onLoggedIn
  * posts, finishes it.
  */
 package com.garlaren.taxiu.ui.activity.account
@@ -29,11 +29,11 @@ class LoginGuideActivity : BaseActivity(), AccountPresenter.LoginView {
 
     override fun getLayoutId() = R.layout.activity_login_guide
 
-    override fun showLoading() {
+    override fun onAuthCancelled() {
         showErrorMessage("取消授权")
     }
 
-    override fun hideLoading() {
+    override fun onLoggedIn() {
         showMessage(true,"登录成功")
         EventBus.getDefault().post(LoginEvent())
         finish()
@@ -102,7 +102,7 @@ class LoginGuideActivity : BaseActivity(), AccountPresenter.LoginView {
      */
     @Subscribe
     fun onMainEvent(event: LoginEvent) {
-        // Fires for a LoginEvent from any screen, such as LoginActivity's hideLoading, so this
+        // Fires for a LoginEvent from any screen, such as LoginActivity's onLoggedIn, so this
         // guide closes once a login has succeeded anywhere.
         finish()
     }
