@@ -144,12 +144,12 @@ class MinePresenter<V> : BasePresenter<V, ObservableRequest>() {
         /**
          * 操作成功
          */
-        fun onAttentionSuccess()
+        fun onBlacklistToggled()
 
         /**
          * 操作失败
          */
-        fun onAttentionError(message: String)
+        fun onBlacklistError(message: String)
     }
 
     /**
@@ -167,17 +167,17 @@ class MinePresenter<V> : BasePresenter<V, ObservableRequest>() {
     }
 
     /**
-     * 关注某人（或者取消关注某人）
+     * 拉黑某人（或者解除拉黑）
      *
      */
-    fun loadOther(otherUserId: String) {
+    fun toggleBlacklist(otherUserId: String) {
         val mView: IOtherView? = view as? IOtherView
         if (mView == null) return
-        // Calls attentionUser, not attention, and reports through onAttentionSuccess or
-        // onAttentionError instead of the inherited IAttentionView callbacks.
+        // Calls addToBlacklist, not attention, and reports through onBlacklistToggled or
+        // onBlacklistError instead of the inherited IAttentionView callbacks.
         model?.execute(
                 ApiClient.getService().addToBlacklist(AppSettings.getUserId(), otherUserId),
-                OtherSubscriber(this, mView, context, true)
+                BlacklistToggleSubscriber(this, mView, context, true)
         )
     }
 }

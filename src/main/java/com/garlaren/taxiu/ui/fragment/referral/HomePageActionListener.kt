@@ -1,6 +1,6 @@
 /*
  * Handles a click on the home page. Nothing happens unless AppSettings.requireLogin() passes; then
- * IS_BLACK == 1 reloads through the presenter's loadOther, and any other value calls loadUserInfo.
+ * IS_BLACK == 1 reloads through the presenter's toggleBlacklist, and any other value calls loadUserInfo.
  */
 package com.garlaren.taxiu.ui.fragment.referral
 
@@ -14,7 +14,7 @@ class HomePageActionListener(private val fragment: HomePageFragment, private val
         if (!AppSettings.requireLogin()) return
 
         if (bean.IS_BLACK == 1) {
-            fragment.presenter3?.loadOther(fragment.mOtherUserId)
+            fragment.presenter3?.toggleBlacklist(fragment.mOtherUserId)
         } else fragment.loadUserInfo(fragment.mOtherUserId)
     }
 }

@@ -4,7 +4,7 @@
  * fetched first through the MinePresenter. showUser fills the header and only then starts the base
  * ListFragment's paged request, whose Observable comes from getObservable. Each loaded page is
  * appended to dataList, and onDataUpdated binds or refreshes the adapter. The userBean kept from
- * showUser is shared by the more menu and onAttentionSuccess, which both return early until it is
+ * showUser is shared by the more menu and onBlacklistToggled, which both return early until it is
  * set.
  */
 package com.garlaren.taxiu.ui.fragment.referral
@@ -57,7 +57,7 @@ class HomePageFragment : ListFragment<BaseResult<List<TaxiuBean>>, TaxiuBean>(),
      */
     val mOtherUserId: String by lazy { arguments.getString("otherUserId") }
     /**
-     * Profile from the latest showUser; onAttentionSuccess flips its IS_BLACK locally instead of
+     * Profile from the latest showUser; onBlacklistToggled flips its IS_BLACK locally instead of
      * reloading it.
      */
     private var userBean: UserBean? = null
@@ -144,7 +144,7 @@ class HomePageFragment : ListFragment<BaseResult<List<TaxiuBean>>, TaxiuBean>(),
     }
 
     /**
-     * Presenter errors are split: onError2 goes to showError, while onError and onAttentionError
+     * Presenter errors are split: onError2 goes to showError, while onError and onBlacklistError
      * go to showErrorMessage.
      */
     override fun onError2(errMsg: String) {
@@ -208,7 +208,7 @@ class HomePageFragment : ListFragment<BaseResult<List<TaxiuBean>>, TaxiuBean>(),
         AttentionHelper.setAttentionState(mActivity, userBean?.IS_BLACK ?: 0, attentionFlag, mContentView.ll_attention)
     }
 
-    override fun onAttentionError(errMsg: String) {
+    override fun onBlacklistError(errMsg: String) {
         showErrorMessage(errMsg)
     }
 
@@ -243,7 +243,7 @@ class HomePageFragment : ListFragment<BaseResult<List<TaxiuBean>>, TaxiuBean>(),
      * Flips IS_BLACK (1 becomes 0, any other value becomes 1), shows the matching message and
      * redraws the follow button with the unchanged IS_ATTEN.
      */
-    override fun onAttentionSuccess() {
+    override fun onBlacklistToggled() {
         userBean ?: return
         userBean!!.IS_BLACK = if (userBean!!.IS_BLACK == 1) 0 else 1
         showMessage(true, if (userBean!!.IS_BLACK == 1) "已拉黑，在设置中查看" else "已解除拉黑")
@@ -275,10 +275,10 @@ class HomePageFragment : ListFragment<BaseResult<List<TaxiuBean>>, TaxiuBean>(),
                         0 -> ReportActivity.start(mActivity, 1, mOtherUserId)
                         1 -> {
                             userBean ?: return@UserOperationDialog
-                            // Removing a block calls loadOther at once, while adding one asks for
-                            // confirmation first; both paths send the same loadOther request.
+                            // Removing a block calls toggleBlacklist at once, while adding one asks for
+                            // confirmation first; both paths send the same toggleBlacklist request.
                             if (userBean!!.IS_BLACK == 1) {
-                                presenter3?.loadOther(mOtherUserId)
+                                presenter3?.toggleBlacklist(mOtherUserId)
                             } else {
                                 val builder = ConfirmDialog.Builder(mActivity)
                                 builder.setTitle("确认要拉黑该用户吗？")
@@ -286,7 +286,7 @@ class HomePageFragment : ListFragment<BaseResult<List<TaxiuBean>>, TaxiuBean>(),
                                 builder.setPositiveButton("拉黑", object : ConfirmDialog.ButtonClickListener {
                                     override fun onConfirm(builder: ConfirmDialog.Builder) {
                                         builder.dismiss()
-                                        presenter3?.loadOther(mOtherUserId)
+                                        presenter3?.toggleBlacklist(mOtherUserId)
                                     }
                                 })
                                 builder.setNegativeButton("取消", object : ConfirmDialog.ButtonClickListener {
