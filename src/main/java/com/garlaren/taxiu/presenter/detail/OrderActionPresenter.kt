@@ -1,7 +1,7 @@
 /*
  * Sends order actions for the user id held in AppSettings. Loading the detail, cancelling,
- * confirming, paying and refunding each build one request from the user id and order id and pass
- * it to the ObservableRequest set in onInit. Each action has its own callback class that holds
+ * deleting, paying and confirming receipt each build one request from the user id and order id
+ * and pass it to the ObservableRequest set in onInit. Each action has its own callback class that holds
  * this presenter and reports to its view, so T only has to implement OrderActionView.
  */
 package com.garlaren.taxiu.presenter.detail
@@ -36,12 +36,12 @@ open class OrderActionPresenter<T : OrderActionPresenter.OrderActionView> : Base
     }
 
     /**
-     * 确认收货
+     * 删除订单
      */
-    fun confirmOrder(orderId: Int) {
+    fun deleteOrder(orderId: Int) {
         model?.execute(
             ApiClient.getService().deleteOrder(AppSettings.getUserId(), orderId),
-            ConfirmOrderCallback(this, context, true)
+            DeleteOrderCallback(this, context, true)
         )
     }
 
@@ -63,12 +63,12 @@ open class OrderActionPresenter<T : OrderActionPresenter.OrderActionView> : Base
     }
 
     /**
-     * 申请退款
+     * 确认收货
      */
-    fun refundOrder(orderId: Int) {
+    fun receiveOrder(orderId: Int) {
         model?.execute(
             ApiClient.getService().receiveOrder(AppSettings.getUserId(), orderId),
-            RefundOrderCallback(this, context, true)
+            ReceiveOrderCallback(this, context, true)
         )
     }
 
@@ -77,12 +77,12 @@ open class OrderActionPresenter<T : OrderActionPresenter.OrderActionView> : Base
         fun onLoadError(msg: String)
         fun onCancelSuccess()
         fun onCancelError(msg: String)
-        fun onConfirmSuccess()
-        fun onConfirmError(msg: String)
+        fun onDeleteSuccess()
+        fun onDeleteError(msg: String)
         fun onPaySuccess()
         fun onPayError(msg: String)
-        fun onRefundSuccess()
-        fun onRefundError(msg: String)
+        fun onReceiveSuccess()
+        fun onReceiveError(msg: String)
     }
 
 }

@@ -1,6 +1,6 @@
 /*
- * Confirm handler that dismisses the dialog and asks the presenter to confirm the current orderId;
- * a null presenter skips it.
+ * Confirm handler that dismisses the dialog and asks the presenter to confirm receipt of the
+ * current orderId; a null presenter skips the request.
  */
 package com.garlaren.taxiu.ui.activity.order
 
@@ -9,6 +9,6 @@ import com.garlaren.taxiu.widget.ConfirmDialog
 class OrderConfirmReceiptListener(private val activity: OrderDetailActivity) : ConfirmDialog.ButtonClickListener {
     override fun onConfirm(builder: ConfirmDialog.Builder) {
         builder.dismiss()
-        activity.presenter?.confirmOrder(activity.mOrderId)
+        activity.presenter?.receiveOrder(activity.mOrderId)
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Confirm handler that dismisses the dialog and asks the presenter to refund the current orderId;
- * a null presenter skips the request.
+ * Confirm handler that dismisses the dialog and asks the presenter to delete the current orderId;
+ * a null presenter skips it.
  */
 package com.garlaren.taxiu.ui.activity.order
 
@@ -9,6 +9,6 @@ import com.garlaren.taxiu.widget.ConfirmDialog
 class OrderDeleteListener(private val activity: OrderDetailActivity) : ConfirmDialog.ButtonClickListener {
     override fun onConfirm(builder: ConfirmDialog.Builder) {
         builder.dismiss()
-        activity.presenter?.refundOrder(activity.mOrderId)
+        activity.presenter?.deleteOrder(activity.mOrderId)
     }
 }

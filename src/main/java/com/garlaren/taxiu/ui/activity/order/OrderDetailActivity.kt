@@ -310,7 +310,7 @@ class OrderDetailActivity : BaseUIActivity(), View.OnClickListener, OrderDetailP
     }
 
 
-    override fun onConfirmError(error: String) {
+    override fun onDeleteError(error: String) {
         showErrorMessage(error)
     }
 
@@ -331,7 +331,7 @@ class OrderDetailActivity : BaseUIActivity(), View.OnClickListener, OrderDetailP
         }
     }
 
-    override fun onConfirmSuccess() {
+    override fun onDeleteSuccess() {
         EventBus.getDefault().post(OrderStatusEvent(intArrayOf(4)))
         showMessage(true, "删除订单成功")
         finish()
@@ -341,12 +341,12 @@ class OrderDetailActivity : BaseUIActivity(), View.OnClickListener, OrderDetailP
         showErrorMessage("延长收货成功")
     }
 
-    override fun onRefundSuccess() {
+    override fun onReceiveSuccess() {
         EventBus.getDefault().post(OrderStatusEvent(intArrayOf(3, 4)))
         initView()
     }
 
-    override fun onRefundError(msg: String) {
+    override fun onReceiveError(msg: String) {
         showErrorMessage(msg)
     }
 
@@ -484,7 +484,7 @@ class OrderDetailActivity : BaseUIActivity(), View.OnClickListener, OrderDetailP
                         val dialogBuilder = ConfirmDialog.Builder(mActivity)
                         dialogBuilder.setTitle("确认要删除该订单吗？")
                         dialogBuilder.setMessage("订单删除后不可撤销，请谨慎操作。")
-                        dialogBuilder.setPositiveButton("确认删除", OrderConfirmReceiptListener(this))
+                        dialogBuilder.setPositiveButton("确认删除", OrderDeleteListener(this))
                         dialogBuilder.setNegativeButton("暂不删除", CancelDialogListener)
                         dialogBuilder.show()
 
@@ -508,7 +508,7 @@ class OrderDetailActivity : BaseUIActivity(), View.OnClickListener, OrderDetailP
                         val dialogBuilder = ConfirmDialog.Builder(mActivity)
                         dialogBuilder.setTitle("确认要确认收货吗？")
                         dialogBuilder.setMessage("请确保您已收到商品，确认收货后，不可撤销，请谨慎操作。")
-                        dialogBuilder.setPositiveButton("确认收货", OrderDeleteListener(this))
+                        dialogBuilder.setPositiveButton("确认收货", OrderConfirmReceiptListener(this))
                         dialogBuilder.setNegativeButton("暂不收货", HideDialogListener)
                         dialogBuilder.show()
 
@@ -560,7 +560,7 @@ class OrderDetailActivity : BaseUIActivity(), View.OnClickListener, OrderDetailP
                 val dialogBuilder = ConfirmDialog.Builder(mActivity)
                 dialogBuilder.setTitle("确认要删除该订单吗？")
                 dialogBuilder.setMessage("订单删除后不可撤销，请谨慎操作。")
-                dialogBuilder.setPositiveButton("确认删除", OrderRemindListener(this))
+                dialogBuilder.setPositiveButton("确认删除", OrderPopupDeleteListener(this))
                 dialogBuilder.setNegativeButton("暂不删除", DismissOnlyDialogListener)
                 dialogBuilder.show()
 

@@ -1,6 +1,6 @@
 /*
- * Confirm handler bound to one order: closes the dialog, then passes ORDER_ID to refundOrder on
- * actionPresenter, skipping it if null.
+ * Confirm handler for one order that closes the dialog and passes ORDER_ID to deleteOrder on
+ * actionPresenter, skipping it when null.
  */
 package com.garlaren.taxiu.ui.fragment.order
 
@@ -12,6 +12,6 @@ internal class DeleteOrderListener(private val fragment: OrderListFragment,
 
     override fun onConfirm(builder: ConfirmDialog.Builder) {
         builder.dismiss()
-        fragment.actionPresenter?.refundOrder(order.ORDER_ID)
+        fragment.actionPresenter?.deleteOrder(order.ORDER_ID)
     }
 }

@@ -136,15 +136,15 @@ class OrderListFragment : ListFragment<BaseResult<List<OrderBean>>, OrderBean>()
     }
 
     override fun onHide(order: OrderBean) {
-        confirm("确认要删除该订单吗？", "订单删除后不可撤销，请谨慎操作。", "确认删除", PayOrderListener(this, order), "暂不删除", DialogCloseListener)
+        confirm("确认要删除该订单吗？", "订单删除后不可撤销，请谨慎操作。", "确认删除", DeleteOrderListener(this, order), "暂不删除", DialogCloseListener)
     }
 
     override fun onConfirmClick(order: OrderBean) {
-        confirm("确认要确认收货吗？", "请确保您已收到商品，确认收货后，不可撤销，请谨慎操作。", "确认收货", DeleteOrderListener(this, order), "暂不收货", HideConfirmListener)
+        confirm("确认要确认收货吗？", "请确保您已收到商品，确认收货后，不可撤销，请谨慎操作。", "确认收货", ReceiveOrderListener(this, order), "暂不收货", HideConfirmListener)
     }
 
     override fun onOrderAction(order: OrderBean) {
-        confirm("再次购买", "将该订单的商品加入购物车？", "确定", ReceiveOrderListener(this, order), "取消", IgnoreConfirmListener)
+        confirm("再次购买", "将该订单的商品加入购物车？", "确定", BuyAgainListener(this, order), "取消", IgnoreConfirmListener)
     }
 
     override fun onPayClick(order: OrderBean) {
@@ -171,12 +171,12 @@ class OrderListFragment : ListFragment<BaseResult<List<OrderBean>>, OrderBean>()
         showErrorMessage(msg)
     }
 
-    override fun onConfirmSuccess() {
+    override fun onDeleteSuccess() {
         showMessage(true, "删除订单成功")
         reloadList()
     }
 
-    override fun onConfirmError(msg: String) {
+    override fun onDeleteError(msg: String) {
         showErrorMessage(msg)
     }
 
@@ -193,12 +193,12 @@ class OrderListFragment : ListFragment<BaseResult<List<OrderBean>>, OrderBean>()
         showErrorMessage("支付失败")
     }
 
-    override fun onRefundSuccess() {
+    override fun onReceiveSuccess() {
         showMessage(true, "确认收货成功")
         reloadList()
     }
 
-    override fun onRefundError(msg: String) {
+    override fun onReceiveError(msg: String) {
         showErrorMessage(msg)
     }
 

@@ -1,16 +1,17 @@
 /*
- * For one order, closes the dialog and then passes ORDER_ID to payOrder on actionPresenter; a null
- * presenter skips the call.
+ * Confirm handler bound to one order: closes the dialog, then passes ORDER_ID to receiveOrder on
+ * actionPresenter, skipping it if null.
  */
 package com.garlaren.taxiu.ui.fragment.order
 
 import com.garlaren.taxiu.bean.OrderBean
 import com.garlaren.taxiu.widget.ConfirmDialog
 
-internal class ReceiveOrderListener(private val fragment: OrderListFragment, private val order: OrderBean) : ConfirmDialog.ButtonClickListener {
+internal class ReceiveOrderListener(private val fragment: OrderListFragment,
+                                    private val order: OrderBean) : ConfirmDialog.ButtonClickListener {
 
     override fun onConfirm(builder: ConfirmDialog.Builder) {
         builder.dismiss()
-        fragment.actionPresenter?.payOrder(order.ORDER_ID)
+        fragment.actionPresenter?.receiveOrder(order.ORDER_ID)
     }
 }
