@@ -33,7 +33,7 @@ class MaxLenghtEditTextView : EditText, TextWatcher {
         val array = context.obtainStyledAttributes(attrs, R.styleable.MaxLenghtEditTextView)
         try {
             mMaxLenght = array.getInt(0, 100)
-            setInputMaxHeight(mMaxLenght)
+            setInputMaxLength(mMaxLenght)
         } finally {
             array.recycle()
         }
@@ -60,7 +60,7 @@ class MaxLenghtEditTextView : EditText, TextWatcher {
         super.onTextChanged(text, start, lengthBefore, lengthAfter);
     }
 
-    fun setInputMaxHeight(maxLenght: Int) {
+    fun setInputMaxLength(maxLenght: Int) {
         mMaxLenght = maxLenght
         // Replaces every existing input filter with this single length filter.
         filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLenght))
