@@ -68,19 +68,23 @@ class ReferralJobsTest {
         ShadowDialog.getShownDialogs().lastOrNull { it is T && it.isShowing } as T?
     }
 
-    /** The store menu's "0元免费领" lists the free products; one is applied for with a spec and an address, then followed on "mine". */
-    @Test fun applyForAFreeProductAndFollowIt() {
-        app.login()
+    /** Opens share-for-free from the main screen's store menu entry "0元免费领". */
+    private fun shareForFree(): Activity {
         val main = app.start(MainActivity::class.java)
         app.click(main, R.id.tab_store)
         app.waitFor("the store menu") {
             // lay the screen out, so that the store's pager builds its page
-            main.window.decorView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
+            app.layout(main.window.decorView)
             if (AppRule.texts(main).contains("0元免费领")) Unit else null
         }
         row(main, "0元免费领").performClick()
-        val free = app.next(main)
-        assertTrue(free is ShareFreeActivity)
+        return app.next(main).also { assertTrue(it is ShareFreeActivity) }
+    }
+
+    /** The store menu's "0元免费领" lists the free products; one is applied for with a spec and an address, then followed on "mine". */
+    @Test fun applyForAFreeProductAndFollowIt() {
+        app.login()
+        val free = shareForFree()
         app.waitForText(free, "逗猫棒羽毛玩具")
         app.waitForText(free, "需3人助力")
         app.tap(free, "规则")
@@ -129,12 +133,7 @@ class ReferralJobsTest {
 
     /** Share-for-free asks a logged-out user to log in; once logged in there, its mine tab shows the user's earlier shares. */
     @Test fun shareForFreeAsksForALoginThenShowsMyShares() {
-        val main = app.start(MainActivity::class.java)
-        app.click(main, R.id.tab_store)
-        app.waitForScreenText(main, "0元免费领")
-        row(main, "0元免费领").performClick()
-        val free = app.next(main)
-        assertTrue(free is ShareFreeActivity)
+        val free = shareForFree()
         app.login()
         app.tap(free, "我的分享")
         app.waitForScreenText(free, "免单失败")
