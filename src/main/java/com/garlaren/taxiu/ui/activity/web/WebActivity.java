@@ -209,7 +209,7 @@ public class WebActivity extends BaseActivity
     @JavascriptInterface
     public void getRecordCount()
     {
-        showShareDialog();
+        runOnUiThread(this::showShareDialog);
     }
 
     @JavascriptInterface
