@@ -209,7 +209,11 @@ public class WebActivity extends BaseActivity
     @JavascriptInterface
     public void getRecordCount()
     {
-        runOnUiThread(this::showShareDialog);
+        // only a page opened for a banner has an activity to share
+        if (banner != null)
+        {
+            runOnUiThread(this::showShareDialog);
+        }
     }
 
     @JavascriptInterface
