@@ -165,20 +165,22 @@ public class BecomeCommanderActivity extends BaseActivity implements View.OnClic
 
     @JavascriptInterface
     public void shareDialog(String id) {
-        ShareDialog dialog = new ShareDialog(this);
-        dialog.setShareTitle("");
-        ShareContent content = new ShareContent();
-        content.setTitle("你想要的宠物用品这里都有，正品保证，价格实惠！");
-        content.setText("强烈推荐，这个养宠APP！\n新人福利，好券领到手软！");
-        content.setImageUrl("");
+        runOnUiThread(() -> {
+            ShareDialog dialog = new ShareDialog(this);
+            dialog.setShareTitle("");
+            ShareContent content = new ShareContent();
+            content.setTitle("你想要的宠物用品这里都有，正品保证，价格实惠！");
+            content.setText("强烈推荐，这个养宠APP！\n新人福利，好券领到手软！");
+            content.setImageUrl("");
 
-        String url = "https://h5.shop.example/TaXiuPet/coupon.html?inviteCode=";
+            String url = "https://h5.shop.example/TaXiuPet/coupon.html?inviteCode=";
 
-        url = url + id;
-        content.setUrl(url);
-        content.setListener(new BecomeCommanderShareListener(this));
-        dialog.setShareClickListener(content);
-        dialog.show();
+            url = url + id;
+            content.setUrl(url);
+            content.setListener(new BecomeCommanderShareListener(this));
+            dialog.setShareClickListener(content);
+            dialog.show();
+        });
     }
 
 
