@@ -16,7 +16,7 @@ class PayFindPasswordCallback extends ApiSubscriber<BaseResult<String>> {
     @Override
     protected void onSuccess(BaseResult<String> data) {
         Intent sendCodeIntent = new Intent(activity, PayVerifyCodeActivity.class);
-        sendCodeIntent.putExtra("", data.code);
+        sendCodeIntent.putExtra("SUC_OR_FAIL", data.code);
         sendCodeIntent.putExtra("COME_TYPE", "PAY_PASSWORD_FIND");
         sendCodeIntent.putExtra("MSG_FAIL", data.msg);
         sendCodeIntent.putExtra("PHONE", data.PHONE);

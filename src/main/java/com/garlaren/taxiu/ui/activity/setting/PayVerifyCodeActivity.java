@@ -107,7 +107,7 @@ public class PayVerifyCodeActivity extends BaseUIActivity implements View.OnClic
     @Override
     protected void initData(@Nullable Bundle savedInstanceState) {
         comeType = getIntent().getStringExtra("COME_TYPE");
-        verifyType = getIntent().getIntExtra("", 0);
+        verifyType = getIntent().getIntExtra("SUC_OR_FAIL", 0);
         failMessage = getIntent().getStringExtra("MSG_FAIL");
         phone = getIntent().getStringExtra("PHONE");
 
