@@ -156,7 +156,9 @@ public class PayVerifyCodeActivity extends BaseUIActivity implements View.OnClic
     public void onDeleteClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
         LogUtils.log("currentIndex1111==", inputIndex + "");
         if (inputIndex > 0) {
-            cursorViews[inputIndex].setVisibility(View.GONE); // 隐藏当前光标View
+            if (inputIndex < cursorViews.length) {
+                cursorViews[inputIndex].setVisibility(View.GONE); // 隐藏当前光标View
+            }
             inputIndex--;
             passwordNumbers[inputIndex] = ""; // 将密码数组对应下标的数字清空
             pointViews[inputIndex].setText(""); // 将对应的TextView内容清空
