@@ -109,11 +109,12 @@ class StoreIndexFragment : BaseFragment() {
                             // before they are released.
                             viewPager!!.offscreenPageLimit = 3
 
+                            tabLayout!!.addOnTabSelectedListener(TabSelectedListener())
                             // setupWithViewPager builds one tab per adapter page from
-                            // getPageTitle, so the adapter has to be set first.
+                            // getPageTitle, so the adapter has to be set first. It selects the
+                            // first tab, which the listener above draws large (mText).
                             tabLayout!!.setupWithViewPager(viewPager)
 
-                            tabLayout!!.addOnTabSelectedListener(TabSelectedListener())
                             tabLayout!!.setTabMode(TabLayout.MODE_SCROLLABLE)
                             tabLayout!!.setSelectedTabIndicatorColor(resources.getColor(R.color.ff5860))
 
