@@ -14,12 +14,10 @@ import com.garlaren.taxiu.bean.VideoShowBean
 import com.garlaren.taxiu.image.ImageLoader
 import kotlinx.android.synthetic.main.item_video_play.view.*
 
-class MediaVideoPlayAdapter : RecyclerView.Adapter<MediaVideoPlayAdapter.ViewHolder>() {
-
-    private lateinit var context: Context
-    // Stays null by default, and getItemCount then reports zero rows, so binding is never
-    // attempted.
-    private var videos: List<VideoShowBean>? = null
+class MediaVideoPlayAdapter(private val context: Context,
+                            // A null list gives zero rows, so binding is never attempted.
+                            private val videos: List<VideoShowBean>?)
+    : RecyclerView.Adapter<MediaVideoPlayAdapter.ViewHolder>() {
 
     override fun getItemCount(): Int {
         return videos?.size ?: 0
