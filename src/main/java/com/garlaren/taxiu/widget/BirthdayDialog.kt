@@ -2,10 +2,12 @@
  * A bottom picker of one option from a list (a received/not received answer, a return reason)
  * or a date (health reminders): the chosen text goes into the given TextView and then to the listener.
  * Dates are picked in a pickerview TimePickerView with the picker's own header (title, icon, close,
- * confirm); confirm leaves it open, for the screen closes it (dismiss) once the date is taken.
+ * confirm); confirm leaves it open, for the screen closes it (dismiss) once the date is taken;
+ * closing it without a date ends the loading the screen showed.
  */
 package com.garlaren.taxiu.widget
 
+import android.app.Activity
 import android.content.Context
 import android.support.v7.app.AlertDialog
 import android.widget.TextView
@@ -39,6 +41,8 @@ class BirthdayDialog {
         val callback = object : LoadingUtils.Callback {
             override fun onClick(flag: String) {
                 if (flag == "CLICK_FLAG_CONFIRM") listener.onDateSelected(textView.text.toString())
+                // closed without a date: no answer will end the loading its screen showed
+                if (flag == "CLICK_FLAG_CANCEL") LoadingUtils.hide(context as Activity)
             }
         }
         pickerView = TimePickerBuilder(context, DateSelectListener(this, textView))

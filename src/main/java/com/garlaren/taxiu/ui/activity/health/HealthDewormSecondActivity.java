@@ -91,7 +91,8 @@ public class HealthDewormSecondActivity extends BaseActivity implements View.OnC
             title = "选择体检日期";
             icon = R.mipmap.im_test_time_show;
         }
-        // The loading indicator shown here is hidden in onDewormResult.
+        // The loading indicator shown here is hidden in onDewormResult, or when the picker
+        // is closed without a date.
         LoadingUtils.showLoading(this);
         // The dialog is kept in datePicker so that a successful reply can dismiss it.
         this.datePicker = new BirthdayDialog();

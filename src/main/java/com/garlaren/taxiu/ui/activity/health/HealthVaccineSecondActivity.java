@@ -479,7 +479,7 @@ public class HealthVaccineSecondActivity extends BaseUIActivity
 
     /**
      * After checkCanEdit passes, a loading indicator is shown; it is hidden in onVaccineResult or
-     * onFailure. The dialog is stored so that onVaccineResult can dismiss it, and its listener receives the text
+     * onFailure, or when the picker is closed without a date. The dialog is stored so that onVaccineResult can dismiss it, and its listener receives the text
      * view and the dose position.
      */
     private void showDatePicker(String status, TextView setTextView, int setPosition) {
