@@ -15,9 +15,17 @@ import android.widget.EditText
 import android.widget.Toast
 import com.garlaren.taxiu.R
 
-class ReplyDialog(private val hint: String, private val maxLength: Int, private val listener: ReplyListener) : DialogFragment() {
+class ReplyDialog(private val hint: String, private val maxLength: Int, private val listener: ReplyListener?) : DialogFragment() {
 
     constructor(hint: String, listener: ReplyListener) : this(hint, 0, listener)
+
+    /** The system makes the dialog again this way after a rotation or a restart; with no listener to send to, it closes. */
+    constructor() : this("", 0, null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (listener == null) dismiss()
+    }
 
     interface ReplyListener {
         fun onReply(content: String)
@@ -34,7 +42,7 @@ class ReplyDialog(private val hint: String, private val maxLength: Int, private 
                 Toast.makeText(activity, "请输入内容", Toast.LENGTH_SHORT).show()
             } else {
                 dismiss()
-                listener.onReply(content)
+                listener?.onReply(content)
             }
         }
         return view
