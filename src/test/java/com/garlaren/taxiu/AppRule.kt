@@ -59,6 +59,17 @@ class AppRule : ExternalResource() {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** Makes [activity] again as a rotation does, and returns the new one. */
+    fun recreate(activity: Activity): Activity = controllers.first { it.get() === activity }.recreate().get().also { idle() } as Activity
+
+    /** Calls [call] as a page's script does, on the WebView's bridge thread; what it throws there fails the test. */
+    fun onBridgeThread(call: () -> Unit) {
+        var failure: Throwable? = null
+        Thread { try { call() } catch (e: Throwable) { failure = e } }.apply { start(); join() }
+        failure?.let { throw it }
+        idle()
+    }
+
     /** Runs the main looper until [value] gives non-null (network replies come on other threads). */
     fun <T> waitFor(what: String, seconds: Int = 10, value: () -> T?): T {
         val end = System.currentTimeMillis() + seconds * 1000L

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.support.v7.app.AlertDialog
 import android.view.View
 import android.support.v7.widget.RecyclerView
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
@@ -114,12 +115,17 @@ class MineJobsTest {
         app.waitForText(faq, "在订单详情中申请售后")
     }
 
+    /** The page takes no HTTP content into an HTTPS page; asked by its script to share, a page opened for no banner shares nothing. */
     @Test fun aboutUsOpensAsAWebPage() {
         val settings = settings()
         app.click(settings, R.id.tv_about)
         val web = app.next(settings)
         assertTrue(web is WebActivity)
         app.waitForText(web, "关于我们")
+        val page = web.findViewById<WebView>(R.id.web)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.settings.mixedContentMode)
+        app.onBridgeThread { (shadowOf(page).getJavascriptInterface("RecordCount") as WebActivity).getRecordCount() }
+        assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
     }
 
     @Test fun aWebPageAsksForTheUserAndOpensTheStoreAndTheCamera() {

@@ -10,6 +10,7 @@ import com.garlaren.taxiu.ui.activity.health.HealthMyPetActivity
 import com.garlaren.taxiu.ui.activity.pet.MyPetActivity
 import com.garlaren.taxiu.ui.activity.smallretail.BecomeCommanderActivity
 import com.garlaren.taxiu.ui.activity.smallretail.MyFansOrdersDetailActivity
+import com.garlaren.taxiu.widget.ShareDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -98,6 +99,10 @@ class PetsJobsTest {
         app.tap(first, "是")
         app.tap(first, "下一步")
         app.toast("请选择准备给爱宠驱虫日期")
+        // a picker closed without a date leaves no loading behind
+        app.click(first, R.id.health_shot_choose_date)
+        app.waitFor("the date picker") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.iv_close) != null } }.findViewById<View>(R.id.iv_close).performClick()
+        assertTrue(ShadowDialog.getShownDialogs().none { it is android.app.ProgressDialog && it.isShowing })
         // the last deworming can't lie ahead: the server refuses it and the date goes back
         app.click(first, R.id.health_shot_choose_date)
         pickDate(3)
@@ -131,6 +136,8 @@ class PetsJobsTest {
     @Test fun followMyFansAndTheirOrdersFromTheCommanderPage() {
         // the commander page is an H5 page: its buttons call the activity's JavaScript interface
         val commander = fromTheMineTab("分享有礼") as BecomeCommanderActivity
+        app.onBridgeThread { commander.shareDialog("7") }
+        assertTrue((ShadowDialog.getLatestDialog() as ShareDialog).isShowing)
         commander.jmpFansActivity()
         app.waitForText(app.next(commander), "汪汪队")
         commander.jmpFansOrderActivity()

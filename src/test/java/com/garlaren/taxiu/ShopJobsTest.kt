@@ -269,6 +269,8 @@ class ShopJobsTest {
         val code = app.next(modify)
         app.waitForScreenText(code, "138  ****  8000")
         type(code.window.decorView, "123456")
+        // a delete after the sixth digit
+        code.findViewById<RecyclerView>(R.id.rv_keyboard).findViewHolderForAdapterPosition(11)!!.itemView.findViewById<View>(R.id.rl_del).performClick()
         val next = app.waitFor("the new password screen") { shadowOf(code).nextStartedActivity }
         assertEquals("PAY_PASSWORD_FIND", next.getStringExtra("COME_TYPE"))
     }

@@ -24,6 +24,7 @@ import com.garlaren.taxiu.ui.activity.topic.MoreCommentActivity
 import com.garlaren.taxiu.ui.activity.topic.TopicDetailActivity
 import com.garlaren.taxiu.ui.activity.web.WebActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -161,6 +162,13 @@ class SocialJobsTest {
         val comments = commentList(detail)
         app.waitFor("the comments in the list") { textView(comments, "好可爱！") }
         assertEquals("2", row(detail, "今天带猫咪去打疫苗").findViewById<TextView>(R.id.tv_taxiu_comment_num).text.toString())
+        // turned while the comment box shows, the screen comes back with the post and without the box
+        app.tap(row(detail, "今天带猫咪去打疫苗"), "写评论...")
+        val box = { ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && it.findViewById<View>(R.id.et_reply) != null } }
+        app.waitFor("the comment box", value = box)
+        val turned = app.recreate(detail)
+        app.waitForScreenText(turned, "今天带猫咪去打疫苗")
+        assertNull(box())
     }
 
     /** A post's comment list takes a reply to a comment and a praise of it; a comment's replies open on their own screen. */

@@ -26,6 +26,7 @@ import com.garlaren.taxiu.ui.activity.store.grouppurchase.GroupPurchaseActivity
 import com.garlaren.taxiu.ui.activity.store.video.StoreVideoDetailActivity
 import com.garlaren.taxiu.ui.activity.store.video.StoreVideoIndexActivity
 import com.garlaren.taxiu.ui.activity.web.WebActivity
+import com.garlaren.taxiu.widget.ShareDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -222,6 +224,9 @@ class StoreJobsTest {
         app.login()
         val main = storeTab()
         for (text in listOf("精选", "猫咪", "超值拼团", "新品特惠", "狗狗专区", "猫咪专区", "逗猫棒羽毛玩具")) app.waitForScreenText(main, text)
+        // the first category's tab is drawn large (its own label) from the start
+        val firstTab = main.findViewById<android.support.design.widget.TabLayout>(R.id.store_tab_layout).getTabAt(0)!!
+        assertEquals("精选", (firstTab.customView as TextView).text.toString())
         val popups = { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing } }
         app.waitFor("the store gift", value = popups).contentView.findViewById<View>(R.id.btn_take_it).performClick()
         val taken = app.waitFor("the gift's coupons") { popups()?.takeIf { it.contentView.findViewById<View>(R.id.tv_gift_coupon_num) != null } }
@@ -252,7 +257,11 @@ class StoreJobsTest {
         app.tapIcon(main, R.id.iv_scroll_kefu)
         assertEquals("在线客服暂不可用", ShadowToast.getTextOfLatestToast())
         app.waitFor("a banner") { store.findViewById<ViewPager>(R.id.store_banner)?.getChildAt(0) }.performClick()
-        assertTrue(app.next(main) is WebActivity)
+        val bannerPage = app.next(main)
+        assertTrue(bannerPage is WebActivity)
+        // the page's script asks to share the banner's activity
+        app.onBridgeThread { (bannerPage as WebActivity).getRecordCount() }
+        assertTrue((ShadowDialog.getLatestDialog() as ShareDialog).isShowing)
         // the recommended videos: one opens with the products it shows
         app.waitForScreenText(main, "01:30")
         app.tap(main, "01:30")
