@@ -64,6 +64,10 @@ class ProductDetailActivity : BaseActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_product_detail
 
+    // The page's fragments are handed the product by setters, which the system can't restore,
+    // so a page made again (a setting change, a restart) is built anew from its extras.
+    override fun onCreate(savedInstanceState: Bundle?) = super.onCreate(null)
+
     override fun initData(bundle: Bundle?) {
         mProductId = intent.getStringExtra(EXTRA_PRODUCT_ID)
         mFormId = intent.getStringExtra(EXTRA_FORM_ID)
