@@ -59,7 +59,7 @@ class AppRule : ExternalResource() {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Makes [activity] again as a rotation does, and returns the new one. */
+    /** Makes [activity] again as the system does after a setting change or a restart, and returns the new one. */
     fun recreate(activity: Activity): Activity = controllers.first { it.get() === activity }.recreate().get().also { idle() } as Activity
 
     /** Calls [call] as a page's script does, on the WebView's bridge thread; what it throws there fails the test. */

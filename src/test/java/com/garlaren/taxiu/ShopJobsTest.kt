@@ -81,6 +81,8 @@ class ShopJobsTest {
         app.waitForScreenText(cart, "皇家成犬粮 鸡肉味")
         app.waitForScreenText(cart, "￥399.00")
         assertTrue("8kg" in AppRule.texts(cart))  // the picked spec
+        // made again by the system (a setting change, a restart), the product page shows the product again
+        app.waitForScreenText(app.recreate(detail), "销量107件")
     }
 
     /** The picture opens the preview of both pictures; a share fails (ShareSDK stand-in); the heart fills on collect;

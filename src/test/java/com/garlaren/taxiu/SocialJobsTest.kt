@@ -162,12 +162,12 @@ class SocialJobsTest {
         val comments = commentList(detail)
         app.waitFor("the comments in the list") { textView(comments, "好可爱！") }
         assertEquals("2", row(detail, "今天带猫咪去打疫苗").findViewById<TextView>(R.id.tv_taxiu_comment_num).text.toString())
-        // turned while the comment box shows, the screen comes back with the post and without the box
+        // made again by the system (a setting change, a restart) while the comment box shows, the screen comes back with the post and without the box
         app.tap(row(detail, "今天带猫咪去打疫苗"), "写评论...")
         val box = { ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && it.findViewById<View>(R.id.et_reply) != null } }
         app.waitFor("the comment box", value = box)
-        val turned = app.recreate(detail)
-        app.waitForScreenText(turned, "今天带猫咪去打疫苗")
+        val again = app.recreate(detail)
+        app.waitForScreenText(again, "今天带猫咪去打疫苗")
         assertNull(box())
     }
 
