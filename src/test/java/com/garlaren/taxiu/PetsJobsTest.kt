@@ -38,9 +38,12 @@ class PetsJobsTest {
         app.idle()
     }
 
+    /** The date picker that is showing. */
+    private fun datePicker() = app.waitFor("the date picker") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.tv_confirm) != null } }
+
     /** Picks the date [daysFromToday] away in the date picker that is showing and confirms it. */
     private fun pickDate(daysFromToday: Int): String {
-        val dialog = app.waitFor("the date picker") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.tv_confirm) != null } }
+        val dialog = datePicker()
         fun picker(v: View): DatePicker? = v as? DatePicker ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).asSequence().mapNotNull { picker(g.getChildAt(it)) }.firstOrNull() }
         val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, daysFromToday) }
         picker(dialog.window!!.decorView)!!.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
@@ -101,7 +104,7 @@ class PetsJobsTest {
         app.toast("请选择准备给爱宠驱虫日期")
         // a picker closed without a date leaves no loading behind
         app.click(first, R.id.health_shot_choose_date)
-        app.waitFor("the date picker") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.iv_close) != null } }.findViewById<View>(R.id.iv_close).performClick()
+        datePicker().findViewById<View>(R.id.iv_close).performClick()
         assertTrue(ShadowDialog.getShownDialogs().none { it is android.app.ProgressDialog && it.isShowing })
         // the last deworming can't lie ahead: the server refuses it and the date goes back
         app.click(first, R.id.health_shot_choose_date)
